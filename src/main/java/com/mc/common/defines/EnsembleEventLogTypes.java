@@ -1,0 +1,42 @@
+package com.mc.common.defines;
+
+import com.mc.common.device_bridge.deviceCommands.DeviceCommandType;
+
+public enum EnsembleEventLogTypes
+{
+	USBCableReconnect(1),
+	WatchdogKilledADB(2),
+	VNCIsDead(3),
+	VNCPingTimeout(4),
+	EnsembleStarted(5),
+	EnsembleStopped(6),
+	DeviceLocked(7),
+	DeviceUnlocked(8),
+	SessionPerformance(9),
+    ExceptionDetected(10);
+    
+    /**
+     * Each constant carries a fixed numeric code from 1 through 10 in declaration order, separate
+     * from ordinal(), which starts at 0.
+     */
+    public final int code;
+	
+    EnsembleEventLogTypes(int code)
+    {
+    	this.code = code;
+    }
+    
+	public static DeviceCommandType getByInt(int code)
+	{
+		for (DeviceCommandType dct : DeviceCommandType.values())
+		{
+			if (dct.code == code)
+				{
+					return dct;
+				}
+		}
+		
+		throw new RuntimeException("Invalid value passed into getByInt");
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.mc.common.util;
+
+import com.mc.obmodel.Muser;
+
+import java.util.Locale;
+
+/**
+ * The <code>LocaleUtility</code> is utility class for managing Locale based on user and customer info in database 
+ *
+ */
+public class LocaleUtility {
+	
+	/**
+	 * Tries the user's locale, then the user's customer's locale, using each only if marked
+	 * supported. A null user or no supported locale gives English.
+	 */
+	public static Locale getLocale(Muser muserId){
+		
+		if (muserId != null) {
+			
+			//try to get locale from user
+			com.mc.obmodel.Locale locale = muserId.getLocale();
+			if (locale != null && locale.getIsSupported()) 
+				return new Locale(locale.getLocale());
+				
+			//try to get locale from customer
+			locale = muserId.getCustomer().getLocale();
+			if (locale != null && locale.getIsSupported()) 
+				return new Locale(locale.getLocale());
+				
+		}
+		
+		//Fallback to English
+		return Locale.ENGLISH;
+		
+	}
+	
+
+}
