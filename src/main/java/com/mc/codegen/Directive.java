@@ -33,7 +33,7 @@ public class Directive
   public static final int DIRECTIVE_BREAK = 17;
   public static final int DIRECTIVE_EVAL = 18;
   public static final int DIRECTIVE_NEW_FILE = 19;
-  public static final int DIRECTIVE_FILTER = 20;
+  public static final int DIRECTIVE_FILTER = 34;
 
   /* Tokens */
   public static final int TOKEN_AND = 20; // &&

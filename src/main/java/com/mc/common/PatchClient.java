@@ -173,13 +173,13 @@ public class PatchClient {
 		if ((patchListFile != null) && (patchListFile.length() > 0)) {
 			String[] lines = patchListFile.split("\n");
 			PatchFile[] oldList = m_patchFiles;
-			m_patchFiles = new PatchFile[lines.length];
+			ArrayList<PatchFile> newList = new ArrayList<PatchFile>(lines.length);
 			m_patchLookup = new Hashtable<String, ArrayList<PatchFile>>();
 
 			for (int iLine = 0; iLine < lines.length; iLine++) {
 				PatchFile newFile = new PatchFile();
 				if (newFile.parseFileLine(lines[iLine])) {
-					m_patchFiles[iLine] = newFile;
+					newList.add(newFile);
 					ArrayList<PatchFile> patchFileList = m_patchLookup.get(newFile.getFileName());
 					if (patchFileList == null) {
 						patchFileList = new ArrayList<PatchFile>();
@@ -190,6 +190,7 @@ public class PatchClient {
 					m_isListFileValid = false;
 				}
 			}
+			m_patchFiles = newList.toArray(new PatchFile[newList.size()]);
 			for (int iOld = 0; iOld < oldList.length; iOld++) {
 				PatchFile patchFile = oldList[iOld];
 				if ((m_patchLookup.get(patchFile.getFileName()) == null) || (m_patchLookup.get(patchFile.getFileName()).size() < 1)) {

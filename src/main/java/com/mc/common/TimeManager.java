@@ -88,7 +88,6 @@ public class TimeManager implements INetMessageEvent
 	/* (non-Javadoc)
 	 * @see com.mc.net.callback.INetMessageEvent#netMessagePartialEvent(com.mc.net.NetSession, com.mc.net.NetMessage)
 	 */
-	@Override
 	public void netMessagePartialEvent(NetSession netSession, NetMessage newMessage)
 	{
 	}

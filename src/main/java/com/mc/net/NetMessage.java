@@ -15,6 +15,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 
+import org.apache.commons.lang.StringUtils;
+
 public class NetMessage extends DataConvert
 {
   private final String MESSAGE_TYPE      = "Message-type";
@@ -566,7 +568,7 @@ public class NetMessage extends DataConvert
         }
         DataNode objects[] = rootNode.findChildren( XML_TAG );
         if( objects.length != m_contentObjectsLength )
-          throw( new NetException( "Mismatch in number of objects found in message.  (" + ( new String( m_objectData ).substring( 0, 300 ) ) + ")" ) );
+          throw( new NetException( "Mismatch in number of objects found in message.  (" + StringUtils.left( new String( m_objectData ), 300 ) + ")" ) );
         for( int iObj = 0; iObj < objects.length; iObj++ )
           m_contentObjects.add( new NetObject( this, objects[ iObj ] ) );
         m_objectData = null;

@@ -642,7 +642,7 @@ public class NetSession extends DataConvert
 				m_lastNotifyTime = currTime;
 				try
 				{
-					callback.netStatusEvent( strMessage, expectedSize, receivedCount );
+					callback.netStatusEvent( strMessage, receivedCount, expectedSize );
 				}
 				catch( Exception ex )
 				{

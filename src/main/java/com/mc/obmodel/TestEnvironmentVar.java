@@ -186,7 +186,7 @@ public class TestEnvironmentVar extends DataObject {
 	public void setID(int newValue) {
 		// An ID of 0 or less means the object is tracked under its temp ID, so it is untracked
 		// before the ID changes and tracked again under the new ID at the end.
-		if (m_id <= 0) untrackObject();  // Only untrack if object was previously identified with untracked ID.
+		if (m_id <= 0) unTrackObject();  // Only untrack if object was previously identified with untracked ID.
 		
 		// Check for change in assigned ID
 		if ((newValue <= 0) || (m_objectTempID >= 0) || (m_id > 0)) {

@@ -194,7 +194,7 @@ public class DeviceImageUtils {
         if (device == null){
             //ignore
         }else{
-            List<DeviceSoftwareProperty> props = device.getDeviceSoftwarePropertys();
+            DeviceSoftwareProperty[] props = device.getDeviceSoftwarePropertys();
             for (DeviceSoftwareProperty prop: props){
                 if (prop.getPropertyName().equalsIgnoreCase("LCDDimensionSwap")){
                     result =  Boolean.parseBoolean(prop.getPropertyValue());

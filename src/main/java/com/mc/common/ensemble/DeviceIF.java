@@ -3222,12 +3222,12 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 			}
 			@Override
 			public void notifyError(String message) {
-				super.notifyCanceled();
+				super.notifyError(message);
 				latch.countDown();
 			}
 			@Override
 			public void notifyCompleted() {
-				super.notifyCanceled();
+				super.notifyCompleted();
 				success.set(true);
 				latch.countDown();
 			}

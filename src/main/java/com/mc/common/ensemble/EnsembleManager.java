@@ -685,7 +685,7 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 				
 				boolean monthlyQuotaExpired = userUsageUpdate.getMonthlyQuotaExpired();
 				boolean monthlyQuotaExpireNear = userUsageUpdate.getMonthlyQuotaExpireNear();
-				boolean monthlyQuotaExpireNearer = userUsageUpdate.getDailyQuotaExpireNearer();
+				boolean monthlyQuotaExpireNearer = userUsageUpdate.getMonthlyQuotaExpireNearer();
 				boolean dailyQuotaExpired = userUsageUpdate.getDailyQuotaExpired();
 				boolean dailyQuotaExpireNear = userUsageUpdate.getDailyQuotaExpireNear();
 				boolean dailyQuotaExpireNearer = userUsageUpdate.getDailyQuotaExpireNearer();

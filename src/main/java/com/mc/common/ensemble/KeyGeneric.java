@@ -361,7 +361,7 @@ public class KeyGeneric implements Comparator, KeyManager {
             keyDown.setVKeyCode(vkeyCode);
             keyDown.setIsDownOnly(true);
             keyDown.setHoldTime(holdTime);
-            keyDown.setDelayTime(5);
+            keyDown.setDelayTime(delayTime);
             if (!getIsOrientation()) {
                 m_recordingInterfaces.fire(new ListenerSupport.FireOp<IDeviceRecordEvent>() {
                     public void fire(IDeviceRecordEvent recordingInterface) {
@@ -413,7 +413,7 @@ public class KeyGeneric implements Comparator, KeyManager {
             keyUp.setVKeyCode(vkeyCode);
             keyUp.setIsUpOnly(true);
             keyUp.setHoldTime(holdTime);
-            keyUp.setDelayTime(0);
+            keyUp.setDelayTime(delayTime);
             if (!getIsOrientation()) {
                 m_recordingInterfaces.fire(new ListenerSupport.FireOp<IDeviceRecordEvent>() {
                     public void fire(IDeviceRecordEvent recordingInterface) {
@@ -599,8 +599,8 @@ public class KeyGeneric implements Comparator, KeyManager {
 
                 keyDown = pressKeys.growKeyData();
                 keyDown.setIsTouchScreen(false);
-                keyDown.setDelayTime(holdTime);
-                keyDown.setHoldTime(delayTime);
+                keyDown.setDelayTime(delayTime);
+                keyDown.setHoldTime(holdTime);
                 keyDown.setVKeyCode("TouchClick");
 
                 keyDown = pressKeys.growKeyData();

@@ -48,7 +48,7 @@ User extends IDataObject> {
 		private final P parentObject;
 		
 		
-		protected VersionOperationResult(C object, P parentObject) {
+		protected VersionOperationResult(IDataObject object, P parentObject) {
 			this.object = object;
 			this.parentObject = parentObject;
 		}

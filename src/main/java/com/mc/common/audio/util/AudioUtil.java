@@ -66,9 +66,9 @@ public class AudioUtil
   private static final AudioFormat s_AUDIO_FORMAT_SEND_JSPEEX = new AudioFormat(7812.0f, 16, 1, true, false);
   public static final Line.Info PORT_LINE_INFO = new Line.Info(Port.class);
   /**
-   * A source mixer qualifies only if it can open a line in the big-endian send format.
+   * A source mixer qualifies only if it can open a line in the local format that playback opens.
    */
-  public static final Line.Info SOURCE_LINE_INFO = new DataLine.Info(SourceDataLine.class, s_AUDIO_FORMAT_SEND_PCM);
+  public static final Line.Info SOURCE_LINE_INFO = new DataLine.Info(SourceDataLine.class, s_AUDIO_FORMAT_LOCAL);
   public static final Line.Info TARGET_LINE_INFO = new Line.Info(TargetDataLine.class);
   /**
    * Sets the sample rate and byte order that every convert method targets.

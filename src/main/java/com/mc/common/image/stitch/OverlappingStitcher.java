@@ -83,9 +83,8 @@ public class OverlappingStitcher extends AbstractStitcher {
 		stitchedImage.getGraphics().drawImage(prevImage, 0, 0, null);
 		
 		int stitchPosition = (int) scrollingRegion.getY();
-		// This is the image height minus the region height, which covers everything outside the
-		// region vertically.
-		int bottomBarHeight = prevImage.getHeight() - (int)scrollingRegion.getHeight();
+		// The lines below the region.
+		int bottomBarHeight = prevImage.getHeight() - (int)scrollingRegion.getMaxY();
     	// Try to add each image offset by the scrolling region's y value.
     	for(int i = 1; i < images.size(); ++i) {
     		int lastStitchPosition = stitchPosition;
@@ -110,7 +109,7 @@ public class OverlappingStitcher extends AbstractStitcher {
     			// at the same position.
     			int lineMatches = 0;
     			for(int pixel = 0; pixel < subImageWidth; pixel += stride) {
-    				int pixel1 = stitchedImage.getRGB(x+pixel, stitchPosition + y + skipLines);
+    				int pixel1 = stitchedImage.getRGB(x+pixel, stitchPosition + skipLines);
     		   		int pixel2 = image.getRGB(x+pixel, y + skipLines);
     		   		if(colorsMatch(pixel1, pixel2)){
 						lineMatches++;
@@ -221,10 +220,26 @@ public class OverlappingStitcher extends AbstractStitcher {
 	}
 
 	/**
-	 * Not implemented; returns a region the size of the overlap threshold.
+	 * The longest run of region lines of the scrolled image that match the original's lines
+	 * shifted down by offset, as a region of the scrolled image.
 	 */
 	private Rectangle findLargestOverlap(BufferedImage original, BufferedImage scrolled, int offset, Rectangle scrollingRegion) {
-		return new Rectangle(getOverlapThreshold(scrollingRegion));
+		int stride = Math.max(1, scrollingRegion.width / TARGET_CALCS_PER_LINE);
+		int run = 0, longest = 0, start = 0;
+		for(int line = 0; line < scrollingRegion.height - offset; ++line) {
+			int lineMatches = 0;
+			for(int x = 0; x < scrollingRegion.width; x += stride) {
+				if(colorsMatch(original.getRGB(scrollingRegion.x + x, scrollingRegion.y + offset + line), scrolled.getRGB(scrollingRegion.x + x, scrollingRegion.y + line))) {
+					lineMatches++;
+				}
+			}
+			run = lineMatches*100/(scrollingRegion.width/stride) >= MATCH_PERCENT_THRESHOLD ? run + 1 : 0;
+			if(run > longest) {
+				longest = run;
+				start = line - run + 1;
+			}
+		}
+		return new Rectangle(scrollingRegion.x, scrollingRegion.y + start, longest > 0 ? scrollingRegion.width : 0, longest);
 	}
 
 	/**

@@ -94,9 +94,6 @@ public class ImageCompareService {
 					region = new Rectangle(compareWidth, compareHeight);
 				}
 
-				System.out.println(src.getRGB(15, 35));
-				System.out.println(match.getRGB(15, 35));
-
 				// The previous ImageCompare is reused only when hasChanged finds the same
 				// parameters and the same source pixels within the region.
 				ImageCompare imageCompare = hasChanged(
@@ -144,8 +141,8 @@ public class ImageCompareService {
 			if( image == image2 )
 				return true;
 
-			for( int iy=region.y; iy < region.height; iy++ ) {
-				for( int ix=region.x; ix < region.width; ix++) {
+			for( int iy=region.y; iy < region.y + region.height; iy++ ) {
+				for( int ix=region.x; ix < region.x + region.width; ix++) {
 					final int color = image.getRGB(ix, iy);
 					if ((color & 0x00f8fcf8) != (image2.getRGB(ix, iy) & 0x00f8fcf8))
 						return false;
@@ -416,8 +413,8 @@ public class ImageCompareService {
 				}
 			}
 		});
-		compare.start();
 		compare.enqueue( srcImg1, srcImg2);
+		compare.start();
 		compare.shutdownJoin();
 	}
 

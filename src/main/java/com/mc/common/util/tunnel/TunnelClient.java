@@ -209,7 +209,7 @@ public abstract class TunnelClient extends Thread
 	 */
 	public static TunnelClient TunnelClientFactory(TunnelInitInfo.Type tunnelType, DeviceIF deviceIF, Ensemble ensemble, ShutdownNotify sn)
 	{
-		// A type with no case here, and a constructor that throws, both leave the result null.
+		// A constructor that throws leaves the result null.
 		TunnelClient result = null;
 
 		try
@@ -220,6 +220,7 @@ public abstract class TunnelClient extends Thread
 				result = new TunnelNovaClient(tunnelType, deviceIF, ensemble, sn);
 				break;
 			case ADB:
+			case FORWARD:
 				result = new TunnelAdbClient(tunnelType, deviceIF, ensemble, sn);
 				break;
 			case FTP:

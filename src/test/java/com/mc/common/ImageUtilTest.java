@@ -1,0 +1,80 @@
+package com.mc.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ImageUtilTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** Four 32 px squares of flat colour, so JPEG keeps them close. */
+	static BufferedImage picture()
+	{
+		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		Color[] colors = {new Color(200, 30, 40), new Color(20, 160, 60), new Color(30, 40, 190), new Color(230, 220, 90)};
+		for (int i = 0; i < 4; i++)
+		{
+			g.setColor(colors[i]);
+			g.fillRect(i % 2 * 32, i / 2 * 32, 32, 32);
+		}
+		g.dispose();
+		return image;
+	}
+
+	/** Every pixel's channels within tolerance of the original's. */
+	static void assertSamePicture(BufferedImage expected, BufferedImage actual, int tolerance)
+	{
+		assertEquals(expected.getWidth(), actual.getWidth());
+		assertEquals(expected.getHeight(), actual.getHeight());
+		for (int y = 0; y < expected.getHeight(); y++)
+		{
+			for (int x = 0; x < expected.getWidth(); x++)
+			{
+				int e = expected.getRGB(x, y), a = actual.getRGB(x, y);
+				for (int shift = 0; shift < 24; shift += 8)
+				{
+					int diff = Math.abs((e >> shift & 0xFF) - (a >> shift & 0xFF));
+					assertTrue("pixel " + x + "," + y + ": " + Integer.toHexString(e) + " vs " + Integer.toHexString(a), diff <= tolerance);
+				}
+			}
+		}
+	}
+
+	@Test
+	public void pngWrittenByPngEncoderAndByImageIOReadsBackUnchanged() throws Exception
+	{
+		BufferedImage picture = picture();
+		picture.setRGB(5, 7, 0x123456);
+		File file = tmp.newFile("picture.png");
+
+		ImageUtil.writeImage(picture, "png", file);
+		assertSamePicture(picture, ImageIO.read(file), 0);
+
+		assertSamePicture(picture, ImageIO.read(new ByteArrayInputStream(ImageUtil.toPngArray(picture))), 0);
+	}
+
+	@Test
+	public void jpegWrittenReadsBackAsTheSamePicture() throws Exception
+	{
+		BufferedImage picture = picture();
+		File file = tmp.newFile("picture.jpg");
+
+		ImageUtil.writeImage(picture, "jpeg", file);
+
+		assertSamePicture(picture, ImageIO.read(file), 8);
+	}
+}

@@ -1,0 +1,43 @@
+package com.mc.common.util.file;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CSVFileReaderTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void readsAFileAndWritesItBack() throws Exception
+	{
+		String nl = System.lineSeparator();
+		String text = "Name,Comment,Count" + nl
+				+ "alpha,\"a,b\",1" + nl
+				+ "beta,,2" + nl;
+		File in = tmp.newFile("in.csv");
+		Files.write(in.toPath(), text.getBytes(StandardCharsets.UTF_8));
+
+		CSVFileReader reader = new CSVFileReader(in.getPath());
+		reader.processCSVFile();
+
+		assertArrayEquals(new String[] {"Name", "Comment", "Count"}, reader.getHeaders());
+		assertEquals(2, reader.getLinesInFile());
+		assertEquals("a,b", reader.getData(0, 1));
+		assertEquals("", reader.getData(1, 1));
+		assertEquals("2", reader.getData(1, 2));
+
+		File out = new File(tmp.getRoot(), "out.csv");
+		new CSVFileWriter(reader, out).writeCSVFile();
+
+		assertEquals(text, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+	}
+}

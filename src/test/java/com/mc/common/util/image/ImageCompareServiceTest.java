@@ -1,0 +1,80 @@
+package com.mc.common.util.image;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ImageCompareServiceTest {
+
+	private static final Rectangle CHANGED = new Rectangle(8, 6, 10, 7);
+
+	@Rule
+	public TemporaryFolder m_folder = new TemporaryFolder();
+
+	@Test
+	public void mainMarksTheChangedRectangle() throws Exception {
+		File src1 = new File(m_folder.getRoot(), "a.png");
+		File src2 = new File(m_folder.getRoot(), "b.png");
+		File dest = new File(m_folder.getRoot(), "diff.bmp");
+		ImageIO.write(draw(null), "png", src1);
+		ImageIO.write(draw(CHANGED), "png", src2);
+
+		ImageCompareService.main(new String[] { src1.getPath(), src2.getPath(), dest.getPath() });
+
+		assertEquals(CHANGED, marked(ImageIO.read(dest)));
+	}
+
+	@Test
+	public void changedSourceInsideAnOffsetRegionIsComparedAgain() {
+		// The second source differs from the first only in the region's far corner, which lies
+		// beyond region.width and region.height from the image origin.
+		ImageCompareService service = new ImageCompareService();
+		Rectangle region = new Rectangle(4, 3, 20, 12);
+		Rectangle corner = new Rectangle(20, 12, 3, 2);
+		BufferedImage plain = draw(null);
+
+		service.new Comparison(plain, plain).compare(region, false, 20, 0, 0);
+		ImageCompareService.Comparison second = service.new Comparison(draw(corner), plain);
+		second.compare(region, false, 20, 0, 0);
+
+		assertEquals(corner, marked(second.getDelta()));
+	}
+
+	/** A white 32x24 image, with the given rectangle filled black. */
+	private static BufferedImage draw(Rectangle black) {
+		BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 32, 24);
+		if (black != null) {
+			g.setColor(Color.BLACK);
+			g.fill(black);
+		}
+		g.dispose();
+		return image;
+	}
+
+	/** The bounds of the magenta pixels. */
+	private static Rectangle marked(BufferedImage image) {
+		Rectangle bounds = null;
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if ((image.getRGB(x, y) & 0xffffff) == (Color.MAGENTA.getRGB() & 0xffffff)) {
+					Rectangle pixel = new Rectangle(x, y, 1, 1);
+					bounds = bounds == null ? pixel : bounds.union(pixel);
+				}
+			}
+		}
+		return bounds;
+	}
+}

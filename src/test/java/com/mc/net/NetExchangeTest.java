@@ -1,0 +1,216 @@
+package com.mc.net;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.mc.annotations.NetMessageHandler;
+import com.mc.common.Config;
+import com.mc.netobjects.AFSFileData;
+import com.mc.netobjects.AFSFileUncheckoutRequest;
+import com.mc.netobjects.AFSFileUncheckoutResponse;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLSocket;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Client and server exchange messages on loopback through NetListener, NetClient and NetMessageDispatcher.
+ */
+public class NetExchangeTest
+{
+  private static final byte[] PAYLOAD = new byte[ 200000 ];
+
+  private static volatile NetMessageDispatcher s_dispatcher;
+  private static NetListener s_listener;
+  private static int s_port;
+  private NetClient m_client;
+
+  /** answers an uncheckout request with a string field and two files carrying binary data */
+  @NetMessageHandler( proxyClass = AFSFileUncheckoutRequest.class )
+  public static class UncheckoutHandler implements INetMessageHandler<AFSFileUncheckoutRequest>
+  {
+    @Override
+    public INetMessageProxy handleMessage( AFSFileUncheckoutRequest request )
+    {
+      AFSFileUncheckoutResponse response = new AFSFileUncheckoutResponse();
+      response.setProjectID( request.getProjectID() );
+      response.setUncheckoutFailureReason( "locked by admin" );
+      for( int i = 0; i < 2; i++ )
+      {
+        AFSFileData file = response.growAFSFileData();
+        file.setCurrentFilePath( "dir/\u00e9t\u00e9 \u6587\u4ef6 \ud83d\ude00 " + i );
+        file.setFileData( Arrays.copyOfRange( PAYLOAD, i, PAYLOAD.length - i ) );
+      }
+      return( response );
+    }
+  }
+
+  /** the server program's listener: each session hands its messages to the current dispatcher */
+  static NetListener startServer( int port, boolean isSecure ) throws Exception
+  {
+    NetListener listener = new NetListener( "Test" )
+    {
+      @Override
+      public NetSession sessionFactory()
+      {
+        NetSession session = new NetSession( "Test server" );
+        session.addMessageListener( ( connection, message ) -> s_dispatcher.dispatch( message, true ) );
+        return( session );
+      }
+    };
+    listener.startServer( port, isSecure, null );
+    return( listener );
+  }
+
+  static int freePort() throws Exception
+  {
+    try( ServerSocket socket = new ServerSocket( 0 ) )
+    {
+      return( socket.getLocalPort() );
+    }
+  }
+
+  @BeforeClass
+  public static void startPlainServer() throws Exception
+  {
+    for( int i = 0; i < PAYLOAD.length; i++ )
+      PAYLOAD[ i ] = (byte)( i * 31 + 7 );
+    s_port = freePort();
+    s_listener = startServer( s_port, false );
+  }
+
+  @AfterClass
+  public static void stopPlainServer()
+  {
+    s_listener.shutdown();
+  }
+
+  @After
+  public void stopClient()
+  {
+    if( m_client != null )
+      m_client.shutdown();
+  }
+
+  private static NetMessageDispatcher handlerAdded()
+  {
+    NetMessageDispatcher dispatcher = new NetMessageDispatcher();
+    assertTrue( dispatcher.addHandler( AFSFileUncheckoutRequest.MESSAGE_TYPE, true, AFSFileUncheckoutRequest.class, UncheckoutHandler.class ) );
+    return( dispatcher );
+  }
+
+  /** sends a request with sendSync and checks the typed response */
+  private static NetMessage exchange( NetClient client, int projectID )
+  {
+    AFSFileUncheckoutRequest request = new AFSFileUncheckoutRequest();
+    request.setProjectID( projectID );
+    NetMessage reply = request.sendSync( client, 20 );
+    AFSFileUncheckoutResponse response = AFSFileUncheckoutResponse.factory( reply );
+    assertNotNull( "no typed response", response );
+    assertEquals( projectID, response.getProjectID() );
+    assertEquals( "locked by admin", response.getUncheckoutFailureReason() );
+    AFSFileData[] files = response.getAFSFileData();
+    assertEquals( 2, files.length );
+    for( int i = 0; i < 2; i++ )
+    {
+      assertEquals( "dir/\u00e9t\u00e9 \u6587\u4ef6 \ud83d\ude00 " + i, files[ i ].getCurrentFilePath() );
+      assertArrayEquals( Arrays.copyOfRange( PAYLOAD, i, PAYLOAD.length - i ), files[ i ].getFileData() );
+    }
+    assertEquals( request.getMessage().getCorrelationID(), reply.getCorrelationID() );
+    return( reply );
+  }
+
+  private NetClient connect( NetClient client ) throws Exception
+  {
+    m_client = client;
+    client.connectThroughProxy( null, null );
+    return( client );
+  }
+
+  @Test
+  public void clientGetsTypedResponseFromServer() throws Exception
+  {
+    s_dispatcher = handlerAdded();
+    exchange( connect( new NetClient( "Test client", "127.0.0.1", s_port, false ) ), 41 );
+  }
+
+  @Test
+  public void scannedHandlerAnswersWithRequestCorrelationID() throws Exception
+  {
+    NetMessageDispatcher dispatcher = new NetMessageDispatcher();
+    dispatcher.scanForHandlers();
+    s_dispatcher = dispatcher;
+    exchange( connect( new NetClient( "Test client", "127.0.0.1", s_port, false ) ), 42 );
+  }
+
+  @Test
+  public void clientReconnectsAfterServerDropsSession() throws Exception
+  {
+    s_dispatcher = handlerAdded();
+    NetClient client = new NetClient( "Test client", "127.0.0.1", s_port, false )
+    {
+      @Override
+      public boolean connectionLost( int retryAttempt )
+      {
+        return( true );
+      }
+    };
+    CountDownLatch reconnected = new CountDownLatch( 1 );
+    client.addPropertyChangeListener( event -> reconnected.countDown(), NetClient.s_RECONNECTION_SUCCESSFUL );
+    exchange( connect( client ), 43 );
+
+    for( NetSession session : s_listener.getSessionObjects() )
+      s_listener.removeSession( session );
+
+    assertTrue( "no reconnect", reconnected.await( 15, TimeUnit.SECONDS ) );
+    exchange( client, 44 );
+  }
+
+  @Test
+  public void secureClientGetsResponseFromSecureServer() throws Exception
+  {
+    Config.getInstallDir();   // loads the shipped config before MC_HOME points at the key store folder
+    String mcHome = System.getProperty( "MC_HOME" );
+    File home = Files.createTempDirectory( "mc-home" ).toFile();
+    NetListener listener = null;
+    try
+    {
+      new File( home, "config" ).mkdirs();
+      Process keytool = new ProcessBuilder( System.getProperty( "java.home" ) + "/bin/keytool", "-genkeypair",
+          "-alias", "test", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-validity", "1",
+          "-keystore", new File( home, "config/securityKeys" ).getPath(), "-storepass", "password", "-keypass", "password" )
+          .inheritIO().start();
+      assertEquals( 0, keytool.waitFor() );
+      System.setProperty( "MC_HOME", home.getPath() );
+
+      s_dispatcher = handlerAdded();
+      int port = freePort();
+      listener = startServer( port, true );
+      NetClient client = connect( new NetClient( "Test client", "127.0.0.1", port, true ) );
+      exchange( client, 45 );
+      assertTrue( client.m_netSocket instanceof SSLSocket );
+    }
+    finally
+    {
+      System.setProperty( "MC_HOME", mcHome );
+      if( m_client != null )
+        m_client.shutdown();
+      if( listener != null )
+        listener.shutdown();
+      FileUtils.deleteQuietly( home );
+    }
+  }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the platform's access server, not the real one: answers SendDeviceUpdate (sent by
+// EnsembleManager when it has no status for a device) with a GlobalDeviceUpdate that gives, for
+// each device in the store, the address and port of the ensemble the device sits on.
+package standin.access;
+
+import com.mc.annotations.NetMessageHandler;
+import com.mc.net.INetMessageProxy;
+import com.mc.netobjects.DeviceUpdate;
+import com.mc.netobjects.GlobalDeviceUpdate;
+import com.mc.netobjects.SendDeviceUpdate;
+
+@NetMessageHandler(proxyClass = SendDeviceUpdate.class)
+public class DeviceUpdateHandler extends AccessHandler<SendDeviceUpdate>
+{
+    @Override
+    protected INetMessageProxy handle(SendDeviceUpdate request, AccessSession session)
+    {
+        AccessStore store = session.getStore();
+        GlobalDeviceUpdate response = new GlobalDeviceUpdate(session);
+        for (AccessStore.Record device : store.getObjects("Device"))
+        {
+            AccessStore.Record ensemble = store.findObject("Ensemble", device.fields.get("EnsembleID"));
+            DeviceUpdate update = response.growDeviceUpdate();
+            update.setMCD(device.fields.getInt("JumperPosition"));
+            update.setDeviceName(device.fields.get("Name"));
+            update.setIsOnline(ensemble != null);
+            update.setIsAvailable(ensemble != null);
+            if (ensemble != null)
+            {
+                update.setServerAddress(ensemble.fields.get("Hostname"));
+                update.setServerPort(ensemble.fields.getInt("Port"));
+            }
+        }
+        return response;
+    }
+}
