@@ -1,8 +1,9 @@
 // Stand-in for the platform's access server, not the real one: the in-memory store it serves from.
 // It holds a few customers, users with passwords, projects with script sets, and devices with the
-// ensemble they sit on, made in code below. Every object is kept as the fields it carries on the
-// wire, grouped in collections (the collection's own object first) with a data version that each
-// change raises. Clients' commits and script set checkouts change it; nothing is written to disk.
+// ensemble they sit on and their device type (screen size, touch key), made in code below. Every
+// object is kept as the fields it carries on the wire, grouped in collections (the collection's own
+// object first) with a data version that each change raises. Clients' commits and script set
+// checkouts change it; nothing is written to disk.
 package standin.access;
 
 import com.mc.common.DataNode;
@@ -87,8 +88,15 @@ public class AccessStore
         Holder otherProject = collection("Project", "2");
         add(otherProject, "Project", "ID", "2", "Name", "Other Project", "CustomerID", "2", "OwningMuserID", "3");
 
-        device("1", "Samsung A500", "13", ensembleHost, ensemblePort);
-        device("2", "Pixel 7", "14", ensembleHost, ensemblePort);
+        Holder deviceType = collection("DeviceType", "1");
+        add(deviceType, "DeviceType", "ID", "1", "Name", "Touch phone", "ScreenWidth", "320", "ScreenHeight", "480");
+        add(deviceType, "KeyDeviceTypeMap", "ID", "1", "DeviceTypeID", "1", "KeyVirtualID", "Touch", "VisualMaskIndex", "1");
+
+        // Both devices sit on the one ensemble, which travels with each device collection.
+        Record ensemble = record("Ensemble", "ID", "1", "Name", "Local Ensemble", "Hostname", ensembleHost,
+            "Port", String.valueOf(ensemblePort), "Location", "Lab");
+        device("1", "Samsung A500", "13", ensemble);
+        device("2", "Pixel 7", "14", ensemble);
     }
 
     private void user(String id, String customerID, String email, String first, String last, String password)
@@ -98,12 +106,12 @@ public class AccessStore
         m_passwords.put(email.toLowerCase(), password);
     }
 
-    private void device(String id, String name, String jumper, String ensembleHost, int ensemblePort)
+    private void device(String id, String name, String jumper, Record ensemble)
     {
         Holder device = collection("Device", id);
-        add(device, "Device", "ID", id, "Name", name, "JumperPosition", jumper, "EnsembleID", "1");
-        add(device, "Ensemble", "ID", "1", "Name", "Local Ensemble", "Hostname", ensembleHost,
-            "Port", String.valueOf(ensemblePort), "Location", "Lab");
+        add(device, "Device", "ID", id, "Name", name, "JumperPosition", jumper, "EnsembleID", ensemble.getID(),
+            "DeviceTypeID", "1");
+        device.objects.add(ensemble);
     }
 
     private Holder collection(String type, String id)
@@ -113,12 +121,17 @@ public class AccessStore
         return holder;
     }
 
-    private static void add(Holder holder, String type, String... nameValues)
+    private static Record record(String type, String... nameValues)
     {
         Record record = new Record(type);
         for (int i = 0; i < nameValues.length; i += 2)
             record.fields.put(nameValues[i], nameValues[i + 1]);
-        holder.objects.add(record);
+        return record;
+    }
+
+    private static void add(Holder holder, String type, String... nameValues)
+    {
+        holder.objects.add(record(type, nameValues));
     }
 
     // **************************************************************************

@@ -136,7 +136,7 @@ public class StandInDevice {
 	 * Draws a frame as the device screen: its MCD, the frame index, the number of inputs and the
 	 * last input, and a dot where it was last touched.
 	 */
-	synchronized BufferedImage drawFrame(int frameIndex) {
+	public synchronized BufferedImage drawFrame(int frameIndex) {
 		int frame = clampFrame(frameIndex);
 		BufferedImage image = new BufferedImage(m_width, m_height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();

@@ -1032,7 +1032,7 @@ public class DataNetwork extends NetClient implements INetMessageEvent
         // If the object ID hasn't been set yet, then it hasn't yet been laid into the database and 
         // we don't want to attempt this operation.
         if (collectionID <= 0)
-            return Messages.fmt("Cannot execute the %2 operation.  The %1 has not yet been committed to the server database.  Please try again.", displayValue, collectionType);
+            return Messages.fmt("Cannot execute the %2 operation.  The %1 has not yet been committed to the server database.  Please try again.", collectionType, displayValue);
         
         // Build the object requesting that the object be checked out to this session.
         NetMessage checkRequest = new NetMessage(this);
@@ -1050,7 +1050,7 @@ public class DataNetwork extends NetClient implements INetMessageEvent
                 return null;
             
             String strErrMsg = checkResponse.getString("CheckMessage");
-            return Messages.fmt("The Access server returned the following message while attempting the %1.  %2.", displayValue, collectionType, strErrMsg);
+            return Messages.fmt("The Access server returned the following message while attempting the %1.  %2.", displayValue, strErrMsg);
         }
         return Messages.fmt("There was no response from the Access server after %2 minute waiting for %1 acknowledgement.  Please try again.", displayValue, 3);
     }

@@ -389,7 +389,6 @@ public class ProfileManager
 
         // Check if the new profile should be set as active
         boolean newProfileIsActive = Config.s_configFile.getName().equals(configFileName);
-        DAProfile initializedProfile = createProfileObject(newProfileConfig, configFileName, newProfileIsActive);
 
         // Update profile values
         writeParameter(newProfileConfig, getPath(ConfigKey.PROFILE_NAME), profileName);
@@ -401,6 +400,7 @@ public class ProfileManager
         // This marks the profile as initialized, so it no longer relies on the default used when
         // the key is absent.
         writeParameter(newProfileConfig, getPath(ConfigKey.IS_INITAILIZED), "true");
+        DAProfile initializedProfile = createProfileObject(newProfileConfig, configFileName, newProfileIsActive);
 
         // Webproxy
         ProxyConfigurationManager proxyConfigurationManager = new ProxyConfigurationManager();
