@@ -30,9 +30,11 @@ public class AccessServer
     private final AtomicInteger m_lastClientID = new AtomicInteger(0);
     private final AtomicInteger m_cacheAnswers = new AtomicInteger(0);
     private final NetListener m_listener;
+    private final int m_port;
 
     private AccessServer(int port, String ensembleHost, int ensemblePort) throws NetException
     {
+        m_port = port;
         m_store = new AccessStore(m_serverID, ensembleHost, ensemblePort);
         m_dispatcher.scanForHandlers();
         m_listener = new NetListener("Access stand-in")
@@ -65,6 +67,11 @@ public class AccessServer
     public int getCacheAnswers()
     {
         return m_cacheAnswers.get();
+    }
+
+    int getPort()
+    {
+        return m_port;
     }
 
     String getServerID()

@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -113,7 +114,7 @@ public class DeviceControlTest
         assertFalse(s_deviceIF.getIsLockedPrimary());
     }
 
-    private static <T> List<T> await(java.util.function.Supplier<List<T>> received, int count) throws InterruptedException
+    private static <T> List<T> await(Supplier<List<T>> received, int count) throws InterruptedException
     {
         List<T> list = received.get();
         for (int i = 0; i < 100 && list.size() < count; i++, Thread.sleep(50))
