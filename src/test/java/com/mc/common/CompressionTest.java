@@ -44,6 +44,6 @@ public class CompressionTest
 
 		// A JPEG starts with its start-of-image marker.
 		assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {jpeg[0], jpeg[1]});
-		ImageUtilTest.assertSamePicture(ImageUtilTest.picture(), ImageIO.read(new ByteArrayInputStream(jpeg)), 8);
+		ImageUtilTest.assertSamePicture(ImageUtilTest.picture(), ImageIO.read(new ByteArrayInputStream(jpeg)), 3);
 	}
 }

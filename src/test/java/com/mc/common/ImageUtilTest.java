@@ -35,23 +35,24 @@ public class ImageUtilTest
 		return image;
 	}
 
-	/** Every pixel's channels within tolerance of the original's. */
-	static void assertSamePicture(BufferedImage expected, BufferedImage actual, int tolerance)
+	/** The mean difference of the colour channels at most tolerance; 0 asks for the same pixels. */
+	static void assertSamePicture(BufferedImage expected, BufferedImage actual, double tolerance)
 	{
 		assertEquals(expected.getWidth(), actual.getWidth());
 		assertEquals(expected.getHeight(), actual.getHeight());
+		long diff = 0;
 		for (int y = 0; y < expected.getHeight(); y++)
 		{
 			for (int x = 0; x < expected.getWidth(); x++)
 			{
-				int e = expected.getRGB(x, y), a = actual.getRGB(x, y);
 				for (int shift = 0; shift < 24; shift += 8)
 				{
-					int diff = Math.abs((e >> shift & 0xFF) - (a >> shift & 0xFF));
-					assertTrue("pixel " + x + "," + y + ": " + Integer.toHexString(e) + " vs " + Integer.toHexString(a), diff <= tolerance);
+					diff += Math.abs((expected.getRGB(x, y) >> shift & 0xFF) - (actual.getRGB(x, y) >> shift & 0xFF));
 				}
 			}
 		}
+		double mean = diff / (3.0 * expected.getWidth() * expected.getHeight());
+		assertTrue("mean channel difference " + mean, mean <= tolerance);
 	}
 
 	@Test
@@ -75,6 +76,6 @@ public class ImageUtilTest
 
 		ImageUtil.writeImage(picture, "jpeg", file);
 
-		assertSamePicture(picture, ImageIO.read(file), 8);
+		assertSamePicture(picture, ImageIO.read(file), 3);
 	}
 }

@@ -153,9 +153,8 @@ public class StitchManager {
             stitchedImage.getGraphics().drawImage(prevImage, 0, 0, null);
 
             int stitchPosition = (int) scrollingRegion.getY();
-            // Image height minus region height, so this counts the top bar and the bottom bar
-            // together.
-            int bottomBarHeight = prevImage.getHeight() - (int) scrollingRegion.getHeight();
+            // The lines below the region.
+            int bottomBarHeight = prevImage.getHeight() - (int) scrollingRegion.getMaxY();
 
             int count = 1;
             for (BufferedImage image : images.subList(1, images.size())) {
@@ -183,7 +182,7 @@ public class StitchManager {
                 for (skipLines = 0 ; skipLines < subImageHeight - (bottomBarHeight + stitchOffset) ; skipLines++) {
                     int lineMatches = 0;
                     for (int pixel = 0; pixel < subImageWidth; pixel += stride) {
-                        int pixel1 = stitchedImage.getRGB(x + pixel, stitchPosition + y + skipLines);
+                        int pixel1 = stitchedImage.getRGB(x + pixel, stitchPosition + skipLines);
        					int pixel2 = image.getRGB(x + pixel, y + skipLines);
                         if (colorsMatch(pixel1, pixel2)) {
                             lineMatches++;
@@ -425,8 +424,26 @@ public class StitchManager {
         }
     }
 
+    /**
+     * The longest run of region lines of the scrolled image that match the original's lines
+     * shifted down by offset, as a region of the scrolled image.
+     */
     private Rectangle findLargestOverlap(BufferedImage original, BufferedImage scrolled, int offset) {
-        // Placeholder: reports an overlap exactly the size of the overlap threshold
-        return new Rectangle(getOverlapThreshold());
+        int stride = Math.max(1, scrollingRegion.width / TARGET_CALCS_PER_LINE);
+        int run = 0, longest = 0, start = 0;
+        for (int line = 0; line < scrollingRegion.height - offset; line++) {
+            int lineMatches = 0;
+            for (int x = 0; x < scrollingRegion.width; x += stride) {
+                if (colorsMatch(original.getRGB(scrollingRegion.x + x, scrollingRegion.y + offset + line), scrolled.getRGB(scrollingRegion.x + x, scrollingRegion.y + line))) {
+                    lineMatches++;
+                }
+            }
+            run = (lineMatches * 100) / (scrollingRegion.width / stride) >= PIXEL_MATCH_THRESHOLD_PCT ? run + 1 : 0;
+            if (run > longest) {
+                longest = run;
+                start = line - run + 1;
+            }
+        }
+        return new Rectangle(scrollingRegion.x, scrollingRegion.y + start, longest > 0 ? scrollingRegion.width : 0, longest);
     }
 }

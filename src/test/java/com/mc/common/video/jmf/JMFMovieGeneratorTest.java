@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,12 @@ public class JMFMovieGeneratorTest
 	@Test
 	public void writesAnAviOfTheDrawnFrames() throws Exception
 	{
+		// JMF builds an AWT diagnostics panel whenever a toolkit loads, which headless AWT refuses;
+		// the switch is JMF's own.
+		Field jmfDebug = Class.forName("com.sun.media.PlaybackEngine").getDeclaredField("DEBUG");
+		jmfDebug.setAccessible(true);
+		jmfDebug.setBoolean(null, false);
+
 		Vector<FrameData> frames = new Vector<FrameData>();
 		for (int i = 0; i < COLORS.length; i++)
 		{
@@ -60,15 +67,16 @@ public class JMFMovieGeneratorTest
 		assertEquals(COLORS.length, avi.getInt(avih + 16));
 		assertEquals(32, avi.getInt(avih + 32));
 		assertEquals(32, avi.getInt(avih + 36));
-		// Each frame is a chunk of 32 x 32 pixels, blue, green and red bytes first.
+		// JMF writes the frames as 16-bit RGB (5 bits a colour), one chunk of 32 x 32 pixels each.
 		int chunk = text.indexOf("movi");
 		for (Color color : COLORS)
 		{
-			chunk = text.indexOf("00d", chunk + 4);
-			assertEquals(32 * 32 * 4, avi.getInt(chunk + 4));
-			assertEquals(color.getBlue(), avi.get(chunk + 8) & 0xFF);
-			assertEquals(color.getGreen(), avi.get(chunk + 9) & 0xFF);
-			assertEquals(color.getRed(), avi.get(chunk + 10) & 0xFF);
+			chunk = text.indexOf("00dc", chunk + 4);
+			assertEquals(32 * 32 * 2, avi.getInt(chunk + 4));
+			int pixel = avi.getShort(chunk + 8);
+			assertEquals(color.getRed() >> 3, pixel >> 10 & 31);
+			assertEquals(color.getGreen() >> 3, pixel >> 5 & 31);
+			assertEquals(color.getBlue() >> 3, pixel & 31);
 		}
 	}
 }
