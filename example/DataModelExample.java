@@ -30,7 +30,7 @@ public class DataModelExample
         System.out.println("Logged in as " + dataAccess.getUserDisplayName() + " <" + dataAccess.getMuser().getEmail()
             + "> of " + dataAccess.getCustomer().getName());
 
-        // Load the first project of the user's customer.
+        // Load project 1 (in the access stand-in, the project of customer 1, whose users the README logs in as).
         dataAccess.loadCollection(Project.class, 1);
         Project project = dataAccess.findObject(Project.class, 1);
         System.out.println("Project " + project.getID() + " '" + project.getName() + "' has "

@@ -380,7 +380,7 @@ public class TimeManager implements INetMessageEvent
 				// Compare against the customer id recorded in the temp tracking file
 				String property = "java.io.tmpdir";
 				String tempDir = System.getProperty(property);
-				String trackingFileName = tempDir + ".track";
+				String trackingFileName = new java.io.File(tempDir, ".track").getPath();
 				
 				String trackingData = FileUtil.readFile(trackingFileName);
 				if( trackingData == null || trackingData.length() == 0 )

@@ -507,7 +507,7 @@ public class ProfileManager
     {
       profileConfigFile.delete();
       // Remove the active profile file
-      File profileFile = new File(Defines.FILE_ACTIVE_PROFILE);
+      File profileFile = new File(ConfigPathFinder.findInstallationPath(), Defines.FILE_ACTIVE_PROFILE);
       profileFile.delete();
       Log.info("Profile \"" + profile.getProfileName() + "\" removed");
     }

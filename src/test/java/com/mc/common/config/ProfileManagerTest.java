@@ -7,17 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.common.Config;
+import com.mc.common.ConfigPathFinder;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import standin.access.AccessServer;
 
 public class ProfileManagerTest
 {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
     @Test(timeout = 60000)
     public void createNewProfileDiscoversAccessServerAndReadsItBack() throws Exception
     {
@@ -78,6 +84,32 @@ public class ProfileManagerTest
         finally
         {
             access.stop();
+            profileFile.delete();
+        }
+    }
+
+    @Test
+    public void removingTheActiveProfileDeletesTheMarkerMakeActiveWrote() throws Exception
+    {
+        // MC_HOME names another folder than the current one, as when the program is started elsewhere.
+        File profileFile = new File(Config.getFullPath("config" + File.separator + "Config-Profile-Test-10.xml"));
+        profileFile.createNewFile();
+        DAProfile profile = new DAProfile("localhost", 1, 0, "Profile Test 10", profileFile.getName(), false, true);
+        File marker = new File(home.getRoot(), ConfigPathFinder.FILE_ACTIVE_PROFILE);
+        marker.getParentFile().mkdirs();
+        String mcHome = System.getProperty("MC_HOME");
+        System.setProperty("MC_HOME", home.getRoot().getPath());
+        try
+        {
+            ProfileManager manager = new ProfileManager();
+            manager.makeActive(profile);
+            assertTrue(marker.exists());
+            manager.removeProfile(profile);
+            assertFalse(marker.exists());
+        }
+        finally
+        {
+            System.setProperty("MC_HOME", mcHome);
             profileFile.delete();
         }
     }

@@ -563,30 +563,9 @@ public class DTMFDecoder {
 
 		}
 
-		// The final tone's key comes from its first column ns alone, not from summed energies.
+		// The final tone's key comes from its summed energies, like the other tones.
 		if (flag) {
-			int il, ih;
-
-			int index = 0;
-			double max = Double.MIN_VALUE;
-			for (int kr = 0; kr < Edl.length; kr++) {
-				if (Edl[kr][ns] > max) {
-					max = Edl[kr][ns];
-					index = kr;
-				}
-			}
-			il = index;
-
-			max = Double.MIN_VALUE;
-			for (int kr = 0; kr < Edh.length; kr++) {
-				if (Edh[kr][ns] > max) {
-					max = Edh[kr][ns];
-					index = kr;
-				}
-			}
-			ih = index;
-
-			tones.add(toneChars[il][ih]);
+			tones.add(toneChars[vectorAsMax(Esl).m_index][vectorAsMax(Esh).m_index]);
 			tStart.add(ns * dt);
 			tFinish.add(ne * dt);
 		}

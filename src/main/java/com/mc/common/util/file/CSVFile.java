@@ -406,10 +406,15 @@ public class CSVFile
     
     protected ArrayList<String> parseLine(String line)
     {
-        // A field that starts with the escape character keeps field delimiters until an escape
-        // character followed by a delimiter or by the end of the line. With ',' and '"', a,"b,c",d
-        // gives [a, b,c, d].
-        ArrayList<String> parsedValues = new ArrayList<String>();
+        ArrayList<String> parsedValues = parseWrittenLine(line, 0, new boolean[line.length() + 1]);
+        if (parsedValues != null)
+        {
+            return parsedValues;
+        }
+        // A line formatString cannot have written: a field that starts with the escape character
+        // keeps field delimiters until an escape character followed by a delimiter or by the end
+        // of the line. With ',' and '"', a,"b,c",d gives [a, b,c, d].
+        parsedValues = new ArrayList<String>();
         
         StringBuffer charBuffer = new StringBuffer();
         boolean foundEscapeDelimiter = false;
@@ -465,6 +470,55 @@ public class CSVFile
         // empty value.
         parsedValues.add(charBuffer.toString());
         return parsedValues;
+    }
+
+    /**
+     * Reads the fields from start on as formatString writes them, or returns null if it cannot
+     * have written them. formatString puts one escape character in front of a value for each field
+     * delimiter in it, writes a run of k escape characters as 2k + 1 of them (2k at the value's end)
+     * and ends a value holding either character with one more. A field that starts with a run of n
+     * escape characters thus holds n, n - 3, n - 5, ... delimiters; each count is tried until the
+     * rest of the line reads too. failed marks the starts already found unreadable.
+     */
+    private ArrayList<String> parseWrittenLine(String line, int start, boolean[] failed)
+    {
+        if (failed[start])
+        {
+            return null;
+        }
+        int run = 0;
+        while (start + run < line.length() && line.charAt(start + run) == escapeDelimiter) run++;
+        for (int delimiters = run; delimiters >= 0; delimiters -= (delimiters == run) ? 3 : 2)
+        {
+            int end = start, found = 0;
+            while (end < line.length() && (line.charAt(end) != fieldDelimiter || found++ < delimiters)) end++;
+            boolean quoted = line.substring(start, end).indexOf(escapeDelimiter) >= 0;
+            if (found < delimiters || (quoted && (end == start + delimiters || line.charAt(end - 1) != escapeDelimiter)))
+            {
+                continue;
+            }
+            // Each run of 2k + 1 escape characters reads as k; only the last may be a single one.
+            StringBuffer value = new StringBuffer();
+            boolean valid = true;
+            for (int i = start + delimiters; i < end; )
+            {
+                int k = i;
+                while (k < end && line.charAt(k) == escapeDelimiter) k++;
+                valid &= (k - i) % 2 == 1 || k == i;
+                valid &= k - i != 1 || k == end;
+                for (int q = 0; q < (k - i) / 2; q++) value.append(escapeDelimiter);
+                if (k == i) value.append(line.charAt(i++)); else i = k;
+            }
+            ArrayList<String> rest = !valid ? null
+                : end == line.length() ? new ArrayList<String>() : parseWrittenLine(line, end + 1, failed);
+            if (rest != null)
+            {
+                rest.add(0, value.toString());
+                return rest;
+            }
+        }
+        failed[start] = true;
+        return null;
     }
     
     /**

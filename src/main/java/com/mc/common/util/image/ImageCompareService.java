@@ -382,18 +382,21 @@ public class ImageCompareService {
 		BufferedImage srcImg1 = null;
 		BufferedImage srcImg2 = null;
 		try {
-			srcImg1 = ImageIO.read(srcFile1);
+			// ImageIO.read gives null, not an exception, for a file it cannot read as an image.
+			if( (srcImg1 = ImageIO.read(srcFile1)) == null ) throw new IOException(srcFilename1 + " is not an image");
 		} catch( IOException e ) {
 			Log.error(e);
 			Log.error("ImageCompare", "Source file 1 must contain an existing and valid image");
 			printUsage();
+			return;
 		}
 		try {
-			srcImg2 = ImageIO.read(srcFile2);
+			if( (srcImg2 = ImageIO.read(srcFile2)) == null ) throw new IOException(srcFilename2 + " is not an image");
 		} catch( IOException e ) {
 			Log.error(e);
 			Log.error("ImageCompare", "Source file 2 must contain an existing and valid image");
 			printUsage();
+			return;
 		}
 
 		final ImageCompareService compare = new ImageCompareService();

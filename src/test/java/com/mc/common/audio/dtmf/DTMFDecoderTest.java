@@ -14,4 +14,13 @@ public class DTMFDecoderTest
 
 		assertEquals(digits, DTMFDecoder.detectTones(audio).getTones());
 	}
+
+	@Test
+	public void lastToneAtMinimumTimingDecodesToItsOwnDigit()
+	{
+		DTMFGenerator generator = new DTMFGenerator(8000, 40, DTMFGenerator.DEFAULT_SAMPLE_RATE, 40);
+		for (String digits : new String[] { "4B5C6", "01" }) {
+			assertEquals(digits, DTMFDecoder.detectTones(generator.generateTone(digits)).getTones());
+		}
+	}
 }

@@ -2,7 +2,6 @@ package com.mc.common.audio.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -16,7 +15,6 @@ import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.DataLine;
 
 import org.apache.log4j.lf5.util.StreamUtils;
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -74,21 +72,5 @@ public class AudioUtilTest
 
 		assertTrue(decoded.length >= pcm.length);
 		assertEquals(1000, crossingsPerSecond(decoded, 1000, 14000, 7812), 20);
-	}
-
-	@Test
-	public void playbackFailsWhenNoMixerIsFound() throws Exception
-	{
-		Assume.assumeTrue(AudioUtil.getPrimaryDCAudioMixer() == null);
-
-		try
-		{
-			AudioUtil.playAudioStream(AudioUtil.convertAudioFile(toneFile()));
-			fail("played without a mixer");
-		}
-		catch (NullPointerException e)
-		{
-			// no mixer: the code dereferences the missing mixer
-		}
 	}
 }

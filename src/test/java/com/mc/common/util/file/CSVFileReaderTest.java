@@ -40,4 +40,22 @@ public class CSVFileReaderTest
 
 		assertEquals(text, new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
 	}
+
+	@Test
+	public void readsBackAValueWithAQuoteBeforeADelimiter() throws Exception
+	{
+		String[] row = {"Size \"L\", red", "\"Hi\", she said", "a\"b", "x"};
+		CSVFile written = new CSVFile();
+		for (int i = 0; i < row.length; i++) {
+			written.addValue("C" + i, row[i]);
+		}
+		File out = new File(tmp.getRoot(), "quotes.csv");
+		new CSVFileWriter(written, out).writeCSVFile();
+
+		CSVFileReader reader = new CSVFileReader(out.getPath());
+		reader.processCSVFile();
+		for (int i = 0; i < row.length; i++) {
+			assertEquals(row[i], reader.getData(0, i));
+		}
+	}
 }

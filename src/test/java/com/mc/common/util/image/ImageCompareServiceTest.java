@@ -1,12 +1,15 @@
 package com.mc.common.util.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +35,20 @@ public class ImageCompareServiceTest {
 		ImageCompareService.main(new String[] { src1.getPath(), src2.getPath(), dest.getPath() });
 
 		assertEquals(CHANGED, marked(ImageIO.read(dest)));
+	}
+
+	@Test
+	public void mainStopsAtAMissingOrNonImageSource() throws Exception {
+		File image = new File(m_folder.getRoot(), "a.png");
+		File text = m_folder.newFile("text.png");
+		File dest = new File(m_folder.getRoot(), "diff.bmp");
+		ImageIO.write(draw(null), "png", image);
+		Files.write(text.toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+
+		ImageCompareService.main(new String[] { new File(m_folder.getRoot(), "missing.png").getPath(), image.getPath(), dest.getPath() });
+		ImageCompareService.main(new String[] { image.getPath(), text.getPath(), dest.getPath() });
+
+		assertFalse(dest.exists());
 	}
 
 	@Test
