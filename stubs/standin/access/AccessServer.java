@@ -5,17 +5,30 @@
 // always refuses a licence.
 //
 //   java -DMC_HOME=<repo> -cp <classes+deps> standin.access.AccessServer <port> [--ensemble host:port]
+//        [--<option> <value> ...]
 //
-// The devices it serves sit on an ensemble at the given host and port (default 127.0.0.1:7300).
+// The devices it serves sit on an ensemble at the given host and port (default 127.0.0.1:7300);
+// --ensemble-web-port <port> gives that ensemble's web API port (the Ensemble record's WebPort).
+// Other options are kept by name for the handlers that need them (getOption).
+// --smtp host:port names the mail server that notifications (DeliverNotification) are mailed to.
+// --files <folder> keeps the files clients store (AccessFiles) in that folder instead of in memory.
+// --patch <folder> serves auto-patch from that folder (its patchlist.txt) through PatchServer.
+// --db-url <jdbc url>, --db-driver, --db-user and --db-password give the database handed out on a
+// PmDatabaseRequest (none without --db-url).
 package standin.access;
 
 import com.mc.common.NetException;
+import com.mc.common.OSType;
+import com.mc.common.PatchServer;
 import com.mc.net.NetListener;
 import com.mc.net.NetMessage;
 import com.mc.net.NetMessageDispatcher;
 import com.mc.net.NetMessageProxy;
 import com.mc.net.NetSession;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,11 +44,18 @@ public class AccessServer
     private final AtomicInteger m_cacheAnswers = new AtomicInteger(0);
     private final NetListener m_listener;
     private final int m_port;
+    private final Properties m_options;
+    private final AccessFiles m_files;
+    /** Serves the patch folder of the --patch option; null without one. */
+    private final PatchServer m_patchServer;
 
-    private AccessServer(int port, String ensembleHost, int ensemblePort) throws NetException
+    private AccessServer(int port, String ensembleHost, int ensemblePort, Properties options) throws NetException
     {
         m_port = port;
-        m_store = new AccessStore(m_serverID, ensembleHost, ensemblePort);
+        m_options = options;
+        m_store = new AccessStore(m_serverID, ensembleHost, ensemblePort, getOption("ensemble-web-port"));
+        m_files = new AccessFiles(getOption("files"));
+        m_patchServer = (getOption("patch") != null) ? new PatchServer(getOption("patch"), "patchlist", OSType.Win32) : null;
         m_dispatcher.scanForHandlers();
         m_listener = new NetListener("Access stand-in")
         {
@@ -54,7 +74,13 @@ public class AccessServer
      */
     public static AccessServer start(int port, String ensembleHost, int ensemblePort) throws NetException
     {
-        return new AccessServer(port, ensembleHost, ensemblePort);
+        return start(port, ensembleHost, ensemblePort, new Properties());
+    }
+
+    /** As start(port, ensembleHost, ensemblePort), with the named options of the command line. */
+    public static AccessServer start(int port, String ensembleHost, int ensemblePort, Properties options) throws NetException
+    {
+        return new AccessServer(port, ensembleHost, ensemblePort, options);
     }
 
     /** Closes the port and every session. */
@@ -67,6 +93,31 @@ public class AccessServer
     public int getCacheAnswers()
     {
         return m_cacheAnswers.get();
+    }
+
+    /** The value of a command-line option (--name value), or null. */
+    String getOption(String name)
+    {
+        return m_options.getProperty(name);
+    }
+
+    /** The sessions connected now. */
+    List<AccessSession> getSessions()
+    {
+        List<AccessSession> sessions = new ArrayList<AccessSession>();
+        for (NetSession session : m_listener.getSessionObjects())
+            sessions.add((AccessSession) session);
+        return sessions;
+    }
+
+    AccessFiles getFiles()
+    {
+        return m_files;
+    }
+
+    PatchServer getPatchServer()
+    {
+        return m_patchServer;
     }
 
     int getPort()
@@ -115,21 +166,25 @@ public class AccessServer
 
     public static void main(String[] args) throws Exception
     {
-        if (args.length != 1 && !(args.length == 3 && args[1].equals("--ensemble")))
+        if (args.length % 2 != 1)
         {
-            System.err.println("usage: AccessServer <port> [--ensemble host:port]");
+            System.err.println("usage: AccessServer <port> [--ensemble host:port] [--<option> <value> ...]");
             System.exit(2);
         }
         int port = Integer.parseInt(args[0]);
         String ensembleHost = DEFAULT_ENSEMBLE_HOST;
         int ensemblePort = DEFAULT_ENSEMBLE_PORT;
-        if (args.length == 3)
+        Properties options = new Properties();
+        for (int i = 1; i + 1 < args.length; i += 2)
+            options.setProperty(args[i].replaceFirst("^--", ""), args[i + 1]);
+        String ensemble = options.getProperty("ensemble");
+        if (ensemble != null)
         {
-            int colon = args[2].lastIndexOf(':');
-            ensembleHost = args[2].substring(0, colon);
-            ensemblePort = Integer.parseInt(args[2].substring(colon + 1));
+            int colon = ensemble.lastIndexOf(':');
+            ensembleHost = ensemble.substring(0, colon);
+            ensemblePort = Integer.parseInt(ensemble.substring(colon + 1));
         }
-        start(port, ensembleHost, ensemblePort);
+        start(port, ensembleHost, ensemblePort, options);
         System.out.println("Access stand-in listening on port " + port + ", devices on ensemble "
             + ensembleHost + ":" + ensemblePort);
     }

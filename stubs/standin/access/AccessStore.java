@@ -1,9 +1,12 @@
 // Stand-in for the platform's access server, not the real one: the in-memory store it serves from.
-// It holds a few customers, users with passwords, projects with script sets, and devices with the
-// ensemble they sit on and their device type (screen size, touch key), made in code below. Every
-// object is kept as the fields it carries on the wire, grouped in collections (the collection's own
-// object first) with a data version that each change raises. Clients' commits and script set
-// checkouts change it; nothing is written to disk.
+// It holds a few customers, users with passwords, projects with script sets (one shared under a
+// share code, with its publishes), and devices with the ensemble they sit on and their device type
+// (screen size, touch key), plus each device's model and features beside the collections, and
+// the usage of customer 1's one package, whose trial has expired, made in code below. Every
+// object is kept as the fields (binary ones too) it carries on the wire, grouped in collections
+// (the collection's own object first) with a data version that each change raises. Clients'
+// commits, script set and collection checkouts and password changes change it, and it remembers
+// the session IDs handed out at logins; nothing is written to disk.
 package standin.access;
 
 import com.mc.common.DataNode;
@@ -13,6 +16,7 @@ import com.mc.net.NetMessage;
 import com.mc.net.NetObject;
 import com.mc.netobjects.CommitObjectData;
 import com.mc.netobjects.CommitResponse;
+import com.mc.netobjects.FeatureDevice;
 import com.mc.netobjects.ObjectAdded;
 import com.mc.netobjects.ObjectDeleted;
 import com.mc.netobjects.ObjectIDUpdate;
@@ -31,6 +35,8 @@ public class AccessStore
     {
         final String type;
         final Stringtable fields = new Stringtable();
+        /** The binary fields (image, audio and file bytes) by wire name. */
+        final Map<String, byte[]> binaries = new HashMap<String, byte[]>();
 
         Record(String type)
         {
@@ -60,18 +66,28 @@ public class AccessStore
 
     /** Fields of a commit entry that describe the entry, not the object. */
     private static final String[] s_ENTRY_FIELDS = { "ObjectType", "ObjectTempID", "ObjectID", "TempID" };
+    /** The usage collections of a customer in the initial load, each before those that refer to it. */
+    private static final String[] s_USAGE_TYPES = { "CustomerTrial", "CustomerPackageInstance", "CustomerUsage" };
 
     private final Map<String, Holder> m_collections = new LinkedHashMap<String, Holder>();
     /** Plain passwords by lower-case e-mail; they never leave the server. */
     private final Map<String, String> m_passwords = new HashMap<String, String>();
+    /** The user of each session ID handed out at a login, for a session resumed later. */
+    private final Map<String, Record> m_sessions = new HashMap<String, Record>();
+    /** The user holding each checked out collection, by "type/id". */
+    private final Map<String, Record> m_checkouts = new HashMap<String, Record>();
+    /** Device models, model properties, the feature catalog and device features; never in a collection. */
+    private final List<Record> m_deviceRecords = new ArrayList<Record>();
     private final String m_serverID;
 
-    AccessStore(String serverID, String ensembleHost, int ensemblePort)
+    /** ensembleWebPort: the port of the ensemble's web API (option ensemble-web-port), or null. */
+    AccessStore(String serverID, String ensembleHost, int ensemblePort, String ensembleWebPort)
     {
         m_serverID = serverID;
 
         Holder customer = collection("Customer", "1");
-        add(customer, "Customer", "ID", "1", "Name", "Example Company");
+        // A customer of a type the trial checks apply to (202), not an evaluation customer.
+        add(customer, "Customer", "ID", "1", "Name", "Example Company", "CustomerType", "202", "IsEvaluationCustomer", "false");
         add(customer, "CustomerFeature", "ID", "1", "CustomerID", "1", "FeatureID", "scripting");
         add(customer, "CustomerFeature", "ID", "2", "CustomerID", "1", "FeatureID", "device-access");
         Holder other = collection("Customer", "2");
@@ -80,23 +96,71 @@ public class AccessStore
         user("1", "1", "alex.sample@mail.example", "Alex", "Sample", "alex-pass");
         user("2", "1", "sam.tester@mail.example", "Sam", "Tester", "sam-pass");
         user("3", "2", "kim.other@labs.example", "Kim", "Other", "kim-pass");
+        // A new user whose first login must change the password.
+        user("4", "2", "pat.new@labs.example", "Pat", "New", "pat-first");
+        find("Muser", "4").fields.putBool("ChangePassword", true);
+
+        // Customer 1's one package came with a trial that ran out on 2024-01-01 with all its
+        // minutes used; nothing is paid, so the package has no allowance. Its usage and the usage
+        // of each of its users travel in the initial load.
+        Holder trial = collection("CustomerTrial", "1");
+        add(trial, "CustomerTrial", "ID", "1", "CustomerID", "1", "MinutesForTrial", "60", "MinutesUsed", "60",
+            "TrialExpireDate", "1704067200000");
+        Holder packageInstance = collection("CustomerPackageInstance", "1");
+        add(packageInstance, "CustomerPackageInstance", "ID", "1", "CustomerID", "1", "PackageInstanceID", "1",
+            "CustomerTrialID", "1");
+        Holder usage = collection("CustomerUsage", "1");
+        add(usage, "CustomerUsage", "ID", "1", "CustomerID", "1", "CustomerPackageInstanceID", "1", "PackageInstanceID", "1",
+            "CurrentUsageInSeconds", "3600", "CurrentDailyUsageInSeconds", "0", "RecurringMonthlyAllowance", "0",
+            "RecurringDailyAllowance", "0");
+        add(usage, "MuserUsage", "ID", "1", "MuserID", "1", "CustomerUsageID", "1", "CurrentUsageInSeconds", "3600",
+            "CurrentDailyUsageInSeconds", "0", "RecurringMonthlyAllowance", "0", "RecurringDailyAllowance", "0");
+        add(usage, "MuserUsage", "ID", "2", "MuserID", "2", "CustomerUsageID", "1", "CurrentUsageInSeconds", "0",
+            "CurrentDailyUsageInSeconds", "0", "RecurringMonthlyAllowance", "0", "RecurringDailyAllowance", "0");
 
         Holder project = collection("Project", "1");
         add(project, "Project", "ID", "1", "Name", "Demo Project", "CustomerID", "1", "OwningMuserID", "1");
         add(project, "Scriptset", "ID", "1", "ProjectID", "1", "Name", "Login flow", "IsCheckedOut", "false");
         add(project, "Scriptset", "ID", "2", "ProjectID", "1", "Name", "Smoke test", "IsCheckedOut", "false");
         Holder otherProject = collection("Project", "2");
-        add(otherProject, "Project", "ID", "2", "Name", "Other Project", "CustomerID", "2", "OwningMuserID", "3");
+        add(otherProject, "Project", "ID", "2", "Name", "Other Project", "CustomerID", "2", "OwningMuserID", "3",
+            "ShareCode", "9999812345");
+        // Two publishes of the shared project; a subscription names one by its timestamp.
+        add(otherProject, "ProjectPublish", "ID", "1", "ProjectID", "2", "PublishName", "First", "Timestamp", "1700000000000");
+        add(otherProject, "ProjectPublish", "ID", "2", "ProjectID", "2", "PublishName", "Second", "Timestamp", "1710000000000");
 
         Holder deviceType = collection("DeviceType", "1");
         add(deviceType, "DeviceType", "ID", "1", "Name", "Touch phone", "ScreenWidth", "320", "ScreenHeight", "480");
         add(deviceType, "KeyDeviceTypeMap", "ID", "1", "DeviceTypeID", "1", "KeyVirtualID", "Touch", "VisualMaskIndex", "1");
 
+        Holder graph = collection("Graph", "1");
+        add(graph, "Graph", "ID", "1", "Name", "Login screen", "DeviceID", "1");
+        add(graph, "GraphNode", "ID", "1", "GraphID", "1", "LayoutX", "40", "LayoutY", "80");
+
         // Both devices sit on the one ensemble, which travels with each device collection.
         Record ensemble = record("Ensemble", "ID", "1", "Name", "Local Ensemble", "Hostname", ensembleHost,
             "Port", String.valueOf(ensemblePort), "Location", "Lab");
+        if (ensembleWebPort != null)
+            ensemble.fields.put("WebPort", ensembleWebPort);
         device("1", "Samsung A500", "13", ensemble);
         device("2", "Pixel 7", "14", ensemble);
+
+        // Beside the collections: each device's model, its model properties (by database name)
+        // and its features from the feature catalog.
+        model("1", "Samsung", "Android", "13", "CPU Type", "ARM Cortex-A53", "Memory", "2 GB");
+        model("2", "Google", "Android", "14", "CPU Type", "Tensor G2", "Memory", "8 GB");
+        m_deviceRecords.add(record("DeviceFeature", "ID", "1", "Name", "Audio", "IsLookup", "true"));
+        m_deviceRecords.add(record("DeviceFeature", "ID", "2", "Name", "Camera", "IsLookup", "false"));
+        m_deviceRecords.add(record("FeatureDevice", "ID", "1", "DeviceID", "1", "FeatureID", "2", "TempFailure", "false"));
+        m_deviceRecords.add(record("FeatureDevice", "ID", "2", "DeviceID", "1", "FeatureID", "1", "TempFailure", "false"));
+    }
+
+    private void model(String deviceID, String manufacturer, String os, String osMajor, String... properties)
+    {
+        m_deviceRecords.add(record("DeviceModel", "DeviceID", deviceID, "ManufacturerName", manufacturer, "OsName", os,
+            "OsMajorVersion", osMajor));
+        for (int i = 0; i < properties.length; i += 2)
+            m_deviceRecords.add(record("DeviceModelProperty", "DeviceID", deviceID, "Name", properties[i], "Value", properties[i + 1]));
     }
 
     private void user(String id, String customerID, String email, String first, String last, String password)
@@ -155,7 +219,33 @@ public class AccessStore
         return m_passwords.get(user.fields.get("Email").toLowerCase());
     }
 
-    /** The collections a user gets at login: the user's customer, then that customer's users. */
+    /** Keeps the user's new password; the user's record no longer asks for a change. */
+    synchronized void setPassword(Record user, String password)
+    {
+        m_passwords.put(user.fields.get("Email").toLowerCase(), password);
+        if (user.fields.getBool("ChangePassword"))
+        {
+            user.fields.putBool("ChangePassword", false);
+            holderOf(user).version++;
+        }
+    }
+
+    /** Remembers the session ID handed to the user at a login. */
+    synchronized void issueSession(String sessionID, Record user)
+    {
+        m_sessions.put(sessionID, user);
+    }
+
+    /** The user of a session ID handed out at a login, or null if none was. */
+    synchronized Record sessionUser(String sessionID)
+    {
+        return m_sessions.get(sessionID);
+    }
+
+    /**
+     * The collections a user gets at login: the user's customer, then that customer's users, then
+     * its trials, packages and usage.
+     */
     synchronized List<Holder> initialCollections(Record user)
     {
         String customerID = user.fields.get("CustomerID");
@@ -166,6 +256,10 @@ public class AccessStore
         for (Holder holder : m_collections.values())
             if ("Muser".equals(holder.type) && customerID.equals(holder.objects.get(0).fields.get("CustomerID")))
                 result.add(holder);
+        for (String usageType : s_USAGE_TYPES)
+            for (Holder holder : m_collections.values())
+                if (usageType.equals(holder.type) && customerID.equals(holder.objects.get(0).fields.get("CustomerID")))
+                    result.add(holder);
         return result;
     }
 
@@ -198,7 +292,15 @@ public class AccessStore
             NetObject netObject = message.growNetObjects(record.type);
             for (String name : record.fields.keys())
                 netObject.put(name, record.fields.get(name));
+            for (Map.Entry<String, byte[]> binary : record.binaries.entrySet())
+                netObject.putBytes(binary.getKey(), binary.getValue());
         }
+    }
+
+    /** The bytes of a binary field of the record, or null. */
+    synchronized byte[] getBinary(Record record, String name)
+    {
+        return record.binaries.get(name);
     }
 
     synchronized List<Record> getObjects(String type)
@@ -234,6 +336,52 @@ public class AccessStore
     }
 
     // **************************************************************************
+    //                        Device models and features
+    // **************************************************************************
+
+    /** The records of this type kept for the device: its model, model properties or features. */
+    synchronized List<Record> getDeviceRecords(String type, String deviceID)
+    {
+        List<Record> result = new ArrayList<Record>();
+        for (Record record : m_deviceRecords)
+            if (record.type.equals(type) && deviceID.equals(record.fields.get("DeviceID")))
+                result.add(record);
+        return result;
+    }
+
+    /** The catalog feature with this ID, or null. */
+    synchronized Record getFeature(String id)
+    {
+        return deviceRecord("DeviceFeature", id);
+    }
+
+    /**
+     * Takes the TempFailure of each device feature sent; returns null, or why the update is
+     * refused (a feature the device does not have), with nothing changed.
+     */
+    synchronized String updateDeviceFeatures(FeatureDevice[] features)
+    {
+        for (FeatureDevice feature : features)
+        {
+            Record record = deviceRecord("FeatureDevice", String.valueOf(feature.getFeatureDeviceId()));
+            if (record == null || !record.fields.get("DeviceID").equals(String.valueOf(feature.getDeviceId())))
+                return "Device " + feature.getDeviceId() + " has no feature " + feature.getFeatureDeviceId();
+        }
+        for (FeatureDevice feature : features)
+            deviceRecord("FeatureDevice", String.valueOf(feature.getFeatureDeviceId())).fields
+                .putBool("TempFailure", feature.getTempFailure());
+        return null;
+    }
+
+    private Record deviceRecord(String type, String id)
+    {
+        for (Record record : m_deviceRecords)
+            if (record.type.equals(type) && id.equals(record.getID()))
+                return record;
+        return null;
+    }
+
+    // **************************************************************************
     //                        Commits
     // **************************************************************************
 
@@ -261,6 +409,13 @@ public class AccessStore
         for (ObjectAdded added : commit.getObjectAdded())
         {
             String type = added.getObjectType();
+            // An object keyed by a string (an ImageHeader) keeps the ID its client gave it.
+            String ownID = added.getNetObject().get("ID");
+            if (ownID != null && !ownID.isEmpty() && !ownID.matches("0|-\\d+"))
+            {
+                newIDs.put(String.valueOf(added.getObjectTempID()), ownID);
+                continue;
+            }
             Integer next = nextIDs.get(type);
             if (next == null)
                 next = maxID(type) + 1;
@@ -359,6 +514,9 @@ public class AccessStore
             if (newIDs.containsKey(value))
                 value = newIDs.get(value);
             record.fields.put(name, value);
+            // A binary field is its offset and length (name + "Len") in the object's binary data.
+            if (fields.contains(name + "Len") && netObject.getBytes(name) != null)
+                record.binaries.put(name, netObject.getBytes(name));
         }
     }
 
@@ -426,6 +584,42 @@ public class AccessStore
             return "Script set '" + scriptset.fields.get("Name") + "' is checked out by "
                 + (holder != null ? holder.fields.get("Email") : "user " + holderID);
         }
+        return null;
+    }
+
+    // **************************************************************************
+    //                        Collection checkout
+    // **************************************************************************
+
+    /**
+     * Checks the collection out to the user; with override, also one another user holds.
+     * Returns null, or why it is refused.
+     */
+    synchronized String checkoutCollection(String type, String id, Record user, boolean override)
+    {
+        String refusal = collectionRefusal(type, id, user);
+        if (refusal != null && !(override && m_collections.containsKey(type + "/" + id)))
+            return refusal;
+        m_checkouts.put(type + "/" + id, user);
+        return null;
+    }
+
+    /** Ends the user's checkout of the collection (check in or uncheckout); returns null, or why it is refused. */
+    synchronized String releaseCollection(String type, String id, Record user)
+    {
+        String refusal = collectionRefusal(type, id, user);
+        if (refusal == null)
+            m_checkouts.remove(type + "/" + id);
+        return refusal;
+    }
+
+    private String collectionRefusal(String type, String id, Record user)
+    {
+        if (!m_collections.containsKey(type + "/" + id))
+            return "The " + type + " " + id + " does not exist";
+        Record holder = m_checkouts.get(type + "/" + id);
+        if (holder != null && !holder.getID().equals(user.getID()))
+            return "The " + type + " " + id + " is checked out by " + holder.fields.get("Email");
         return null;
     }
 }

@@ -32,6 +32,7 @@ public class CollectionHandler extends AccessHandler<CollectionRequest>
         String digest = store.digest(collection);
         response.setCollectionExists(true);
         response.setDataVersion(store.getVersion(collection));
+        session.sent(collection, response.getDataVersion());
         if (digest.equals(request.getCollectionDigest()))
         {
             response.setUseCache(true);

@@ -1,6 +1,7 @@
 // Stand-in for the platform's access server, not the real one: applies a CommitObjectData to the
 // store and answers CommitResponse, with the permanent ID of each added object, or a failure
-// with the reason when an object it names does not exist.
+// with the reason when an object it names does not exist. The other clients get what changed
+// (ModelUpdates).
 package standin.access;
 
 import com.mc.annotations.NetMessageHandler;
@@ -23,6 +24,10 @@ public class CommitHandler extends AccessHandler<CommitObjectData>
             response.setCollectionType(request.getCollectionType());
             response.setCollectionID(request.getCollectionID());
             response.setFailureMessage(failure);
+        }
+        else
+        {
+            ModelUpdates.committed(session, response.getCollectionType(), response.getCollectionID());
         }
         return response;
     }

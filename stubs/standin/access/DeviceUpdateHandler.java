@@ -1,6 +1,8 @@
 // Stand-in for the platform's access server, not the real one: answers SendDeviceUpdate (sent by
-// EnsembleManager when it has no status for a device) with a GlobalDeviceUpdate that gives, for
-// each device in the store, the address and port of the ensemble the device sits on.
+// EnsembleManager when it has no status for a device, and when a device's status is wanted) with a
+// GlobalDeviceUpdate that gives, for each device in the store, the address and port of the
+// ensemble the device sits on. The update goes to every logged in session, not only the asker's,
+// so that every client's device list and status stay current.
 package standin.access;
 
 import com.mc.annotations.NetMessageHandler;
@@ -14,6 +16,15 @@ public class DeviceUpdateHandler extends AccessHandler<SendDeviceUpdate>
 {
     @Override
     protected INetMessageProxy handle(SendDeviceUpdate request, AccessSession session)
+    {
+        for (AccessSession other : session.getServer().getSessions())
+            if (other.getUser() != null)
+                update(other).send(other);
+        return null;
+    }
+
+    /** The status of every device in the store, as a message on the session. */
+    private static GlobalDeviceUpdate update(AccessSession session)
     {
         AccessStore store = session.getStore();
         GlobalDeviceUpdate response = new GlobalDeviceUpdate(session);

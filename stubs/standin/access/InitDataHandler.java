@@ -1,6 +1,6 @@
 // Stand-in for the platform's access server, not the real one: answers an InitDataRequest with
-// one InitDataResponse per collection of the logged in user (the user's customer and its users),
-// then InitDataComplete. A collection the client holds in its cache with the current digest is
+// InitDataPending (how many collections follow), one InitDataResponse per collection of the logged
+// in user (the user's customer and its users), then InitDataComplete. A collection the client holds in its cache with the current digest is
 // answered with UseCache and no objects.
 package standin.access;
 
@@ -8,8 +8,11 @@ import com.mc.annotations.NetMessageHandler;
 import com.mc.net.INetMessageProxy;
 import com.mc.netobjects.CollectionVersion;
 import com.mc.netobjects.InitDataComplete;
+import com.mc.netobjects.InitDataPending;
 import com.mc.netobjects.InitDataRequest;
 import com.mc.netobjects.InitDataResponse;
+
+import java.util.List;
 
 @NetMessageHandler(proxyClass = InitDataRequest.class)
 public class InitDataHandler extends AccessHandler<InitDataRequest>
@@ -18,14 +21,21 @@ public class InitDataHandler extends AccessHandler<InitDataRequest>
     protected INetMessageProxy handle(InitDataRequest request, AccessSession session)
     {
         AccessStore store = session.getStore();
+        List<AccessStore.Holder> collections = store.initialCollections(session.getUser());
 
-        for (AccessStore.Holder collection : store.initialCollections(session.getUser()))
+        // The client is told first how many collections are still to come.
+        InitDataPending pending = new InitDataPending(session);
+        pending.setBacklogCount(collections.size());
+        pending.send(session);
+
+        for (AccessStore.Holder collection : collections)
         {
             String digest = store.digest(collection);
             InitDataResponse response = new InitDataResponse(session);
             response.setCollectionType(collection.type);
             response.setCollectionID(collection.id);
             response.setDataVersion(store.getVersion(collection));
+            session.sent(collection, response.getDataVersion());
 
             CollectionVersion cached = cachedVersion(request, collection);
             if (cached != null && digest.equals(cached.getDigest()))

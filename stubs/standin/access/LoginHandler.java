@@ -1,13 +1,15 @@
 // Stand-in for the platform's access server, not the real one: answers a LoginRequest. The
 // password arrives encrypted for the database with the lower-case user name (plain for a web
 // services login) and is checked against the stored one; a wrong password or an unknown user is
-// refused with FailBadPass.
+// refused with FailBadPass. A login says when the user's record asks for a new password, and
+// sends LoginConflict, with the new login's host, to the user's other sessions.
 package standin.access;
 
 import com.mc.annotations.NetMessageHandler;
 import com.mc.common.Log;
 import com.mc.common.crypto.Crypto;
 import com.mc.net.INetMessageProxy;
+import com.mc.netobjects.LoginConflict;
 import com.mc.netobjects.LoginRequest;
 import com.mc.netobjects.LoginResponse;
 
@@ -33,8 +35,22 @@ public class LoginHandler extends AccessHandler<LoginRequest>
         String email = user.fields.get("Email");
         int clientID = session.getServer().nextClientID();
         session.setUser(user, clientID);
+        store.issueSession(session.getSessionID(), user);
+
+        // The user's earlier sessions are told that this login has taken over.
+        for (AccessSession other : session.getServer().getSessions())
+        {
+            AccessStore.Record otherUser = other.getUser();
+            if (other != session && otherUser != null && otherUser.getID().equals(user.getID()))
+            {
+                LoginConflict conflict = new LoginConflict(other);
+                conflict.setHostname(request.getHostname());
+                conflict.send(other);
+            }
+        }
 
         response.setSuccess(true);
+        response.setChangePassword(user.fields.getBool("ChangePassword"));
         response.setSessionID(session.getSessionID());
         response.setClientID(clientID);
         response.setUsername(email);

@@ -3,10 +3,12 @@
  * NOT the real ensemble server: a plain server on this library's own NetListener that lets
  * DeviceIF, KeyGeneric, FrameData/FrameFetcher, the capture calls and TunnelClient run. It logs a
  * client in to any device, keeps the locks, keeps the keys, touches and hardware controls the
- * device received, draws the device screen, makes captures and echoes tunnel data.
+ * device received, draws the device screen, makes captures and echoes tunnel data. With a web
+ * port it also serves the device status of its web API (DeviceStatusWeb).
  *
  * Run: standin.ensemble.EnsembleStandIn --port <port> [--host <address reported to clients>]
- *      [--screen <width>x<height>]
+ *      [--screen <width>x<height>] [--web-port <port of the web API (device status)>]
+ *      [--access <host>:<port> of the access server that uploaded captures go to]
  */
 package standin.ensemble;
 
@@ -14,7 +16,9 @@ import com.mc.common.Log;
 import com.mc.common.NetException;
 import com.mc.net.NetListener;
 import com.mc.net.NetSession;
+import com.mc.netobjects.CaptureUpload;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +31,10 @@ public class EnsembleStandIn extends NetListener {
 	private final int m_screenWidth;
 	private final int m_screenHeight;
 	private final Map<Integer, StandInDevice> m_devices = new HashMap<Integer, StandInDevice>();
+	private DeviceStatusWeb m_web = null;
+	private int m_webPort = 0;
+	private String m_accessHost = null;
+	private int m_accessPort = 0;
 
 	public EnsembleStandIn(String host, int port, int screenWidth, int screenHeight) {
 		super("Ensemble stand-in " + port);
@@ -58,6 +66,40 @@ public class EnsembleStandIn extends NetListener {
 		return m_port;
 	}
 
+	/** Serves the web API (device status) on the port; see DeviceStatusWeb. */
+	public void startWebApi(int webPort) throws IOException {
+		m_web = new DeviceStatusWeb(this, webPort);
+		m_webPort = webPort;
+		Log.info("Ensemble stand-in web API on port " + webPort);
+	}
+
+	/** The web API's port, or 0 when it is not served. */
+	public int getWebPort() {
+		return m_webPort;
+	}
+
+	/** The access server that CaptureUpload hands captures on to (see CaptureHandOff). */
+	public void setAccess(String host, int port) {
+		m_accessHost = host;
+		m_accessPort = port;
+	}
+
+	/** Hands the captures of the upload on to the access server, if one was set. */
+	void handOffCaptures(StandInDevice device, int customerID, String userSession, CaptureUpload upload) {
+		if (m_accessHost == null) {
+			Log.info("Ensemble stand-in: no access server (--access) to upload captures to");
+		} else {
+			new CaptureHandOff(m_accessHost, m_accessPort, device, customerID, userSession, upload).start();
+		}
+	}
+
+	/** The device with this MCD if a client has logged in to it, else null. */
+	StandInDevice findDevice(int mcd) {
+		synchronized (m_devices) {
+			return m_devices.get(mcd);
+		}
+	}
+
 	/**
 	 * The device with this MCD; the stand-in commands any device a client logs in to.
 	 */
@@ -79,7 +121,15 @@ public class EnsembleStandIn extends NetListener {
 
 	@Override
 	public void eventSessionReleased(NetSession session) {
-		((EnsembleStandInSession) session).releaseLocks();
+		((EnsembleStandInSession) session).leaveDevice();
+	}
+
+	@Override
+	public void shutdown() {
+		if (m_web != null) {
+			m_web.stop();
+		}
+		super.shutdown();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -87,6 +137,8 @@ public class EnsembleStandIn extends NetListener {
 		int port = 0;
 		int width = DEFAULT_SCREEN_WIDTH;
 		int height = DEFAULT_SCREEN_HEIGHT;
+		int webPort = 0;
+		String access = null;
 		for (int i = 0; i + 1 < args.length; i += 2) {
 			if (args[i].equals("--port")) {
 				port = Integer.parseInt(args[i + 1]);
@@ -96,13 +148,25 @@ public class EnsembleStandIn extends NetListener {
 				String[] size = args[i + 1].split("x");
 				width = Integer.parseInt(size[0]);
 				height = Integer.parseInt(size[1]);
+			} else if (args[i].equals("--web-port")) {
+				webPort = Integer.parseInt(args[i + 1]);
+			} else if (args[i].equals("--access")) {
+				access = args[i + 1];
 			}
 		}
 		if (port <= 0) {
-			System.err.println("Usage: EnsembleStandIn --port <port> [--host <address>] [--screen <width>x<height>]");
+			System.err.println("Usage: EnsembleStandIn --port <port> [--host <address>] [--screen <width>x<height>]"
+					+ " [--web-port <port>] [--access <host>:<port>]");
 			System.exit(1);
 		}
 		EnsembleStandIn server = start(host, port, width, height);
+		if (webPort > 0) {
+			server.startWebApi(webPort);
+		}
+		if (access != null) {
+			server.setAccess(access.substring(0, access.lastIndexOf(':')),
+					Integer.parseInt(access.substring(access.lastIndexOf(':') + 1)));
+		}
 		System.out.println("Ensemble stand-in listening on port " + port);
 		// Release the locks of clients that went away, as the real server does.
 		while (server.isAlive()) {

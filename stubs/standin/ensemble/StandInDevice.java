@@ -2,7 +2,8 @@
  * Stand-in for a device commanded by the platform's ensemble server. It is NOT the real ensemble
  * server nor a real device: it keeps what the clients send to the device (keys, touches, fast
  * keys, hardware controls), keeps the device locks, draws the device screen from what it has
- * received, and makes captures from those frames.
+ * received, and makes captures from those frames. Its wait queue, SIM slots, marked scripts and
+ * log are kept by DeviceQueue, SimSlots, MarkedScripts and DeviceLogStream.
  */
 package standin.ensemble;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntConsumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -39,6 +41,11 @@ public class StandInDevice {
 	EnsembleStandInSession m_monitorOwner;
 	EnsembleStandInSession m_subtestOwner;
 	long m_lockAcquiredTime;
+	/** Sessions waiting for the primary lock (guarded by this device, as the owners are). */
+	final DeviceQueue m_queue = new DeviceQueue();
+	final SimSlots m_simSlots;
+	final MarkedScripts m_markedScripts = new MarkedScripts();
+	final DeviceLogStream m_log;
 
 	private final List<KeyData> m_keys = new ArrayList<KeyData>();
 	private final List<String> m_fastKeys = new ArrayList<String>();
@@ -50,11 +57,15 @@ public class StandInDevice {
 	private final Map<String, byte[]> m_captures = new HashMap<String, byte[]>();
 	private final Map<String, byte[]> m_previews = new HashMap<String, byte[]>();
 	private int m_captureCount = 0;
+	/** Colour depth, zoom and compression its screen is streamed with (see VideoStream). */
+	private final VideoSettings m_videoSettings = new VideoSettings();
 
 	StandInDevice(int mcd, int width, int height) {
 		m_mcd = mcd;
 		m_width = width;
 		m_height = height;
+		m_simSlots = new SimSlots(mcd);
+		m_log = new DeviceLogStream(mcd);
 		m_frameInputs.add("");
 		m_frameTouches.add(null);
 	}
@@ -73,6 +84,10 @@ public class StandInDevice {
 
 	public int getScreenHeight() {
 		return m_height;
+	}
+
+	public VideoSettings getVideoSettings() {
+		return m_videoSettings;
 	}
 
 	/** Keys and touches the device received, in order. */
@@ -108,6 +123,9 @@ public class StandInDevice {
 			label.append(key.getVKeyCode());
 			if (key.getIsTouchScreen()) {
 				touch = new int[] { key.getTouchX(), key.getTouchY() };
+				m_log.line("Touch at " + key.getTouchX() + "," + key.getTouchY());
+			} else {
+				m_log.line("Key " + key.getVKeyCode() + (key.getIsDownOnly() ? " down" : key.getIsUpOnly() ? " up" : ""));
 			}
 		}
 		newFrame(label.toString(), touch);
@@ -115,6 +133,7 @@ public class StandInDevice {
 
 	synchronized void fastKey(String keyCode) {
 		m_fastKeys.add(keyCode);
+		m_log.line("Fast key " + keyCode);
 		newFrame(keyCode, m_frameTouches.get(m_frameTouches.size() - 1));
 	}
 
@@ -127,9 +146,9 @@ public class StandInDevice {
 		m_frameTouches.add(touch);
 	}
 
-	/** Frame index clamped to the frames that exist. */
+	/** Frame index clamped to the frames that exist; 0 is the newest frame, as in the video path. */
 	synchronized int clampFrame(int frameIndex) {
-		return Math.max(1, Math.min(frameIndex, getCurrentFrameIndex()));
+		return Math.max(1, frameIndex == 0 ? getCurrentFrameIndex() : Math.min(frameIndex, getCurrentFrameIndex()));
 	}
 
 	/**
@@ -198,6 +217,11 @@ public class StandInDevice {
 	 * JPEG per frame, and returns its capture ID; null when no frame lies in the range.
 	 */
 	synchronized String captureVideo(int start, int end) throws IOException {
+		return captureVideo(start, end, null);
+	}
+
+	/** As captureVideo(start, end); progress, if given, gets the percent saved after each frame. */
+	synchronized String captureVideo(int start, int end, IntConsumer progress) throws IOException {
 		int first = Math.max(1, start);
 		int last = Math.min(end, getCurrentFrameIndex());
 		if (first > last) {
@@ -209,6 +233,9 @@ public class StandInDevice {
 			zip.putNextEntry(new ZipEntry(String.format("frame-%05d.jpg", frame)));
 			zip.write(frameJpeg(frame));
 			zip.closeEntry();
+			if (progress != null) {
+				progress.accept((frame - first + 1) * 100 / (last - first + 1));
+			}
 		}
 		zip.close();
 		return keepCapture(bytes.toByteArray(), frameJpeg(first));

@@ -356,7 +356,7 @@ public class ImageCache {
         CacheManager.searchCache(CacheFile.buildFileName(dataAccess.getDataNetwork().getDisplayName()
             + filePath, "img"));
     if (cacheFile != null) {
-      cacheFile.deleteDisk();
+      cacheFile.deleteImmediate();
     }
     return loadImage(filePath, dataAccess);
   }

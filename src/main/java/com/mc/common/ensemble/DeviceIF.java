@@ -2577,7 +2577,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		DeviceUpdate latestStatus = (m_statusManager.getLastDeviceUpdate());
 		if (latestStatus != null) {
 			latestStatus.setIsSimConnected(m_simConnected);
-			latestStatus.setConnectedPosition(m_connectedPosition);
+			latestStatus.setConnectedPosition(simResponse.getSimPosition());
 		}
 
 		m_connectedPosition = simResponse.getSimPosition();
@@ -3145,8 +3145,8 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		// Registered before sending, so the response cannot arrive unseen.
 		addMessageListener(capture);
 
-		// Progress reaches the caller's listener through the CaptureStatus handling in
-		// netMessageCompleteEvent.
+		// Progress and the response's outcome reach the caller's listener through the CaptureStatus
+		// and CaptureResponse handling in netMessageCompleteEvent.
 		if (correlationID != 0) m_captureListeners.put(correlationID, listener);
 		sendMessage(message);
 
@@ -3163,14 +3163,11 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		}
 		CaptureResponse result = response.get();
 		if (result != null && result.getSuccess()) {
-			if (listener != null) listener.notifyCompleted();
 			return result.getCaptureID();
 		} else {
 			if (listener != null) {
 				if (result == null) {
 					listener.notifyError("Response timed out");
-				} else {
-					listener.notifyError(result.getErrorMessage());
 				}
 			}
 			Log.error("Invalid response received from video capture: "

@@ -20,6 +20,7 @@ import com.mc.obmodel.Device;
 import com.mc.obmodel.DeviceType;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -198,6 +199,26 @@ public class DeviceControlTest
         int shown = image.getBufferedImage().getRGB(device.getScreenWidth() - 2, device.getScreenHeight() - 2);
         for (int shift = 0; shift <= 16; shift += 8)
             assertEquals(((drawn >> shift) & 0xff), ((shown >> shift) & 0xff), 12);
+    }
+
+    @Test
+    public void anImageCaptureWithNoFrameSavesTheNewestFrame() throws Exception
+    {
+        lock();
+        StandInDevice device = s_ensemble.getDevice(MCD);
+        // A newest frame whose background differs from the first frame's (it repeats every five).
+        int frames = device.getCurrentFrameIndex() + ((device.getCurrentFrameIndex() + 1) % 5 == 1 ? 2 : 1);
+        while (device.getCurrentFrameIndex() < frames)
+        {
+            s_deviceIF.getKeyManager().sendKeyboardDownAndUp("Select");
+            for (int i = 0, before = device.getCurrentFrameIndex(); i < 100 && device.getCurrentFrameIndex() == before; i++)
+                Thread.sleep(50);
+        }
+
+        BufferedImage saved = ImageIO.read(new ByteArrayInputStream(device.getCapture(s_deviceIF.saveServerImage())));
+
+        // Each frame has its own background (JPEG, so close, not equal).
+        assertEquals(device.drawFrame(frames).getRGB(2, 2) & 0xff, saved.getRGB(2, 2) & 0xff, 12);
     }
 
     @Test
