@@ -6,27 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mc.common.Config;
-import com.mc.common.cache.CacheManager;
-import com.mc.common.services.utils.CommonServiceUtils;
 import com.mc.common.util.concurrency.ProgressListenerAdapter;
-import com.mc.common.util.product.ProductID;
 import com.mc.common.util.tunnel.TunnelInitInfo;
 import com.mc.netobjects.HardwareControl;
 import com.mc.netobjects.KeyData;
-import com.mc.netobjects.LockDeviceResponse;
-import com.mc.obmodel.DataAccess;
-import com.mc.obmodel.Device;
-import com.mc.obmodel.DeviceType;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -35,84 +25,21 @@ import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.access.AccessServer;
-import standin.ensemble.EnsembleStandIn;
 import standin.ensemble.StandInDevice;
 
 /**
  * Device control through an ensemble: the device comes from the access stand-in's data model and
  * points at the ensemble stand-in of stubs/, both on loopback.
  */
-public class DeviceControlTest
+public class DeviceControlTest extends StandInDeviceTestBase
 {
-    /** Jumper position of device 1 in the access stand-in's store. */
-    private static final int MCD = 13;
-
-    private static EnsembleStandIn s_ensemble;
-    private static AccessServer s_access;
-    private static DataAccess s_dataAccess;
-    private static EnsembleManager s_manager;
-    private static DeviceIF s_deviceIF;
-
     @BeforeClass
     public static void connect() throws Exception
     {
-        CacheManager.initialize(ProductID.DEVICE_ANYWHERE, Files.createTempDirectory("mc-cache").toString());
-        // The ADB tunnel's local port, read when the ADB tunnel client loads.
-        Config.put("tunnel.adbListenPort", String.valueOf(freePort()));
-        s_ensemble = EnsembleStandIn.start("127.0.0.1", freePort());
-        int accessPort = freePort();
-        s_access = AccessServer.start(accessPort, "127.0.0.1", s_ensemble.getPort());
-
-        s_dataAccess = new DataAccess("127.0.0.1", accessPort, null, null, null, false);
-        assertTrue(CommonServiceUtils.loadInitialData(s_dataAccess, "alex.sample@mail.example", "alex-pass", false, false, true));
-        assertTrue(s_dataAccess.loadCollection(Device.class, 1));
-        assertTrue(s_dataAccess.loadCollection(DeviceType.class, 1));
-        s_manager = new EnsembleManager(s_dataAccess, false, null);
-        s_deviceIF = s_manager.getDeviceInterface(s_dataAccess.getDevice(1));
-        assertNotNull(s_deviceIF);
-    }
-
-    @AfterClass
-    public static void disconnect()
-    {
-        if (s_deviceIF != null)
-            s_deviceIF.disconnectFromDevice();
-        if (s_manager != null)
-            s_manager.shutdown();
-        if (s_dataAccess != null)
-            s_dataAccess.shutdownImmediate();
-        if (s_access != null)
-            s_access.stop();
-        if (s_ensemble != null)
-            s_ensemble.shutdown();
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket socket = new ServerSocket(0))
-        {
-            return socket.getLocalPort();
-        }
-    }
-
-    private static void lock()
-    {
-        LockDeviceResponse response = s_deviceIF.lockDevice(true, false, false);
-        assertNotNull("lock answered", response);
-        assertTrue(response.getSuccess());
-    }
-
-    private static void unlock() throws InterruptedException
-    {
-        s_deviceIF.unlockDevice(true, false, false, false, false);
-        for (int i = 0; i < 100 && s_deviceIF.getIsLockedPrimary(); i++)
-            Thread.sleep(50);
-        assertFalse(s_deviceIF.getIsLockedPrimary());
+        connect(true);
     }
 
     private static <T> List<T> await(Supplier<List<T>> received, int count) throws InterruptedException

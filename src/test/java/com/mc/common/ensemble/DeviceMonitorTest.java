@@ -6,22 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.mc.common.Objectvector;
 import com.mc.common.Stringtable;
-import com.mc.common.cache.CacheManager;
 import com.mc.common.component.phone.TextExtractor;
 import com.mc.common.event.callback.IImageEvent;
 import com.mc.common.event.callback.IVideoResultStatusEvent;
-import com.mc.common.services.utils.CommonServiceUtils;
-import com.mc.common.util.product.ProductID;
 import com.mc.common.vqm.KpiDataBroadcaster;
 import com.mc.common.vqm.VideoManager;
 import com.mc.common.vqm.VideoSlaClient;
 import com.mc.netobjects.LCDParams;
-import com.mc.netobjects.LockDeviceResponse;
 import com.mc.netobjects.VMonitorKPIBroadcast;
 import com.mc.netobjects.VMonitorStoreVideo;
-import com.mc.obmodel.DataAccess;
-import com.mc.obmodel.Device;
-import com.mc.obmodel.DeviceType;
 import com.mc.obmodel.KpiAnalysisPlugin;
 import com.mc.obmodel.KpiGroup;
 import com.mc.obmodel.KpiGroupAnalysis;
@@ -30,8 +23,6 @@ import com.mc.obmodel.KpiParameter;
 import com.mc.obmodel.VideoResult;
 
 import java.awt.image.BufferedImage;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,12 +31,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.access.AccessServer;
-import standin.ensemble.EnsembleStandIn;
 import standin.ensemble.StandInDevice;
 
 /**
@@ -53,62 +41,12 @@ import standin.ensemble.StandInDevice;
  * ensemble: the device comes from the access stand-in's data model and points at the ensemble
  * stand-in of stubs/, both on loopback.
  */
-public class DeviceMonitorTest
+public class DeviceMonitorTest extends StandInDeviceTestBase
 {
-    /** Jumper position of device 1 in the access stand-in's store. */
-    private static final int MCD = 13;
-
-    private static EnsembleStandIn s_ensemble;
-    private static AccessServer s_access;
-    private static DataAccess s_dataAccess;
-    private static EnsembleManager s_manager;
-    private static DeviceIF s_deviceIF;
-
     @BeforeClass
     public static void connect() throws Exception
     {
-        CacheManager.initialize(ProductID.DEVICE_ANYWHERE, Files.createTempDirectory("mc-cache").toString());
-        s_ensemble = EnsembleStandIn.start("127.0.0.1", freePort());
-        int accessPort = freePort();
-        s_access = AccessServer.start(accessPort, "127.0.0.1", s_ensemble.getPort());
-
-        s_dataAccess = new DataAccess("127.0.0.1", accessPort, null, null, null, false);
-        assertTrue(CommonServiceUtils.loadInitialData(s_dataAccess, "alex.sample@mail.example", "alex-pass", false, false, true));
-        assertTrue(s_dataAccess.loadCollection(Device.class, 1));
-        assertTrue(s_dataAccess.loadCollection(DeviceType.class, 1));
-        s_manager = new EnsembleManager(s_dataAccess, false, null);
-        s_deviceIF = s_manager.getDeviceInterface(s_dataAccess.getDevice(1));
-        assertNotNull(s_deviceIF);
-    }
-
-    @AfterClass
-    public static void disconnect()
-    {
-        if (s_deviceIF != null)
-            s_deviceIF.disconnectFromDevice();
-        if (s_manager != null)
-            s_manager.shutdown();
-        if (s_dataAccess != null)
-            s_dataAccess.shutdownImmediate();
-        if (s_access != null)
-            s_access.stop();
-        if (s_ensemble != null)
-            s_ensemble.shutdown();
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket socket = new ServerSocket(0))
-        {
-            return socket.getLocalPort();
-        }
-    }
-
-    private static void lock()
-    {
-        LockDeviceResponse response = s_deviceIF.lockDevice(true, false, false);
-        assertNotNull("lock answered", response);
-        assertTrue(response.getSuccess());
+        connect(false);
     }
 
     private static void awaitFrames(StandInDevice device, int frames) throws InterruptedException

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mc.common.cache.CacheManager;
 import com.mc.common.event.callback.IDeviceUIEvent;
 import com.mc.common.event.callback.ISimcardStatusEvent;
-import com.mc.common.services.utils.CommonServiceUtils;
-import com.mc.common.util.product.ProductID;
 import com.mc.common.util.tunnel.deviceLog.DeviceLogSupport;
 import com.mc.netobjects.DeviceQueueUser;
 import com.mc.netobjects.DeviceUpdate;
@@ -20,12 +17,9 @@ import com.mc.netobjects.SimCardResponse;
 import com.mc.netobjects.SimCardStatus;
 import com.mc.obmodel.DataAccess;
 import com.mc.obmodel.Device;
-import com.mc.obmodel.DeviceType;
 
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,8 +32,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.access.AccessServer;
-import standin.ensemble.EnsembleStandIn;
 import standin.ensemble.StandInDevice;
 
 /**
@@ -47,13 +39,8 @@ import standin.ensemble.StandInDevice;
  * commands, device log, web API) as two users of one customer reach them through their own
  * EnsembleManager and DeviceIF, against the access and ensemble stand-ins of stubs/ on loopback.
  */
-public class DeviceServicesTest
+public class DeviceServicesTest extends StandInDeviceTestBase
 {
-    /** Jumper position of device 1 in the access stand-in's store. */
-    private static final int MCD = 13;
-
-    private static EnsembleStandIn s_ensemble;
-    private static AccessServer s_access;
     private static DataAccess s_alexData;
     private static DataAccess s_samData;
     private static EnsembleManager s_alexManager;
@@ -67,14 +54,11 @@ public class DeviceServicesTest
     @BeforeClass
     public static void connect() throws Exception
     {
-        CacheManager.initialize(ProductID.DEVICE_ANYWHERE, Files.createTempDirectory("mc-cache").toString());
-        s_ensemble = EnsembleStandIn.start("127.0.0.1", freePort());
         int webPort = freePort();
-        s_ensemble.startWebApi(webPort);
-        int accessPort = freePort();
         Properties options = new Properties();
         options.setProperty("ensemble-web-port", String.valueOf(webPort));
-        s_access = AccessServer.start(accessPort, "127.0.0.1", s_ensemble.getPort(), options);
+        int accessPort = startStandIns(options);
+        s_ensemble.startWebApi(webPort);
 
         s_alexData = login(accessPort, "alex.sample@mail.example", "alex-pass");
         s_samData = login(accessPort, "sam.tester@mail.example", "sam-pass");
@@ -83,15 +67,6 @@ public class DeviceServicesTest
         s_samManager = new EnsembleManager(s_samData, false, null);
         s_alex = ownDeviceIF(s_alexManager, s_alexData.getDevice(1));
         s_sam = deviceIF(s_samManager, s_samData.getDevice(1));
-    }
-
-    private static DataAccess login(int accessPort, String email, String password)
-    {
-        DataAccess dataAccess = new DataAccess("127.0.0.1", accessPort, null, null, null, false);
-        assertTrue(CommonServiceUtils.loadInitialData(dataAccess, email, password, false, false, true));
-        assertTrue(dataAccess.loadCollection(Device.class, 1));
-        assertTrue(dataAccess.loadCollection(DeviceType.class, 1));
-        return dataAccess;
     }
 
     private static DeviceIF deviceIF(EnsembleManager manager, Device device)
@@ -113,8 +88,9 @@ public class DeviceServicesTest
         return deviceIF;
     }
 
+    /** Runs before the base class's disconnect, which stops the stand-ins. */
     @AfterClass
-    public static void disconnect()
+    public static void disconnectUsers()
     {
         for (DeviceIF deviceIF : s_deviceIFs)
             deviceIF.disconnectFromDevice();
@@ -127,18 +103,6 @@ public class DeviceServicesTest
         {
             if (dataAccess != null)
                 dataAccess.shutdownImmediate();
-        }
-        if (s_access != null)
-            s_access.stop();
-        if (s_ensemble != null)
-            s_ensemble.shutdown();
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket socket = new ServerSocket(0))
-        {
-            return socket.getLocalPort();
         }
     }
 

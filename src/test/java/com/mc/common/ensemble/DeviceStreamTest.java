@@ -1,52 +1,30 @@
 package com.mc.common.ensemble;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mc.common.Config;
-import com.mc.common.cache.CacheManager;
 import com.mc.common.device_bridge.VideoCompressionType;
 import com.mc.common.event.callback.IBandwidthReceivedEvent;
 import com.mc.common.event.callback.IImageEvent;
-import com.mc.common.services.utils.CommonServiceUtils;
 import com.mc.common.util.concurrency.ProgressListenerAdapter;
-import com.mc.common.util.product.ProductID;
-import com.mc.netobjects.LockDeviceResponse;
-import com.mc.obmodel.DataAccess;
-import com.mc.obmodel.Device;
-import com.mc.obmodel.DeviceType;
 
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.access.AccessServer;
-import standin.ensemble.EnsembleStandIn;
 import standin.ensemble.StandInDevice;
 
 /**
  * What the ensemble pushes to a locked device's client: the live screen, the latency test, the
  * video settings and capture progress, against the access and ensemble stand-ins of stubs/.
  */
-public class DeviceStreamTest
+public class DeviceStreamTest extends StandInDeviceTestBase
 {
-    /** Jumper position of device 1 in the access stand-in's store. */
-    private static final int MCD = 13;
-
-    private static EnsembleStandIn s_ensemble;
-    private static AccessServer s_access;
-    private static DataAccess s_dataAccess;
-    private static EnsembleManager s_manager;
-    private static DeviceIF s_deviceIF;
     /** Each streamed image as frame index, width and the colour at (X, Y) when it arrived. */
     private static final List<int[]> s_images = new CopyOnWriteArrayList<int[]>();
     private static final int X = 200;
@@ -55,19 +33,7 @@ public class DeviceStreamTest
     @BeforeClass
     public static void connect() throws Exception
     {
-        CacheManager.initialize(ProductID.DEVICE_ANYWHERE, Files.createTempDirectory("mc-cache").toString());
-        Config.put("tunnel.adbListenPort", String.valueOf(freePort()));
-        s_ensemble = EnsembleStandIn.start("127.0.0.1", freePort());
-        int accessPort = freePort();
-        s_access = AccessServer.start(accessPort, "127.0.0.1", s_ensemble.getPort());
-
-        s_dataAccess = new DataAccess("127.0.0.1", accessPort, null, null, null, false);
-        assertTrue(CommonServiceUtils.loadInitialData(s_dataAccess, "alex.sample@mail.example", "alex-pass", false, false, true));
-        assertTrue(s_dataAccess.loadCollection(Device.class, 1));
-        assertTrue(s_dataAccess.loadCollection(DeviceType.class, 1));
-        s_manager = new EnsembleManager(s_dataAccess, false, null);
-        s_deviceIF = s_manager.getDeviceInterface(s_dataAccess.getDevice(1));
-        assertNotNull(s_deviceIF);
+        connect(true);
         s_deviceIF.getImageManager().addImageListener(new IImageEvent()
         {
             @Override
@@ -89,44 +55,6 @@ public class DeviceStreamTest
                 return false;
             }
         });
-    }
-
-    @AfterClass
-    public static void disconnect()
-    {
-        if (s_deviceIF != null)
-            s_deviceIF.disconnectFromDevice();
-        if (s_manager != null)
-            s_manager.shutdown();
-        if (s_dataAccess != null)
-            s_dataAccess.shutdownImmediate();
-        if (s_access != null)
-            s_access.stop();
-        if (s_ensemble != null)
-            s_ensemble.shutdown();
-    }
-
-    private static int freePort() throws Exception
-    {
-        try (ServerSocket socket = new ServerSocket(0))
-        {
-            return socket.getLocalPort();
-        }
-    }
-
-    private static void lock()
-    {
-        LockDeviceResponse response = s_deviceIF.lockDevice(true, false, false);
-        assertNotNull("lock answered", response);
-        assertTrue(response.getSuccess());
-    }
-
-    private static void unlock() throws InterruptedException
-    {
-        s_deviceIF.unlockDevice(true, false, false, false, false);
-        for (int i = 0; i < 100 && s_deviceIF.getIsLockedPrimary(); i++)
-            Thread.sleep(50);
-        assertFalse(s_deviceIF.getIsLockedPrimary());
     }
 
     /** The first image from index `from` on that matches, within 5 s. */
