@@ -9,12 +9,12 @@
 //
 // The devices it serves sit on an ensemble at the given host and port (default 127.0.0.1:7300);
 // --ensemble-web-port <port> gives that ensemble's web API port (the Ensemble record's WebPort).
-// Other options are kept by name for the handlers that need them (getOption).
 // --smtp host:port names the mail server that notifications (DeliverNotification) are mailed to.
 // --files <folder> keeps the files clients store (AccessFiles) in that folder instead of in memory.
 // --patch <folder> serves auto-patch from that folder (its patchlist.txt) through PatchServer.
 // --db-url <jdbc url>, --db-driver, --db-user and --db-password give the database handed out on a
 // PmDatabaseRequest (none without --db-url).
+// The options are kept by name for the handlers that need them (getOption).
 package standin.access;
 
 import com.mc.common.NetException;
