@@ -25,9 +25,12 @@ import com.mc.net.NetMessage;
 import com.mc.net.NetMessageDispatcher;
 import com.mc.net.NetMessageProxy;
 import com.mc.net.NetSession;
+import com.mc.netobjects.DeviceUpdate;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,6 +51,8 @@ public class AccessServer
     private final AccessFiles m_files;
     /** Serves the patch folder of the --patch option; null without one. */
     private final PatchServer m_patchServer;
+    /** The latest DeviceUpdate an ensemble reported of each device, by MCD (guarded by itself). */
+    private final Map<Integer, DeviceUpdate> m_deviceUpdates = new HashMap<Integer, DeviceUpdate>();
 
     private AccessServer(int port, String ensembleHost, int ensemblePort, Properties options) throws NetException
     {
@@ -118,6 +123,11 @@ public class AccessServer
     PatchServer getPatchServer()
     {
         return m_patchServer;
+    }
+
+    Map<Integer, DeviceUpdate> getDeviceUpdates()
+    {
+        return m_deviceUpdates;
     }
 
     int getPort()

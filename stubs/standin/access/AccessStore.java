@@ -5,8 +5,9 @@
 // the usage of customer 1's one package, whose trial has expired, made in code below. Every
 // object is kept as the fields (binary ones too) it carries on the wire, grouped in collections
 // (the collection's own object first) with a data version that each change raises. Clients'
-// commits, script set and collection checkouts and password changes change it, and it remembers
-// the session IDs handed out at logins; nothing is written to disk.
+// commits (never to the trial, package and usage records or a customer's type), script set and
+// collection checkouts and password changes change it, and it remembers
+// the session IDs handed out at logins until those logins end; nothing is written to disk.
 package standin.access;
 
 import com.mc.common.DataNode;
@@ -68,12 +69,16 @@ public class AccessStore
     private static final String[] s_ENTRY_FIELDS = { "ObjectType", "ObjectTempID", "ObjectID", "TempID" };
     /** The usage collections of a customer in the initial load, each before those that refer to it. */
     private static final String[] s_USAGE_TYPES = { "CustomerTrial", "CustomerPackageInstance", "CustomerUsage" };
+    /** The server's own records, which no commit adds, changes or deletes. */
+    private static final String[] s_SERVER_TYPES = { "CustomerTrial", "CustomerPackageInstance", "CustomerUsage", "MuserUsage" };
+    /** The fields of a Customer that only the server sets. */
+    private static final String[] s_SERVER_CUSTOMER_FIELDS = { "IsEvaluationCustomer", "CustomerType" };
 
     private final Map<String, Holder> m_collections = new LinkedHashMap<String, Holder>();
     /** Plain passwords by lower-case e-mail; they never leave the server. */
     private final Map<String, String> m_passwords = new HashMap<String, String>();
-    /** The user of each session ID handed out at a login, for a session resumed later. */
-    private final Map<String, Record> m_sessions = new HashMap<String, Record>();
+    /** The session holding each session ID handed out at a login that has not ended, for a resume. */
+    private final Map<String, AccessSession> m_sessions = new HashMap<String, AccessSession>();
     /** The user holding each checked out collection, by "type/id". */
     private final Map<String, Record> m_checkouts = new HashMap<String, Record>();
     /** Device models, model properties, the feature catalog and device features; never in a collection. */
@@ -230,14 +235,20 @@ public class AccessStore
         }
     }
 
-    /** Remembers the session ID handed to the user at a login. */
-    synchronized void issueSession(String sessionID, Record user)
+    /** Remembers the session ID handed out at a login, held now by the given session. */
+    synchronized void issueSession(String sessionID, AccessSession session)
     {
-        m_sessions.put(sessionID, user);
+        m_sessions.put(sessionID, session);
     }
 
-    /** The user of a session ID handed out at a login, or null if none was. */
-    synchronized Record sessionUser(String sessionID)
+    /** The login of the session ID has ended on the session holding it: it cannot be resumed. */
+    synchronized void endSession(String sessionID, AccessSession session)
+    {
+        m_sessions.remove(sessionID, session);
+    }
+
+    /** The session holding a session ID handed out at a login that has not ended, or null. */
+    synchronized AccessSession sessionHolder(String sessionID)
     {
         return m_sessions.get(sessionID);
     }
@@ -389,12 +400,17 @@ public class AccessStore
      * Applies a commit: added objects get the next free ID of their type and join the commit's
      * collection, updated objects take the sent fields, deleted objects leave their collection.
      * Each touched collection gets a new data version. Returns null, with the response filled,
-     * or the reason the commit is refused, with nothing changed.
+     * or the reason the commit is refused, with nothing changed: an object it names does not
+     * exist, or it touches the server's own records (serverRecordRefusal).
      */
     synchronized String commit(CommitObjectData commit, CommitResponse response)
     {
         String collectionType = commit.getCollectionType();
         String collectionID = commit.getCollectionID();
+
+        String refusal = serverRecordRefusal(commit);
+        if (refusal != null)
+            return refusal;
 
         for (ObjectUpdated updated : commit.getObjectUpdated())
             if (find(updated.getObjectType(), updated.getObjectID()) == null)
@@ -481,6 +497,32 @@ public class AccessStore
         response.setCollectionType(primary.type);
         response.setCollectionID(primary.id);
         response.setDataVersion(primary.version);
+        return null;
+    }
+
+    /**
+     * Why the commit is refused for touching the server's own records: a trial, package or usage
+     * object added, changed or deleted, or a Customer's type or evaluation flag changed (a client
+     * sends only the fields it changed). Null if it touches none.
+     */
+    private static String serverRecordRefusal(CommitObjectData commit)
+    {
+        List<String> types = new ArrayList<String>();
+        for (ObjectAdded added : commit.getObjectAdded())
+            types.add(added.getObjectType());
+        for (ObjectUpdated updated : commit.getObjectUpdated())
+        {
+            types.add(updated.getObjectType());
+            if ("Customer".equals(updated.getObjectType()))
+                for (String field : s_SERVER_CUSTOMER_FIELDS)
+                    if (fieldsOf(updated.getNetObject()).contains(field))
+                        return "The " + field + " of a Customer is set by the server.";
+        }
+        for (ObjectDeleted deleted : commit.getObjectDeleted())
+            types.add(deleted.getObjectType());
+        for (String type : s_SERVER_TYPES)
+            if (types.contains(type))
+                return "The " + type + " records are the server's own; a commit cannot change them.";
         return null;
     }
 

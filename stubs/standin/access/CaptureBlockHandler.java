@@ -35,7 +35,7 @@ public class CaptureBlockHandler extends AccessHandler<CaptureBlockData>
     {
         for (ServerToken token : request.getServerToken())
             for (AccessSession other : server.getSessions())
-                if (other.getUser() != null && other.getSessionID().equals(token.getSession()))
+                if (other.getUser() != null && token.getSession().equals(other.getLoginSessionID()))
                     return true;
         return false;
     }

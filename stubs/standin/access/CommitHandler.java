@@ -1,6 +1,7 @@
 // Stand-in for the platform's access server, not the real one: applies a CommitObjectData to the
 // store and answers CommitResponse, with the permanent ID of each added object, or a failure
-// with the reason when an object it names does not exist. The other clients get what changed
+// with the reason when an object it names does not exist or it touches the server's own records
+// (trial, package and usage objects, a customer's type). The other clients get what changed
 // (ModelUpdates).
 package standin.access;
 

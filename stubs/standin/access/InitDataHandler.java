@@ -1,6 +1,8 @@
 // Stand-in for the platform's access server, not the real one: answers an InitDataRequest with
 // InitDataPending (how many collections follow), one InitDataResponse per collection of the logged
-// in user (the user's customer and its users), then InitDataComplete. A collection the client holds in its cache with the current digest is
+// in user (the user's Customer, the Muser of each of its users, then the customer's CustomerTrial,
+// CustomerPackageInstance and CustomerUsage, the last with each user's MuserUsage), then
+// InitDataComplete. A collection the client holds in its cache with the current digest is
 // answered with UseCache and no objects.
 package standin.access;
 

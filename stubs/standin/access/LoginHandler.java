@@ -1,15 +1,16 @@
 // Stand-in for the platform's access server, not the real one: answers a LoginRequest. The
 // password arrives encrypted for the database with the lower-case user name (plain for a web
 // services login) and is checked against the stored one; a wrong password or an unknown user is
-// refused with FailBadPass. A login says when the user's record asks for a new password, and
-// sends LoginConflict, with the new login's host, to the user's other sessions.
+// refused with FailBadPass. A login says when the user's record asks for a new password. While
+// the user is logged in on another connected session, the login is refused with FailLoggedIn and
+// that session's host, carrying the session and client IDs the client keeps; a LoginOverride on
+// the connection then logs it in (LoginOverrideHandler), and without one the other session stays.
 package standin.access;
 
 import com.mc.annotations.NetMessageHandler;
 import com.mc.common.Log;
 import com.mc.common.crypto.Crypto;
 import com.mc.net.INetMessageProxy;
-import com.mc.netobjects.LoginConflict;
 import com.mc.netobjects.LoginRequest;
 import com.mc.netobjects.LoginResponse;
 
@@ -34,22 +35,18 @@ public class LoginHandler extends AccessHandler<LoginRequest>
 
         String email = user.fields.get("Email");
         int clientID = session.getServer().nextClientID();
-        session.setUser(user, clientID);
-        store.issueSession(session.getSessionID(), user);
-
-        // The user's earlier sessions are told that this login has taken over.
-        for (AccessSession other : session.getServer().getSessions())
+        AccessSession other = loggedIn(session, user);
+        if (other != null)
         {
-            AccessStore.Record otherUser = other.getUser();
-            if (other != session && otherUser != null && otherUser.getID().equals(user.getID()))
-            {
-                LoginConflict conflict = new LoginConflict(other);
-                conflict.setHostname(request.getHostname());
-                conflict.send(other);
-            }
+            session.refuseLogin(user, clientID, request.getHostname());
+            response.setFailLoggedIn(true);
+            response.setFailLoggedInHost(other.getHost());
         }
-
-        response.setSuccess(true);
+        else
+        {
+            session.logIn(user, clientID, request.getHostname());
+            response.setSuccess(true);
+        }
         response.setChangePassword(user.fields.getBool("ChangePassword"));
         response.setSessionID(session.getSessionID());
         response.setClientID(clientID);
@@ -63,6 +60,18 @@ public class LoginHandler extends AccessHandler<LoginRequest>
             Log.error(e);
         }
         return response;
+    }
+
+    /** A connected session other than this one on which the user is logged in, or null. */
+    static AccessSession loggedIn(AccessSession session, AccessStore.Record user)
+    {
+        for (AccessSession other : session.getServer().getSessions())
+        {
+            AccessStore.Record otherUser = other.getUser();
+            if (other != session && otherUser != null && otherUser.getID().equals(user.getID()) && other.getIsConnected())
+                return other;
+        }
+        return null;
     }
 
     private static String plainPassword(LoginRequest request)

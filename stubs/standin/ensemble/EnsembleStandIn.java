@@ -4,11 +4,12 @@
  * DeviceIF, KeyGeneric, FrameData/FrameFetcher, the capture calls and TunnelClient run. It logs a
  * client in to any device, keeps the locks, keeps the keys, touches and hardware controls the
  * device received, draws the device screen, makes captures and echoes tunnel data. With a web
- * port it also serves the device status of its web API (DeviceStatusWeb).
+ * port it also serves the device status of its web API (DeviceStatusWeb). With an access server
+ * it reports the state of its devices there (DeviceReport).
  *
  * Run: standin.ensemble.EnsembleStandIn --port <port> [--host <address reported to clients>]
  *      [--screen <width>x<height>] [--web-port <port of the web API (device status)>]
- *      [--access <host>:<port> of the access server that uploaded captures go to]
+ *      [--access <host>:<port> of the access server that uploaded captures and device states go to]
  */
 package standin.ensemble;
 
@@ -19,7 +20,9 @@ import com.mc.net.NetSession;
 import com.mc.netobjects.CaptureUpload;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EnsembleStandIn extends NetListener {
@@ -35,6 +38,7 @@ public class EnsembleStandIn extends NetListener {
 	private int m_webPort = 0;
 	private String m_accessHost = null;
 	private int m_accessPort = 0;
+	private volatile DeviceReport m_report = null;
 
 	public EnsembleStandIn(String host, int port, int screenWidth, int screenHeight) {
 		super("Ensemble stand-in " + port);
@@ -78,10 +82,33 @@ public class EnsembleStandIn extends NetListener {
 		return m_webPort;
 	}
 
-	/** The access server that CaptureUpload hands captures on to (see CaptureHandOff). */
+	/**
+	 * The access server that CaptureUpload hands captures on to (see CaptureHandOff) and that the
+	 * state of each device is reported to (see DeviceReport).
+	 */
 	public void setAccess(String host, int port) {
 		m_accessHost = host;
 		m_accessPort = port;
+		if (m_report != null) {
+			m_report.interrupt();
+		}
+		m_report = new DeviceReport(this, host, port);
+		m_report.start();
+	}
+
+	/** Reports the device's state to the access server, if one was set. */
+	void deviceChanged(StandInDevice device) {
+		DeviceReport report = m_report;
+		if (report != null) {
+			report.changed(device);
+		}
+	}
+
+	/** The devices that clients have logged in to. */
+	List<StandInDevice> getDevices() {
+		synchronized (m_devices) {
+			return new ArrayList<StandInDevice>(m_devices.values());
+		}
 	}
 
 	/** Hands the captures of the upload on to the access server, if one was set. */
@@ -104,14 +131,17 @@ public class EnsembleStandIn extends NetListener {
 	 * The device with this MCD; the stand-in commands any device a client logs in to.
 	 */
 	public StandInDevice getDevice(int mcd) {
+		StandInDevice device;
 		synchronized (m_devices) {
-			StandInDevice device = m_devices.get(mcd);
-			if (device == null) {
-				device = new StandInDevice(mcd, m_screenWidth, m_screenHeight);
-				m_devices.put(mcd, device);
+			device = m_devices.get(mcd);
+			if (device != null) {
+				return device;
 			}
-			return device;
+			device = new StandInDevice(mcd, m_screenWidth, m_screenHeight);
+			m_devices.put(mcd, device);
 		}
+		deviceChanged(device);
+		return device;
 	}
 
 	@Override
@@ -128,6 +158,9 @@ public class EnsembleStandIn extends NetListener {
 	public void shutdown() {
 		if (m_web != null) {
 			m_web.stop();
+		}
+		if (m_report != null) {
+			m_report.interrupt();
 		}
 		super.shutdown();
 	}

@@ -6,7 +6,8 @@
  * RecordedVideo, BusCapture and TypedText; captures named in CaptureUpload go on to the access
  * server through CaptureHandOff. It also keeps the device's wait queue, revokes locks and answers
  * the SIM, device status, marked script, on-device command and device log requests (DeviceQueue,
- * SimSlots, MarkedScripts, DeviceShell, DeviceLogStream).
+ * SimSlots, MarkedScripts, DeviceShell, DeviceLogStream); each change of the device's locks, queue
+ * or SIM goes on to the access server through DeviceReport.
  */
 package standin.ensemble;
 
@@ -196,6 +197,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 		} else if (SimCardRequest.MESSAGE_TYPE.equals(type)) {
 			SimCardRequest request = SimCardRequest.factory(message);
 			m_device.m_simSlots.request(request.getSimPosition(), request.getConnect()).send(this, correlationID);
+			m_server.deviceChanged(m_device);
 		} else if (DeviceUpdateRequest.MESSAGE_TYPE.equals(type)) {
 			// The device asked for, as the real server answers for any device it has.
 			int mcd = DeviceUpdateRequest.factory(message).getDeviceMCD();
@@ -377,6 +379,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 		if (success && !lock.getIsForCapture()) {
 			sendLockStatus(false, null);
 			m_device.m_log.line("Locked by " + m_userDisplay);
+			m_server.deviceChanged(m_device);
 		}
 		response.setSuccess(success);
 		response.setFrameRate(FRAME_RATE);
@@ -412,6 +415,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 		sendLockStatus(false, null);
 		m_device.m_log.line("Unlocked by " + m_userDisplay);
 		grantToNextInQueue();
+		m_server.deviceChanged(m_device);
 	}
 
 	/** Drops every lock this session holds, as on logout or a lost connection. */
@@ -448,6 +452,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 		}
 		m_device.m_log.control(this, DeviceLogStream.DISABLE);
 		grantToNextInQueue();
+		m_server.deviceChanged(m_device);
 	}
 
 	/** Gives the device, when no one holds it, to the first user waiting for it, who is told so. */
@@ -479,6 +484,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 			response.setadded(m_device.m_queue.contains(this));
 		}
 		response.send(this, correlationID);
+		m_server.deviceChanged(m_device);
 	}
 
 	/** Answers with the users waiting for the device, first first. */
@@ -531,6 +537,7 @@ public class EnsembleStandInSession extends NetSession implements INetMessageEve
 			}
 			newOwner.sendLockStatus(false, null);
 			m_device.m_log.line("Lock revoked, locked by " + newOwner.m_userDisplay);
+			m_server.deviceChanged(m_device);
 		}
 		response.setSuccess(newOwner != null);
 		response.setFrameRate(FRAME_RATE);

@@ -214,13 +214,9 @@ public class StandInDevice {
 
 	/**
 	 * Saves frames start to end (clamped to the existing frames) as a video capture, a zip of one
-	 * JPEG per frame, and returns its capture ID; null when no frame lies in the range.
+	 * JPEG per frame, and returns its capture ID; null when no frame lies in the range. Progress, if
+	 * given, gets the percent saved after each frame.
 	 */
-	synchronized String captureVideo(int start, int end) throws IOException {
-		return captureVideo(start, end, null);
-	}
-
-	/** As captureVideo(start, end); progress, if given, gets the percent saved after each frame. */
 	synchronized String captureVideo(int start, int end, IntConsumer progress) throws IOException {
 		int first = Math.max(1, start);
 		int last = Math.min(end, getCurrentFrameIndex());

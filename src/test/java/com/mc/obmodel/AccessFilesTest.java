@@ -26,11 +26,13 @@ import com.mc.image.ImageHeaderUtils;
 import com.mc.net.NetClient;
 import com.mc.netobjects.PatchListFile;
 import com.mc.netobjects.UserAvailableTimeResponse;
+import com.mc.obmodel.callback.INetUIEvent;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -71,6 +73,8 @@ public class AccessFilesTest
     private static int s_port;
     private static AccessServer s_server;
     private static DataAccess s_alex;
+    /** The failures reported on Alex's commits through his UI. */
+    private static final List<String> s_alexFailures = new CopyOnWriteArrayList<String>();
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -89,7 +93,15 @@ public class AccessFilesTest
         options.setProperty("files", s_files.getPath());
         options.setProperty("patch", s_patch.getPath());
         s_server = AccessServer.start(s_port, "127.0.0.1", 7300, options);
-        s_alex = new DataAccess("127.0.0.1", s_port, null, null, null, false);
+        // A UI that notes each refused commit and declines every question.
+        INetUIEvent ui = (INetUIEvent) Proxy.newProxyInstance(INetUIEvent.class.getClassLoader(),
+            new Class<?>[] { INetUIEvent.class }, (proxy, method, args) ->
+            {
+                if (method.getName().equals("accessTransactionFailure"))
+                    s_alexFailures.add((String) args[1]);
+                return method.getReturnType() == boolean.class ? false : null;
+            });
+        s_alex = new DataAccess("127.0.0.1", s_port, null, ui, null, false);
         assertTrue(CommonServiceUtils.loadInitialData(s_alex, "alex.sample@mail.example", "alex-pass", false, false, true));
     }
 
@@ -252,5 +264,38 @@ public class AccessFilesTest
         assertTrue(reason.toString(), reason.toString().contains("exceeded your allotted time for phone \"Samsung A500\""));
         assertTrue(time.isCustomerTrialExpired(usage.getID()));
         assertEquals(0, time.getRemainingTrialMinutes(usage.getID()));
+    }
+
+    @Test
+    public void commitsOfTheTrialAndTheCustomerTypeAreRefused() throws Exception
+    {
+        s_alex.beginTransaction("extend the trial");
+        CustomerTrial trial = s_alex.findObject(CustomerTrial.class, 1);
+        trial.setTrialExpireDate(java.sql.Date.valueOf("2099-01-01"));
+        trial.setMinutesForTrial(100000);
+        s_alex.commit();
+        s_alex.beginTransaction("make the customer an evaluation one");
+        s_alex.getCustomer().setIsEvaluationCustomer(true);
+        s_alex.getCustomer().setCustomerType(1);
+        s_alex.commit();
+        for (int i = 0; i < 200 && s_alexFailures.size() < 2; i++)
+            Thread.sleep(50);
+        assertEquals(s_alexFailures.toString(), 2, s_alexFailures.size());
+
+        // A new login of the customer sees the server's records as they were.
+        DataAccess sam = new DataAccess("127.0.0.1", s_port, null, null, null, false);
+        try
+        {
+            assertTrue(CommonServiceUtils.loadInitialData(sam, "sam.tester@mail.example", "sam-pass", false, false, true));
+            TimeManager time = new TimeManager(sam);
+            assertTrue(time.isCustomerTrialExpired(2));
+            assertEquals(0, time.getRemainingTrialMinutes(2));
+            assertFalse(sam.getCustomer().getIsEvaluationCustomer());
+            assertEquals(202, sam.getCustomer().getCustomerType());
+        }
+        finally
+        {
+            sam.shutdownImmediate();
+        }
     }
 }

@@ -24,8 +24,10 @@ import com.mc.device.model.DeviceModelManager;
 import com.mc.device.model.DeviceModelProperty;
 import com.mc.netobjects.DeviceDataUpdate;
 import com.mc.netobjects.DeviceUpdate;
+import com.mc.obmodel.callback.INetUIEvent;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -65,6 +67,13 @@ public class AccessServicesTest
     private static AccessServer s_server;
     private static int s_port;
     private static final List<DataAccess> s_clients = new ArrayList<DataAccess>();
+    /**
+     * The clients' UI: it agrees to end the user's login elsewhere (the clients of earlier tests
+     * stay logged in) and declines everything else.
+     */
+    private static final INetUIEvent OVERRIDING_UI = (INetUIEvent) Proxy.newProxyInstance(INetUIEvent.class.getClassLoader(),
+        new Class<?>[] { INetUIEvent.class }, (proxy, method, args) ->
+            (method.getReturnType() == boolean.class) ? method.getName().equals("accessLoginAlreadyLoggedIn") : null);
 
     @BeforeClass
     public static void startServers() throws Exception
@@ -91,7 +100,7 @@ public class AccessServicesTest
 
     private static DataAccess login(String user, String password)
     {
-        DataAccess dataAccess = new DataAccess("127.0.0.1", s_port, null, null, null, false);
+        DataAccess dataAccess = new DataAccess("127.0.0.1", s_port, null, OVERRIDING_UI, null, false);
         s_clients.add(dataAccess);
         assertTrue("login of " + user, CommonServiceUtils.loadInitialData(dataAccess, user, password, false, false, true));
         return dataAccess;

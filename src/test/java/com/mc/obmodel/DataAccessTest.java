@@ -11,7 +11,9 @@ import com.mc.common.services.utils.CommonServiceUtils;
 import com.mc.common.util.product.DAFeature;
 import com.mc.common.util.product.FeatureManager;
 import com.mc.common.util.product.ProductID;
+import com.mc.obmodel.callback.INetUIEvent;
 
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -35,6 +37,13 @@ public class DataAccessTest
     private static AccessServer s_server;
     private static int s_port;
     private static final List<DataAccess> s_clients = new ArrayList<DataAccess>();
+    /**
+     * The clients' UI: it agrees to end the user's login elsewhere (the clients of earlier tests
+     * stay logged in) and declines everything else.
+     */
+    private static final INetUIEvent OVERRIDING_UI = (INetUIEvent) Proxy.newProxyInstance(INetUIEvent.class.getClassLoader(),
+        new Class<?>[] { INetUIEvent.class }, (proxy, method, args) ->
+            (method.getReturnType() == boolean.class) ? method.getName().equals("accessLoginAlreadyLoggedIn") : null);
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -57,7 +66,7 @@ public class DataAccessTest
 
     private static DataAccess connect()
     {
-        DataAccess dataAccess = new DataAccess("127.0.0.1", s_port, null, null, null, false);
+        DataAccess dataAccess = new DataAccess("127.0.0.1", s_port, null, OVERRIDING_UI, null, false);
         s_clients.add(dataAccess);
         return dataAccess;
     }

@@ -93,14 +93,16 @@ public class DataNetworkExchangeTest
         return dataAccess;
     }
 
+    /** A login whose UI ends the user's login elsewhere (the clients of earlier tests stay logged in). */
     private static DataAccess login(String user, String password)
     {
-        return login(user, password, null, null);
+        return login(user, password, null, recorder(INetUIEvent.class, new CopyOnWriteArrayList<String>()));
     }
 
     /**
-     * A callback that notes each call as its name and last argument, agrees to show prompts,
-     * answers a password change with "pat-second" and declines everything else.
+     * A callback that notes each call as its name and last argument, agrees to show prompts and to
+     * end the user's login elsewhere, answers a password change with "pat-second" and declines
+     * everything else.
      */
     private static <T> T recorder(Class<T> type, List<String> calls)
     {
@@ -112,7 +114,7 @@ public class DataNetworkExchangeTest
                 ((StringBuffer) args[3]).append("pat-second");
             calls.add(method.getName() + (args == null ? "" : " " + args[args.length - 1]));
             if (method.getReturnType() == boolean.class)
-                return method.getName().equals("canShowUI") || method.getName().equals("userChangePassword");
+                return method.getName().matches("canShowUI|userChangePassword|accessLoginAlreadyLoggedIn");
             return null;
         }));
     }
@@ -162,6 +164,7 @@ public class DataNetworkExchangeTest
         List<String> calls = new CopyOnWriteArrayList<String>();
         DataAccess alex = login(ALEX, "alex-pass", null, recorder(INetUIEvent.class, calls));
         DataNetwork network = alex.getDataNetwork();
+        assertTrue(alex.loadCollection(Project.class, 1));
 
         // What NetReconnect does once the connection is lost and the server answers again.
         network.closeConnection();
@@ -170,7 +173,17 @@ public class DataNetworkExchangeTest
         network.startWriteQueue();
 
         assertFalse(calls.toString(), calls.contains("accessSessionTimeout"));
-        assertTrue("logged in on the new connection", alex.loadCollection(Project.class, 1));
+
+        // The resumed session goes on getting the commits of others to what it loaded before.
+        DataAccess sam = login(SAM, "sam-pass");
+        assertTrue(sam.loadCollection(Project.class, 1));
+        sam.beginTransaction("describe");
+        sam.findObject(Project.class, 1).setDescription("changed after the resume");
+        sam.commit();
+        Project alexProject = alex.findObject(Project.class, 1);
+        for (int i = 0; i < 100 && !"changed after the resume".equals(alexProject.getDescription()); i++)
+            Thread.sleep(50);
+        assertEquals("changed after the resume", alexProject.getDescription());
     }
 
     @Test
@@ -181,7 +194,9 @@ public class DataNetworkExchangeTest
         assertTrue(calls.toString(), calls.contains("userChangePassword pat-second"));
 
         assertFalse(login(connect(s_port, null, null), PAT, "pat-first"));
-        assertTrue("no change asked again", login(connect(s_port, null, null), PAT, "pat-second"));
+        List<String> again = new CopyOnWriteArrayList<String>();
+        login(PAT, "pat-second", null, recorder(INetUIEvent.class, again));
+        assertFalse("no change asked again: " + again, again.toString().contains("userChangePassword"));
     }
 
     @Test
@@ -189,17 +204,25 @@ public class DataNetworkExchangeTest
     {
         List<String> calls = new CopyOnWriteArrayList<String>();
         DataAccess first = login(ALEX, "alex-pass", null, recorder(INetUIEvent.class, calls));
-        login(ALEX, "alex-pass");
 
+        // Without a UI to agree, the second login is refused and the first goes on.
+        assertFalse(login(connect(s_port, null, null), ALEX, "alex-pass"));
+        assertTrue(first.getDataNetwork().getIsConnected());
+        assertFalse(calls.toString(), calls.toString().contains("accessLoginConflict"));
+
+        List<String> secondCalls = new CopyOnWriteArrayList<String>();
+        DataAccess second = login(ALEX, "alex-pass", null, recorder(INetUIEvent.class, secondCalls));
+        assertTrue(secondCalls.toString(), secondCalls.toString().contains("accessLoginAlreadyLoggedIn"));
         awaitCall(calls, "accessLoginConflict " + InetAddress.getLocalHost().getHostName());
         assertFalse(first.getDataNetwork().getIsConnected());
+        assertTrue("the second works", second.loadCollection(Project.class, 1));
     }
 
     @Test
     public void commitOfOneClientReachesTheModelOfAnother() throws Exception
     {
         List<String> status = new CopyOnWriteArrayList<String>();
-        DataAccess sam = login(SAM, "sam-pass", recorder(IAppEvent.class, status), null);
+        DataAccess sam = login(SAM, "sam-pass", recorder(IAppEvent.class, status), recorder(INetUIEvent.class, status));
         assertTrue("told of the pending load: " + status, status.stream().anyMatch(s -> s.contains("Waiting...")));
         DataAccess alex = login(ALEX, "alex-pass");
         assertTrue(alex.loadCollection(Project.class, 1));

@@ -322,12 +322,12 @@ public class CaptureManager implements INetMessageEvent
 			{
 			try
 			{
-				// Make into a file with the correct extension, since some objects are opened in external viewers
-				captureFile = File.createTempFile("customer-" + customerID + "-capture-" + captureID + "-", "." + response.getFileType());
-				// Temporary until we can populate the output stream
-				fileStream = new FileOutputStream(captureFile);
 				if (response.getSuccess())
 				{
+					// Make into a file with the correct extension, since some objects are opened in external viewers
+					captureFile = File.createTempFile("customer-" + customerID + "-capture-" + captureID + "-", "." + response.getFileType());
+					// Temporary until we can populate the output stream
+					fileStream = new FileOutputStream(captureFile);
 					// Occurs when a download is cancelled at the exact moment that data arrives.
 					if (blockFiles != null)
 					{

@@ -2,6 +2,7 @@ package com.mc.common.ensemble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.common.download.CaptureManager;
@@ -30,10 +31,13 @@ public class CaptureTransferTest extends StandInDeviceTestBase
         String captureID = s_deviceIF.saveServerImage(1, null);
         assertNotNull(captureID);
 
+        // Before the upload the access server refuses the download: no file comes back.
+        CaptureManager download = CaptureManager.get(s_dataAccess, captureID, s_dataAccess.getCustomer().getID());
+        assertNull(download.getCaptureFile());
+
         s_deviceIF.uploadCaptures(new String[] { captureID });
 
         // The upload runs on its own; until it is done the download is refused.
-        CaptureManager download = CaptureManager.get(s_dataAccess, captureID, s_dataAccess.getCustomer().getID());
         byte[] downloaded = download.getCaptureData();
         for (int i = 0; i < 100 && downloaded.length == 0; i++)
         {

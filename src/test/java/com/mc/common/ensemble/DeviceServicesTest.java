@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.mc.common.event.callback.IDeviceUIEvent;
 import com.mc.common.event.callback.ISimcardStatusEvent;
 import com.mc.common.util.tunnel.deviceLog.DeviceLogSupport;
+import com.mc.netobjects.DeviceDataUpdate;
 import com.mc.netobjects.DeviceQueueUser;
 import com.mc.netobjects.DeviceUpdate;
 import com.mc.netobjects.LockDeviceResponse;
 import com.mc.netobjects.OnDeviceCommandResponseMsg;
+import com.mc.netobjects.SendDeviceUpdate;
 import com.mc.netobjects.ServerToken;
 import com.mc.netobjects.SimCardResponse;
 import com.mc.netobjects.SimCardStatus;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -37,7 +40,8 @@ import standin.ensemble.StandInDevice;
 /**
  * The ensemble's device services (queue, revoke, SIM cards, status, marked scripts, on-device
  * commands, device log, web API) as two users of one customer reach them through their own
- * EnsembleManager and DeviceIF, against the access and ensemble stand-ins of stubs/ on loopback.
+ * EnsembleManager and DeviceIF, against the access and ensemble stand-ins of stubs/ on loopback,
+ * the ensemble reporting its devices' status to the access stand-in (as --access does).
  */
 public class DeviceServicesTest extends StandInDeviceTestBase
 {
@@ -59,6 +63,7 @@ public class DeviceServicesTest extends StandInDeviceTestBase
         options.setProperty("ensemble-web-port", String.valueOf(webPort));
         int accessPort = startStandIns(options);
         s_ensemble.startWebApi(webPort);
+        s_ensemble.setAccess("127.0.0.1", accessPort);
 
         s_alexData = login(accessPort, "alex.sample@mail.example", "alex-pass");
         s_samData = login(accessPort, "sam.tester@mail.example", "sam-pass");
@@ -74,6 +79,12 @@ public class DeviceServicesTest extends StandInDeviceTestBase
         DeviceIF deviceIF = manager.getDeviceInterface(device);
         assertNotNull(deviceIF);
         s_deviceIFs.add(deviceIF);
+        // A status reaching the other user's manager first makes the shared interface that user's.
+        if (deviceIF.getDataAccess() != device.getDataAccess())
+        {
+            manager.removeDevice(deviceIF);
+            return deviceIF(manager, device);
+        }
         return deviceIF;
     }
 
@@ -200,6 +211,47 @@ public class DeviceServicesTest extends StandInDeviceTestBase
         assertEquals(alexID, s_alex.getLatestDeviceUpdate().getOwnerUserID());
         assertTrue(s_alex.getIsLockedPrimary());
         unlock(s_alex);
+    }
+
+    @Test
+    public void aLockReachesTheOtherUsersListenersWithTheOwnerAndTheHolderStillSeesItAcquired() throws Exception
+    {
+        List<DeviceUpdate> alexSees = new CopyOnWriteArrayList<DeviceUpdate>();
+        DeviceUpdateListener listener = new DeviceUpdateListener()
+        {
+            @Override
+            public void deviceUpdateRecieved(int mcd, DeviceUpdate deviceUpdate)
+            {
+                if (mcd == MCD)
+                    alexSees.add(deviceUpdate);
+            }
+
+            @Override
+            public void deviceDataUpdateRecieved(int mcd, DeviceDataUpdate deviceDataUpdate)
+            {
+            }
+        };
+        s_alexManager.addDeviceUpdateListener(listener);
+        try
+        {
+            unlock(s_alex);
+            lock(s_sam);
+
+            await(() -> !alexSees.isEmpty() && alexSees.get(alexSees.size() - 1).getOwnerUserID() == s_samID);
+            assertEquals("Sam Tester", alexSees.get(alexSees.size() - 1).getOwnerDisplay());
+            await(() -> "acquired by Sam Tester".equals(s_sam.getBareDeviceStatus()));
+
+            // A later status, asked by Alex, goes to every client and leaves Sam's view as it is.
+            int seen = alexSees.size();
+            new SendDeviceUpdate().send(s_alexData.getDataNetwork());
+            await(() -> alexSees.size() > seen);
+            assertEquals("acquired by Sam Tester", s_sam.getBareDeviceStatus());
+        }
+        finally
+        {
+            s_alexManager.removeDeviceUpdateListener(listener);
+            unlock(s_sam);
+        }
     }
 
     @Test
