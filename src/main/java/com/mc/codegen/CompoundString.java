@@ -209,6 +209,8 @@ public class CompoundString
               origString, lastStart, currIndex);
 
           lastStart = currIndex;
+          // Step back so the loop increment lands on the character after the name.
+          currIndex--;
         }
       }
     }
