@@ -193,6 +193,7 @@ public class DirectiveExpression extends Directive {
     	throws ParserException 
     {
 		final CompoundString	compoundSet[] = new CompoundString[ tokenEnd - tokenStart ];
+		final String			literalSet[] = new String[ tokenEnd - tokenStart ];
     	int						setSize = 0;
     	boolean					invert = false;
     	
@@ -215,6 +216,10 @@ public class DirectiveExpression extends Directive {
 			{
 				compoundSet[setSize++] = new CompoundString( tokenList[iToken].getToken() );
 			}
+			else if( (tokenType == TOKEN_TRUE) || (tokenType == TOKEN_FALSE) )
+			{
+				literalSet[setSize++] = tokenList[iToken].getToken();
+			}
 			else {
 				throw new ParserException( "Unexpected token (" + tokenList[iToken].getToken() + ") in string." 
 											+ this.toString() );
@@ -224,7 +229,7 @@ public class DirectiveExpression extends Directive {
     	final String 	returnSet[] = new String[ setSize ];
     	
     	for( int iString = 0; iString < setSize; iString++ ) {
-    		returnSet[iString] = compoundSet[iString].evaluate( topOfStack );
+    		returnSet[iString] = ( literalSet[iString] != null ) ? literalSet[iString] : compoundSet[iString].evaluate( topOfStack );
     		
     		if( invert ) {
     			if( stringToBool( returnSet[iString] ) ) {
