@@ -34,6 +34,14 @@ public class StringVariable {
 	private CompoundString[] m_subnodeLookup = null;
 	private String m_leafName = null;
 	
+	// Nesting depth of stack-based evaluations on the current thread.
+	private static final ThreadLocal<int[]> s_evalDepth = new ThreadLocal<int[]>() {
+		@Override
+		protected int[] initialValue() {
+			return new int[1];
+		}
+	};
+	
 	/**
 	 * Constructs a new variable.  
 	 * 
@@ -160,7 +168,7 @@ public class StringVariable {
 				String thisValue = contextData[iData].getString(m_leafName);
 				if (thisValue != null) {
 					CompoundString variable = new CompoundString(thisValue);
-					thisValue = variable.evaluate(topOfStack); // Recursive call in case it returned another variable
+					thisValue = evaluateNested(variable, topOfStack); // Recursive call in case it returned another variable
 				}
 				else {
 					thisValue = "";
@@ -179,7 +187,7 @@ public class StringVariable {
 			if (leaf == null) {
 				throw new ParserException("Variable (" + m_leafName + ") could not be found.");
 			}
-			return leaf.evaluate(topOfStack);
+			return evaluateNested(leaf, topOfStack);
 		}
 	}
 	
@@ -209,6 +217,23 @@ public class StringVariable {
 		}
 	}
 
+
+	/**
+	 * Evaluates a nested value against the stack, failing once the nesting gets too deep.
+	 */
+	private String evaluateNested(CompoundString value, StackFrame topOfStack) throws ParserException {
+		int[] depth = s_evalDepth.get();
+		if (depth[0] > 20) {
+			throw new ParserException("Could not evaluate variable (" + m_leafName + ").  It seems to endlessly evaluate to another variable.");
+		}
+		depth[0]++;
+		try {
+			return value.evaluate(topOfStack);
+		}
+		finally {
+			depth[0]--;
+		}
+	}
 
 	/**
 	 * Returns one entry per subnode, with null where a subnode had no bracketed lookup. Returns
