@@ -2,6 +2,8 @@ package com.mc.common;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -22,9 +24,17 @@ public class Bootstrap {
      * @throws IOException if runtime directory does not exist.
      */
     public static void setHome(final String relativeHome) throws IOException {
-        // The classpath root "." as resolved by the system class loader. URL.getFile does not
-        // decode escapes such as %20.
-        final File mcHome = new File(ClassLoader.getSystemResource(".").getFile());
+        // The classpath root "." as resolved by the system class loader. The URL is converted
+        // through its URI so escapes such as %20 are decoded.
+        final URL root = ClassLoader.getSystemResource(".");
+        if (root == null)
+            throw new IOException("Runtime directory not found on the classpath");
+        final File mcHome;
+        try {
+            mcHome = new File(root.toURI());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
 
         if (!mcHome.exists())
             throw new IOException("Runtime directory " +
