@@ -124,8 +124,17 @@ public class ByteUtils
      */
     private static byte[] readInNewByteArray(final BufferedInputStream bufferedInputStream, final byte[] bytes) throws IOException
     {
-        // The count returned by read is not used. Bytes the stream did not supply stay zero.
-        bufferedInputStream.read(bytes, 0, bytes.length);
+        // Reads until the array is full or the stream ends. Bytes the stream did not supply stay zero.
+        int offset = 0;
+        while (offset < bytes.length)
+        {
+            final int read = bufferedInputStream.read(bytes, offset, bytes.length - offset);
+            if (read < 0)
+            {
+                break;
+            }
+            offset += read;
+        }
         return bytes;
     }
 }
