@@ -134,9 +134,8 @@ public class Compression
             ImageIO.read(new ByteArrayInputStream(phoneImage));
          ByteArrayOutputStream os = new ByteArrayOutputStream();
 
-         ImageIO.write(bufferedImage, "jpeg", os);
-
-         imageInJPEG = os.toByteArray();
+         if ( ImageIO.write(bufferedImage, "jpeg", os) )
+            imageInJPEG = os.toByteArray();
       }
       catch (Exception ex)
       {
