@@ -186,14 +186,11 @@ public class Config {
    }
 
    /**
-    * Returns null when baseFolder is not an existing directory, and throws when the resolved file
-    * is missing. A non-empty active profile names a file inside the config subfolder; otherwise
-    * the default config path is used.
+    * Returns the resolved file, which may be missing, so the caller can fall back or report it. A
+    * non-empty active profile names a file inside the config subfolder; otherwise the default
+    * config path is used.
     */
    private static File findConfigFile(File baseFolder) {
-      if (!baseFolder.exists() || !baseFolder.isDirectory()) {
-         return null;
-      }
       File configFile;
       String activeProfile = initActiveProfile(baseFolder);
       if (activeProfile != null && activeProfile.length() > 0) {
@@ -201,11 +198,7 @@ public class Config {
       } else {
          configFile = new File(baseFolder + File.separator + Defines.FILE_DEFAULT_CONFIG);
       }
-      if (configFile.exists()) {
-         return configFile;
-      } else {
-         throw new RuntimeException("No configuraion file found at " + configFile.getAbsolutePath());
-      }
+      return configFile;
    }
 
    /**
@@ -508,6 +501,7 @@ public class Config {
          }
       } catch (CryptoException ex) {
          Log.error("Writing encrypted config data.", ex);
+         return null;
       }
       return put(key, value);
    }
