@@ -238,7 +238,7 @@ public class DataNode extends DataConvert {
 	 * @return
 	 */
 	public DataNode[] findChildren(String categoryName, String objectName) {
-		// A child whose category matches but whose name is null throws NullPointerException here.
+		// A child whose category matches but whose name is null is never matched here.
 		// newChild(category, null) creates such children.
 		int count = 0;
 
@@ -246,6 +246,7 @@ public class DataNode extends DataConvert {
 		DataNode currChild = m_child;
 		while (currChild != null) {
 			if (currChild.getCategory().equalsIgnoreCase(categoryName)
+					&& currChild.getName() != null
 					&& currChild.getName().equalsIgnoreCase(objectName)) {
 				count++;
 			}
@@ -261,6 +262,7 @@ public class DataNode extends DataConvert {
 		currChild = m_child;
 		while (currChild != null) {
 			if (currChild.getCategory().equalsIgnoreCase(categoryName)
+					&& currChild.getName() != null
 					&& currChild.getName().equalsIgnoreCase(objectName)) {
 				retValues[index++] = currChild;
 			}
@@ -288,7 +290,7 @@ public class DataNode extends DataConvert {
 		DataNode indexChild = null;
 		int iChild = 0;
 		while (currChild != null
-				&& !(currChild.getCategory().equalsIgnoreCase(categoryName) && currChild
+				&& !(currChild.getCategory().equalsIgnoreCase(categoryName) && currChild.getName() != null && currChild
 						.getName().equalsIgnoreCase(objectName))) {
 			if( Integer.toString(iChild).equals(objectName)) {
 				indexChild = currChild;
