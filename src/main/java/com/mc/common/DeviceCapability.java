@@ -107,7 +107,7 @@ public final class DeviceCapability {
      * 
      * @param capabilities
      */
-    public static Map<String, DeviceCapability> parseCapabilities(String capabilities) {
+    public static synchronized Map<String, DeviceCapability> parseCapabilities(String capabilities) {
     	
     	// The table of known IDs is filled only once.
     	if( !m_initialized )
