@@ -2,6 +2,7 @@ package com.mc.common;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -150,10 +151,25 @@ public class FileUtil
             {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(new BackwardsFileInputStream(file), encoding));
                 String line = null;
+                boolean isFirstLine = true;
 
                 // Lines come out last line first, each with its characters reversed.
                 while((numberOfLinesToRead-- > 0) && ( (line = reader.readLine()) != null) )
                 {
+                    // a CR right after the LF is the reversed CRLF of the same line break.
+                    reader.mark(1);
+                    if(reader.read() != '\r')
+                        reader.reset();
+
+                    // an empty first line is only the line break at the end of the file.
+                    if(isFirstLine && line.length() == 0)
+                    {
+                        isFirstLine = false;
+                        numberOfLinesToRead++;
+                        continue;
+                    }
+                    isFirstLine = false;
+
                     char[] chars = line.toCharArray();
 
                     // the line was read backwards, restore its character order.
@@ -315,8 +331,19 @@ public class FileUtil
         try
         {
             BufferedInputStream bis = new BufferedInputStream(fileName.openStream());
-            fileBuff = new byte[bis.available()];
-            bis.read(fileBuff);
+            try
+            {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int count;
+                while((count = bis.read(chunk)) != -1)
+                    bos.write(chunk, 0, count);
+                fileBuff = bos.toByteArray();
+            }
+            finally
+            {
+                bis.close();
+            }
         }
         catch(IOException ioe)
         {
@@ -1055,6 +1082,7 @@ public class FileUtil
         destinationFolder.mkdirs();
 
         ZipFile zipFile = new ZipFile(file);
+        try {
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         // The trailing separator keeps a sibling such as "/dest-other" from passing the prefix
         // test meant for "/dest". Canonical paths resolve ".." in entry names before the
@@ -1074,6 +1102,7 @@ public class FileUtil
                 newFile.mkdir();
             } else {
                 Log.trace(FileUtil.class, "FileUtil", "Extracting \"" +  entry.getName() + "\" from " + file.getName());
+                newFile.getParentFile().mkdirs();
                 newFile.createNewFile();
                 FileOutputStream outputStream = new FileOutputStream(newFile);
                 InputStream zipStream = zipFile.getInputStream(entry);
@@ -1092,6 +1121,9 @@ public class FileUtil
                     zipStream.close();
                 }
             }
+        }
+        } finally {
+            zipFile.close();
         }
         Log.debug2("FileUtil", "Extracting " +file.getName() + " finished!");
     }
@@ -1137,8 +1169,9 @@ public class FileUtil
             if(!destinationFile.exists()) {
                 // mkdirs also returns false when the folder already exists, so existence is
                 // checked again before failing.
-                boolean isFolderCreated =  destinationFile.getParentFile().mkdirs();
-                if(!isFolderCreated && !destinationFile.getParentFile().exists()) {
+                File parentFolder = destinationFile.getParentFile();
+                boolean isFolderCreated = parentFolder == null || parentFolder.mkdirs();
+                if(!isFolderCreated && !parentFolder.exists()) {
                     throw( new IOException("cant_create_folder"));
                 }
 
