@@ -914,8 +914,9 @@ public class ImageUtil {
                 // y. Example with width 3 and height 2: pixel (0, 0) goes to pixel index 4, the
                 // start of the last row.
                 rot = (height * (width - x - 1) + y) << b;
-                rotated[rot] = imageData[add];
-                rotated[rot + 1] = imageData[add + 1];
+                for (int k = 0; k < (1 << b); k++) {
+                    rotated[rot + k] = imageData[add + k];
+                }
             }
         }
         return rotated;
@@ -944,8 +945,9 @@ public class ImageUtil {
                 // Source (x, y) lands at row x, column height-1-y. Example with width 3 and height
                 // 2: pixel (0, 0) goes to pixel index 1, the end of the first row.
                 rot = (height * x + height - 1 - y) << b;
-                rotated[rot] = imageData[add];
-                rotated[rot + 1] = imageData[add + 1];
+                for (int k = 0; k < (1 << b); k++) {
+                    rotated[rot + k] = imageData[add + k];
+                }
             }
         }
         return rotated;
