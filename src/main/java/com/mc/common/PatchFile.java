@@ -99,11 +99,11 @@ public class PatchFile {
 		File existingFile = new File(m_fullPath);
 		File backupFile = new File(m_bakPath);
 		if (backupFile.exists()) {
-			if (existingFile.exists()) {
-				backupFile.delete();
-			}
 			if (m_fullPath.indexOf(".jar") >= 0) {
 				return true;
+			}
+			if (existingFile.exists()) {
+				existingFile.delete();
 			}
 			if (backupFile.renameTo(existingFile)) {
 				updateFileSizeAndDate();
