@@ -16,7 +16,9 @@ public class TaskUtils {
 		// Thread factory that gives the worker threads a recognisable name.
 		ThreadFactory threadFactory = new ThreadFactory() {
 			public Thread newThread(Runnable r) {
-		        return new Thread(r, "BackgroundTasks");
+		        Thread t = new Thread(r, "BackgroundTasks");
+		        t.setDaemon(true);
+		        return t;
 		      }
 		    };
 		// At most 3 tasks run at once; the rest wait in the queue. All worker threads share the
@@ -27,8 +29,16 @@ public class TaskUtils {
 		});
 	}
 	
-    public static void submitTask(Runnable task) {
-    	m_backgroundTaskProcessingService.submit(task);
+    public static void submitTask(final Runnable task) {
+    	m_backgroundTaskProcessingService.submit(new Runnable() {
+    		public void run() {
+    			try {
+    				task.run();
+    			} catch (RuntimeException e) {
+    				Log.error(e);
+    			}
+    		}
+    	});
     }
 
     public static Future<?> submitTask(Callable<?> task) {
