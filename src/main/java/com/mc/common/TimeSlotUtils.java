@@ -231,7 +231,7 @@ final public class TimeSlotUtils {
 	}
 	public static int getSlotsInSlice(int sliceStart, int sliceEnd, int slot, int duration) {
 		int slotEnd = slot+duration;
-		return sliceEnd-sliceStart-(slot+duration);
+		return Math.max(0, Math.min(sliceEnd, slotEnd) - Math.max(sliceStart, slot));
 		
 	}
 
@@ -278,7 +278,7 @@ final public class TimeSlotUtils {
 		if (reservationDate.getTime() < dayStart.getTime())
 			finalSlot = finalSlot - slotOffset;
 		else {
-			finalSlot = finalSlot +slotOffset;
+			finalSlot = finalSlot -slotOffset;
 		}
 		if (finalSlot > NUM_SLOTS)
 			finalSlot =finalSlot-NUM_SLOTS;
