@@ -601,6 +601,7 @@ public class XMLUtil {
 					// and only when a non-text child appears.
 					if(lsSerializer == null){
 						lsSerializer = createLSSerializer(node);
+						lsSerializer.getDomConfig().setParameter("xml-declaration", Boolean.FALSE);
 					}
 					sb.append(lsSerializer.writeToString(childNode));
 				}
