@@ -289,8 +289,9 @@ public class DTMFDecoder {
 						break;
 					}
 
-					// Idlh keeps each passing column whose next column also passes. An isolated
-					// column never survives.
+					// Each pass keeps each passing column whose previous column also passes, so
+					// after Nt-1 passes only runs of at least Nt columns survive, each less its
+					// first Nt-1 columns (restored below).
 					dIdlh = new int[thresh.size() - 1];
 					for (int index = 0; index < dIdlh.length; index++) {
 						dIdlh[index] = thresh.get(index + 1) - thresh.get(index);
@@ -305,7 +306,11 @@ public class DTMFDecoder {
 
 					Idlh = new int[indices.size()];
 					for (int index = 0; index < indices.size(); index++) {
-						Idlh[index] = thresh.get(indices.get(index));
+						Idlh[index] = thresh.get(indices.get(index) + 1);
+					}
+					thresh.clear();
+					for (int index = 0; index < Idlh.length; index++) {
+						thresh.add(Idlh[index]);
 					}
 				}
 
@@ -841,7 +846,7 @@ public class DTMFDecoder {
 		for (int i = 0; i < N; i++) {
 			double sum = 0;
 			for (int k = 0; k < U - 1; k++) {
-				sum = sum + G[k + 1] + Math.cos(2 * Math.PI * k * (i + 0.5) / N);
+				sum = sum + G[k + 1] * Math.cos(2 * Math.PI * k * (i + 0.5) / N);
 			}
 
 			h[i] = 1 / (1.0 * N) * (G[0] + 2 * sum);
