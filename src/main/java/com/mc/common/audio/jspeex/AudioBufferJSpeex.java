@@ -31,9 +31,9 @@ public class AudioBufferJSpeex extends AudioBuffer
     public void setAudioData(byte[] audioData, int offset, int length, int sequenceNumber)
     {
     	m_sequenceNumber = sequenceNumber;
-    	// The length argument is ignored: everything from offset to the end is copied into a new
+    	// Exactly length bytes starting at offset are copied into a new
     	// array on every call, so arrays already returned by getBuffer stay unchanged.
-    	int audioBufferLength = audioData.length - offset;
+    	int audioBufferLength = length;
         m_audioBuffer = new byte[audioBufferLength];
         m_audioBufferSize = audioBufferLength;
         System.arraycopy(audioData, offset, m_audioBuffer, 0, audioBufferLength);
