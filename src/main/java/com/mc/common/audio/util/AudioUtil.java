@@ -574,7 +574,7 @@ public class AudioUtil
   																					sampleRate, 16, 
   																					audioFormat.getChannels(), 
   																					audioFormat.getChannels() * 2, 
-  																					audioFormat.getSampleRate(), 
+  																					sampleRate, 
   																					s_AUDIO_FORMAT.isBigEndian());
   		
 		System.err.println("Converting sample rate to " + newFormat);
@@ -795,6 +795,10 @@ public class AudioUtil
   public static int uploadAudio(File audioFile, DataAccess dataAccess, DataCollection parentCollection) throws IOException
   {
   	AudioInputStream ais = convertAudioFile(audioFile);
+  	if(ais == null)
+  	{
+  		throw new IOException("Could not convert audio file: " + audioFile.getName());
+  	}
   	byte[] speexEncodedAudio = AudioUtil.speexEncode(StreamUtils.getBytes(ais));
   	AudioHeader audioHeader = null;
   					
@@ -811,6 +815,7 @@ public class AudioUtil
   	{
 			Log.error(e);
   		dataAccess.rollback();
+  		throw new IOException("Could not save audio header: " + e.getMessage());
   	}
 
   	try
