@@ -173,7 +173,7 @@ class AudioUtilDelegateLittleEndian implements AudioUtilDelegate {
         }
         float increment = value / (audioBufferFrameSize - frameLocation);
         if (value > 0 || value < 0) {
-            for (int cntr = bufferLocation; cntr < length;) {
+            for (int cntr = bufferLocation; cntr + 1 < length;) {
                 short frame = (short) value;
                 audioBuffer[cntr++] = (byte)(frame & 0xff);
                 audioBuffer[cntr++] = (byte)(frame >> 8);
