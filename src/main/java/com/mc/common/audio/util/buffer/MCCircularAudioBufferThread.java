@@ -54,6 +54,8 @@ public abstract class MCCircularAudioBufferThread extends Thread {
     // the state of this thread; initiated to false and changed only in
     // shutdown()
     protected boolean m_shutdown;
+    // set when audio is queued; cleared by run() each time it checks before waiting
+    private boolean m_dataQueued;
 
     /**
      * handleAudioData() handles the playing of this buffer's contents. This
@@ -94,6 +96,7 @@ public abstract class MCCircularAudioBufferThread extends Thread {
         // After shutdown() new data is dropped, but the SILENT notify below still runs.
         if (!m_shutdown) {
             m_circularBuffer.write(audioData);
+            m_dataQueued = true;
         }
         // Only a SILENT run() loop waits on this monitor. While PLAYING it keeps polling the queue
         // without waiting.
@@ -145,7 +148,10 @@ public abstract class MCCircularAudioBufferThread extends Thread {
                         // in
                         // case a notification was lost & will check
                         // periodically)
-                        wait(1000L);
+                        if (!m_dataQueued) {
+                            wait(1000L);
+                        }
+                        m_dataQueued = false;
                     }// synch
                 } else {
                     // The delay runs only before the first buffer after SILENT, giving later
