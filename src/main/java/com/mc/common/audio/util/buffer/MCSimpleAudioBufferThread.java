@@ -10,7 +10,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 /**
  * MCSimpleAudioBufferThread queues incoming audio buffers and tracks the
  * playing state: SILENT until a buffer arrives, BUFFERING until enough
- * buffers are queued, PLAYING until no buffer has arrived for
+ * buffers are queued or none has arrived for s_SILENT_THRESHOLD nanoseconds,
+ * PLAYING until no buffer has arrived, and it has played, for
  * s_SILENT_THRESHOLD nanoseconds.
  *
  */
@@ -132,6 +133,12 @@ public abstract class MCSimpleAudioBufferThread extends Thread {
                                 getAudioBufferQueSize()) {
                             changeState(State.PLAYING);
                             m_audioPlayStartedTime = System.nanoTime();
+                        } else if (methodStartTime -
+                                m_lastTimeAudioPacketReceived >
+                                s_SILENT_THRESHOLD) {
+                            // the burst ended short of the read size; play what is queued
+                            changeState(State.PLAYING);
+                            m_audioPlayStartedTime = System.nanoTime();
                         }//if
                         break;
                     case PLAYING:
@@ -142,6 +149,9 @@ public abstract class MCSimpleAudioBufferThread extends Thread {
                         if(
                            methodStartTime -
                            m_lastTimeAudioPacketReceived >
+                           s_SILENT_THRESHOLD &&
+                           methodStartTime -
+                           m_audioPlayStartedTime >
                            s_SILENT_THRESHOLD) {
                             // no more packets have come in during the last
                             //SILENT_THRESHOLD ns
