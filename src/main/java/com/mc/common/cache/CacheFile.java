@@ -190,9 +190,14 @@ public class CacheFile {
     
     // asynchronously deletes the file from disk and releases its data from memory
     public synchronized void deleteDisk() {
+        final byte[] scheduledData = m_fileData;
         TaskUtils.submitTask( new Runnable() {
             
             public void run() {
+                synchronized (CacheFile.this) {
+                    if (m_fileData != scheduledData) {
+                        return;
+                    }
                 if (m_isLoaded) {
                     flushMemory();
                 }
@@ -204,6 +209,7 @@ public class CacheFile {
                 }
                 m_isLoaded = false;
                 m_fileData = null;
+                }
             }
         });
     }
@@ -397,7 +403,11 @@ public class CacheFile {
         if (oldFullPath != null && !oldFullPath.equals(m_fullPath)) {
             File file = new File(oldFullPath);
             if (file != null) {
-                file.delete();
+                if (m_isSaved) {
+                    file.renameTo(new File(m_fullPath));
+                } else {
+                    file.delete();
+                }
             }
         }
     }
