@@ -150,9 +150,9 @@ extends Thread
 		synchronized( s_lockObject )
 		{
 			cacheFile = new CacheFile( s_baseDir, file );
-			if( s_cacheGenericMap != null && s_cacheGenericMap.containsKey( cacheFile.getFileName( ) ) )
+			if( s_cacheGenericMap != null && !s_cacheGenericMap.containsKey( cacheFile.getGenericCacheIndex( ) ) )
 			{
-				s_cacheGenericMap.put( cacheFile.getFileName( ), cacheFile );
+				s_cacheGenericMap.put( cacheFile.getGenericCacheIndex( ), cacheFile );
 			}
 			
 			markAccessed( cacheFile );
@@ -402,6 +402,7 @@ extends Thread
 					while (--fileCounter >= 0) 
 					{
 						if (s_quitInitEarly) {
+							processedFile.addAndGet( -( fileCounter + 1 ) );
 							break;
 						}
 						
