@@ -120,12 +120,12 @@ public class Defines
     public static final String KEY_ABOUT_MTCM_URL = "harmony.aboutMtcmUrl";
     public static final String KEY_PROOFCENTER_PARTNER_INFO_URL = "harmony.proofcenterPartnerInfoUrl";
     public static final String KEY_PROOFCENTER_DEVELOPER_INFO_URL = "harmony.proofcenterDeveloperInfoUrl";
-    public static final String KEY_INPUT_MODES_HELP_URL = "harmony.inputModesHelpUr;";
+    public static final String KEY_INPUT_MODES_HELP_URL = "harmony.inputModesHelpUrl";
     public static final String KEY_FILTER_RESOURCES = "resourceManager.filterResources";
     public static final String KEY_DOCUMENTATION_URL = "harmony.documentationUrl";
     public static final String KEY_LOCAL_DEVICE_DOCUMENTATION_URL = "harmony.localDevicedocumentationUrl";
-    public static final String KEY_ENSEMBLE_URL = "harmony.ensembleUrl;";
-    public static final String KEY_MONITORING_SUBDOMAIN = "harmony.monitoringSubDomain;";
+    public static final String KEY_ENSEMBLE_URL = "harmony.ensembleUrl";
+    public static final String KEY_MONITORING_SUBDOMAIN = "harmony.monitoringSubDomain";
     public static final String KEY_CYBERSOURCE_DEBUG = "web.cyberSourceInfo.sendToProduction";
     
 	public static final String CFG_HARMONY_IP = "127.0.0.1";
