@@ -127,10 +127,11 @@ public class Messages
     				origMsg = origMsg.substring(0, percentIdx) + replaceStrs[numVal] +
     					origMsg.substring(percentIdx+2);
     			}
+    			percentIdx += replaceStrs[numVal].length() - 1;
     		}
     		
-    		// Step past this % so the search resumes at the next character, whether or not a
-    		// replacement was made.
+    		// Step past this % or the inserted text so the search resumes at the next character
+    		// of the original text, whether or not a replacement was made.
     		percentIdx++;
     	}
 
