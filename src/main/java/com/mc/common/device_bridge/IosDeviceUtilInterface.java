@@ -174,8 +174,8 @@ public abstract class IosDeviceUtilInterface {
         String commandResult = listUserAppsRaw(id);
         String[] appListTokens = commandResult.split("\n");
         // leading lines in output are not a valid app name. 
-        if (appListTokens.length > 2){
-            for (int i= 2; i< appListTokens.length; ++i){
+        if (appListTokens.length > firstIndexToValidAppToken){
+            for (int i= firstIndexToValidAppToken; i< appListTokens.length; ++i){
                 if (!isActionableApp(appListTokens[i])){
                     // ignore 
                 }else{
