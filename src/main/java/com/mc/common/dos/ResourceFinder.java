@@ -250,7 +250,10 @@ public class ResourceFinder
 
 		// Instances are checked in bundle order, and the first one linked to the device type
 		// supplies the result.
-		for (ResourceInstance resInstance : instanceMap.get(resBundle))
+		ResourceInstance[] resourceInstances = instanceMap.get(resBundle);
+		if (resourceInstances == null)
+			return null;
+		for (ResourceInstance resInstance : resourceInstances)
 		{
 			Map<Integer, ResourceInstanceDeviceType> deviceMap = map.get(resInstance.getID());
 			if ((deviceMap != null) && (deviceMap.containsKey(deviceTypeId)))
@@ -402,7 +405,7 @@ public class ResourceFinder
 			deviceTypeMap.put(deviceType.getDeviceTypeID(), deviceType);
 		}
 		
-		// Each matching device decrements the counter, and the scan returns once it reaches zero.
+		// Each newly matched device type decrements the counter, and the scan returns once it reaches zero.
 		// A later device of an already matched type replaces the earlier one in the result. An
 		// empty list leaves the counter at 0, so every device is scanned and an empty map is
 		// returned.
@@ -412,8 +415,7 @@ public class ResourceFinder
 			ResourceInstanceDeviceType resDeviceType = deviceTypeMap.get(device.getDeviceTypeID());
 			if(resDeviceType != null)
 			{
-				returnMap.put(resDeviceType, device);
-				if(--deviceTypeMapCntr <= 0)
+				if(returnMap.put(resDeviceType, device) == null && --deviceTypeMapCntr <= 0)
 				{
 					return returnMap;
 				}
