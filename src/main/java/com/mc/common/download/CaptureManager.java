@@ -362,6 +362,7 @@ public class CaptureManager implements INetMessageEvent
 			finally
 			{
 				blockFiles = null;
+				dataAccess.getDataNetwork().removeMessageListener(this);
 				downloadLatch.countDown();
 				if (fileStream != null)
 				{
