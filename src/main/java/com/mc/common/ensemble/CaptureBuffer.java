@@ -401,6 +401,10 @@ public class CaptureBuffer extends MessageQueue
 			{
 				m_captureIF.fireCaptureEvent(sendCaptureData.getDisplayPriority());
 			}
+			else
+			{
+				m_captureIF.fireCaptureEvent(m_displayPriority);
+			}
 			
 			m_dataChanged = false;
 		}
@@ -894,7 +898,7 @@ public class CaptureBuffer extends MessageQueue
 					for(int iData = 0; iData < currData.length; iData++)
 					{
 						/** Filter if needed */
-						if((m_lineBuffer == null) || ((m_lineBuffer[iSample++] & FILTER_MASK) == 0))
+						if((m_lineBuffer == null) || (iSample >= m_lineBuffer.length) || ((m_lineBuffer[iSample++] & FILTER_MASK) == 0))
 						{
 							/** Filtered */
 							if((iFiltered >= startOffset) && (iFiltered < endOffset))
@@ -956,7 +960,7 @@ public class CaptureBuffer extends MessageQueue
 					for(int iData = 0; iData < currData.length; iData++)
 					{
 						/** Filter if needed */
-						if((m_lineBuffer == null) || ((m_lineBuffer[iSample++] & FILTER_MASK) == 0))
+						if((m_lineBuffer == null) || (iSample >= m_lineBuffer.length) || ((m_lineBuffer[iSample++] & FILTER_MASK) == 0))
 						{
 							if((iFiltered >= startOffset) && (iFiltered < endOffset))
 							{
