@@ -380,7 +380,7 @@ public class CaptureIF extends DeviceIF {
 		int index = devConf.indexOf(token1);
 		int index2 = 0;
 
-		if (index > 0)
+		if (index >= 0)
 			if (devConf != null) {
 				// Find the value token after the section token
 				index = devConf.indexOf(token2, index+1);
