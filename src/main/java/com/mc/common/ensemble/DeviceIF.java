@@ -3280,7 +3280,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 								// then ensure we place it in the place after the padding and
 								// do not increase the current block count.
 								if(blockId < currentBlock) {
-									captureData.set(captureData.size() - (1 + currentBlock - blockId), bytes);
+									captureData.set(captureData.size() - (currentBlock - blockId), bytes);
 								} else {
 								    // Otherwise we just add our captured bytes and increment
 									// the number of blocks we have seen.
@@ -3293,8 +3293,8 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 								// until the gap before it is filled.
 								while((bytes = captureData.peek()) != null) {
 									try {
-										stream.write(bytes);
 										captureData.poll();
+										stream.write(bytes);
 									} catch (IOException e) {
 										Log.error(e);
 									}
