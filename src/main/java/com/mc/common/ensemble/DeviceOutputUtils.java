@@ -428,6 +428,10 @@ public class DeviceOutputUtils
 											((dataByte << 3) & 0xf8);
 									editor.setRGB(x + subX, y + subY, rgbPixel);
 								}
+								else
+								{
+									subData += 2;
+								}
 							}
 						}	
 					}
@@ -911,9 +915,9 @@ public class DeviceOutputUtils
 							
 		    				//TODO this only works on sample based compressed images.
 							
-							byte r = (byte) ((pixel & 0xf800) >> 11);
-							byte g = (byte) ((pixel & 0x7e0) >> 5);
-							byte b = (byte) (pixel & 0x1f);
+							byte r = (byte) ((pixel & 0xf800) >> 8);
+							byte g = (byte) ((pixel & 0x7e0) >> 3);
+							byte b = (byte) ((pixel & 0x1f) << 3);
 							
 							bytes[iLine * imageWidth * 3 + (iX + subX) * 3 + 0] = r;
 							bytes[iLine * imageWidth * 3 + (iX + subX) * 3 + 1] = g;
