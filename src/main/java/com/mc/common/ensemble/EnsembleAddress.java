@@ -73,9 +73,18 @@ public class EnsembleAddress
 		int hash = 1;
 		hash = hash * 31 + (m_isSecure ? 1 : 0);
 		hash = hash * 31 + m_port;
-		hash = hash * 31 + m_hostname.hashCode();
+		hash = hash * 31 + caseInsensitiveHash(m_hostname);
 
 		return hash;
+	}
+
+	// Folds each char as equalsIgnoreCase does, so equal host names hash alike.
+	private static int caseInsensitiveHash(String s)
+	{
+		int h = 0;
+		for (int i = 0; i < s.length(); i++)
+			h = h * 31 + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+		return h;
 	}
 
 	@Override
