@@ -387,7 +387,7 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 	 *         connection has not yet been made.
 	 */
 	public DeviceIF getDeviceInterface(Device device) {
-		synchronized (m_deviceInterfaces) {
+		{
 			DeviceIF deviceIF = null;
 			int count = 0;
 			while ((device != null) && deviceIF == null && count < 10) {
@@ -395,7 +395,9 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 				try {
 					device.waitAvailable(UnitConversionUtils.convertMinsToSecs(1));
 					int deviceId = device.getID();
-					deviceIF = m_deviceInterfaces.get(deviceId);
+					synchronized (m_deviceInterfaces) {
+						deviceIF = m_deviceInterfaces.get(deviceId);
+					}
 
 					if (deviceIF == null) {
 						
@@ -437,8 +439,13 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 							// IP used for ensemble connect should be fetched every time it's called so
 							// we don't get stuck on an IP when the devices change and some other
 							// device is using a different IP
-							deviceIF = new DeviceIF(m_dataAccess, this, device, ip, port, isSecure, tokenStr);
-							m_deviceInterfaces.put(deviceId, deviceIF);
+							synchronized (m_deviceInterfaces) {
+								deviceIF = m_deviceInterfaces.get(deviceId);
+								if (deviceIF == null) {
+									deviceIF = new DeviceIF(m_dataAccess, this, device, ip, port, isSecure, tokenStr);
+									m_deviceInterfaces.put(deviceId, deviceIF);
+								}
+							}
 						} else {
 							// Not expected to happen; flag the error condition.
 							Log.error(getClass(), "Device IF not created since data access is null for device :" + device.getJumperPosition());
@@ -447,8 +454,10 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 					}
 				} catch (InterruptedException e) {
 					Thread.currentThread().interrupt();
+					break;
 				} catch (Exception e) {
 					Log.error(e);
+					break;
 				}
 			}
 			return deviceIF;
