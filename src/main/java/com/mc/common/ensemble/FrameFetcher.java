@@ -210,7 +210,7 @@ public class FrameFetcher
 								 final int step,
 								 final boolean fullSize)
 		{
-			this(startFrame, endFrame, step, true, 100);
+			this(startFrame, endFrame, step, fullSize, 100);
 		}
 
 		public FrameFetchRequest(final int startFrame,
@@ -317,7 +317,12 @@ public class FrameFetcher
 			if ((m_frameFetchRequest.m_step <= 0) ||
 				(m_frameFetchRequest.m_startFrame >= m_frameFetchRequest.m_endFrame)) {
 
-				final FrameData oneFrame = getFrameData(m_frameFetchRequest.m_startFrame, -1, m_deviceIF, m_frameFetchRequest.m_fullSize, m_displayPriority, m_frameFetchRequest.m_compressionType);
+				FrameData oneFrame = null;
+				try {
+					oneFrame = getFrameData(m_frameFetchRequest.m_startFrame, -1, m_deviceIF, m_frameFetchRequest.m_fullSize, m_displayPriority, m_frameFetchRequest.m_compressionType);
+				} catch (final Exception e) {
+					Log.error("Unable to fetch frame " + m_frameFetchRequest.m_startFrame, e);
+				}
 				if (oneFrame != null) { processFrame(oneFrame, 0); }
 			} else {
 				// The end frame is excluded. For start 1, end 11 and step 2 this gives 5, and the
