@@ -243,7 +243,7 @@ public class InputModeSupport
                                 int start = subString.indexOf('(');
                                 int comma = subString.indexOf(',');
                                 int end = subString.indexOf(')');
-                                if ((end > start) && end > comma) {
+                                if ((end > start) && end > comma && comma > start) {
                                     String xStr = subString.substring(start + 1, comma);
                                     String yStr = subString.substring(comma + 1, end);
                                     try {
@@ -272,7 +272,7 @@ public class InputModeSupport
 								int comma = subString.indexOf(',');
 								int end = subString.indexOf(')');
 
-								if ((end > start) && end > comma) {
+								if ((end > start) && end > comma && comma > start) {
 									String holdTimeStr = subString.substring(start + 1, comma);
 									String delayTimeStr = subString.substring(comma + 1, end);
 
