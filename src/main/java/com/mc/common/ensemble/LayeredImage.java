@@ -91,7 +91,15 @@ public class LayeredImage
                 
                 // Cutting the back link makes the next layer the oldest and detaches the recycled
                 // one before it is relinked as newest.
-                m_listOldest.setOlderLayer(null); 
+                if (m_listOldest != null)
+                {
+                    m_listOldest.setOlderLayer(null); 
+                }
+                else
+                {
+                    // the recycled layer was the only one, so the list is now empty
+                    m_listNewest = null; 
+                }
             }
 
             // new image layer has been established 
