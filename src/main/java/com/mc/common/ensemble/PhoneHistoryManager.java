@@ -232,7 +232,7 @@ public class PhoneHistoryManager
             throw new IllegalArgumentException("Illegal percentage specified: " + targetPercent);
         }
 
-        int firstFrameId = getFirstFrameId(lastFrameId);
+        int firstFrameId = Math.max(getFirstFrameIdInternal(lastFrameId), 0);
         // Linear interpolation between first and last frame. Example: first 1000, last 3000 and 25
         // percent give frame 1500.
         int targetFrameId = Math.round(firstFrameId + (lastFrameId - firstFrameId) / 100.0f * targetPercent);
@@ -276,7 +276,7 @@ public class PhoneHistoryManager
             throw new IllegalArgumentException("Target frame id is greater then last frame id");
         }
 
-        int firstFrameId = getFirstFrameId(lastFrameId);
+        int firstFrameId = Math.max(getFirstFrameIdInternal(lastFrameId), 0);
 
         // An empty or inverted range returns 100 and avoids dividing by zero.
         if (firstFrameId >= lastFrameId)
