@@ -783,7 +783,7 @@ public class PhoneScoutUtils
 				return Integer.MAX_VALUE;
 			}
 			for (int loopNumber = 0; loopNumber < animation.getLoopCount(); loopNumber++) {
-				for (GraphMediaFrame frame : getOrderedFrames(animation)) {
+				for (GraphMediaFrame frame : animation.getGraphMediaFrames()) {
 					result += frame.getSleepTime();
 				}
 			}
