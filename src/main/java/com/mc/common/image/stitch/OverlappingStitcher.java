@@ -78,8 +78,8 @@ public class OverlappingStitcher extends AbstractStitcher {
 		// example, 3 images of 800 px with a 640 px region give 2080. The result is cropped at the
 		// end.
 		int height = (int) (prevImage.getHeight() + (images.size() - 1) * scrollingRegion.getHeight()); 
-		// The canvas takes the first image's width and type; later images are drawn into it.
-		BufferedImage stitchedImage = new BufferedImage(prevImage.getWidth(), height, prevImage.getType());
+		// The canvas takes the first image's width and type (ARGB for custom types); later images are drawn into it.
+		BufferedImage stitchedImage = new BufferedImage(prevImage.getWidth(), height, prevImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : prevImage.getType());
 		stitchedImage.getGraphics().drawImage(prevImage, 0, 0, null);
 		
 		int stitchPosition = (int) scrollingRegion.getY();
