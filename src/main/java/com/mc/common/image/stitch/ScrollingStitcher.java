@@ -74,8 +74,9 @@ public class ScrollingStitcher extends AbstractStitcher {
       // This must equal the sum of the heights drawn in the loop below. For example, 5 images with
       // a 400-pixel region and lastScrollHeight 92 give 5 * 400 - 308 = 1692 rows.
       int totalHeight = getTotalHeight(scrollingRegion);
-      // The output is as wide as the scrolling region and takes the pixel type of the first image.
-      BufferedImage stitchedImage = new BufferedImage((int) scrollingRegion.getWidth(), totalHeight, firstImage.getType());
+      // The output is as wide as the scrolling region and takes the pixel type of the first image
+      // (ARGB for custom types).
+      BufferedImage stitchedImage = new BufferedImage((int) scrollingRegion.getWidth(), totalHeight, firstImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : firstImage.getType());
       Graphics2D graphics2D = stitchedImage.createGraphics();
 
       // 		stitch logic
@@ -97,7 +98,7 @@ public class ScrollingStitcher extends AbstractStitcher {
          }
          // getSubimage throws RasterFormatException if this rectangle lies outside the image, so
          // every image must cover the scrolling region.
-         BufferedImage subImage = image.getSubimage(0, scrollOffset, scrollWidth, scrollHeight);
+         BufferedImage subImage = image.getSubimage((int)scrollingRegion.getX(), scrollOffset, scrollWidth, scrollHeight);
          graphics2D.drawImage(subImage, 0, stitchPosition, scrollWidth, scrollHeight, null);
          // Each slice starts directly below the previous one, so the slices stack with no gaps and
          // no overlap.
