@@ -1,5 +1,7 @@
 package com.mc.common.model;
 
+import java.util.Objects;
+
 /**
  * This class represents a key for a data object.
  *
@@ -119,7 +121,7 @@ public abstract class AbstractDataObjectKey<Obj extends IDataObject> implements 
 				return false;
 			}
 
-			return aKey.getStringKey().equals(getStringKey());
+			return Objects.equals(aKey.getStringKey(), getStringKey());
 		default:
 			return false;
 		}
