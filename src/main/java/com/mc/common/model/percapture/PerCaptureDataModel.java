@@ -123,17 +123,19 @@ public class PerCaptureDataModel
             return PerCaptureDataType.SPI_CAPTURE;
         }
 
-        // Byte 1 must equal exactly one flag. Combined flags, zero and 0x10 all fall to UNKNOWN
-        // and are logged.
+        // Byte 1 must equal exactly one flag, or the address or data flag with the NACK flag.
+        // Other combined flags, zero and 0x10 all fall to UNKNOWN and are logged.
         switch (inputData[I2C_TYPE_INDEX + startIndex]) 
         {
         case IS_I2C_CONTROL_WIRE_MASK:
             return PerCaptureDataType.I2C_CONTROL;
         case IS_I2C_ADDRESS_MASK:
+        case IS_I2C_ADDRESS_MASK | IS_NACK_MASK:
             return PerCaptureDataType.I2C_ADDRESS;
         case IS_I2C_PROTOCOL_MASK:
             return PerCaptureDataType.I2C_PROTOCOL;
         case IS_I2C_DATA_MASK:
+        case IS_I2C_DATA_MASK | IS_NACK_MASK:
             return PerCaptureDataType.I2C_DATA;
         case IS_UNALIGN_BITS_MASK:
             return PerCaptureDataType.UNALIGN_BITS;
@@ -147,7 +149,7 @@ public class PerCaptureDataModel
 
     protected static boolean getIsNack(byte[] inputData, int startIndex)
     {
-        //a type byte of exactly 0x10 is taken as the NACK flag
-        return inputData[I2C_TYPE_INDEX + startIndex] == IS_NACK_MASK;
+        //a type byte with bit 0x10 set is taken as the NACK flag
+        return (inputData[I2C_TYPE_INDEX + startIndex] & IS_NACK_MASK) != 0;
     }
 }
