@@ -110,7 +110,9 @@ public abstract class RecurrenceModel {
     }
 
     public static Date getNextDate(Date date){
-        Date nextday = new Date(date.getTime() + 86400000); // NOTE: (The total number of milliseconds per day)
-        return RecurrenceModel.getDateAtZeroHours(nextday);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.add(Calendar.DAY_OF_MONTH, 1); // NOTE: Calendar day, so days of 23 or 25 hours still advance the date
+        return RecurrenceModel.getDateAtZeroHours(cal.getTime());
     }
 }
