@@ -150,7 +150,7 @@ public class GraphLoadManager implements GraphListener {
 					for (GraphListener listener : listeners) {
 						//Do not add callbacks to children parents of the listener
 						if (!bubbleUp || currentGraph.getParentGraph() == null || retrieveListeners(currentGraph.getParentGraph()) == null || retrieveListeners(currentGraph.getParentGraph()).contains(listener)) {
-							fireLoadCallbacks(graph, listener);
+							fireLoadCallbacks(currentGraph, listener);
 							listener.loadFinished("Finished loading graph " + currentGraph.getName());
 						}
 					}
@@ -202,7 +202,9 @@ public class GraphLoadManager implements GraphListener {
 					}
 				}
 				//Request a reload of the graph node
-				m_loadingCollections.add(node);
+				synchronized (m_loadSync) {
+					m_loadingCollections.add(node);
+				}
 				node.forceCollectionLoad();
 				listeners = retrieveListeners(node.getGraph());
 				if (doCallbacks) {
