@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Manager for loading images (cooperates with ImageCache)
@@ -98,15 +99,16 @@ public class ImageLoadManager {
 	 */
 	private static class ImageLoadRequest {
 		
+		private static final AtomicLong NEXT_REQUEST_ID = new AtomicLong(System.currentTimeMillis());
+		
 		private final long requestId;
 		private final GraphNode graphNode;
 		private final ImageLoadedListener listener;
 		private boolean isCanceled = false;
 		
 		public ImageLoadRequest(final GraphNode graphNode, final ImageLoadedListener listener) {
-			// Requests created in the same millisecond share an ID, and cancelLoading marks all of
-			// them.
-			this.requestId = System.currentTimeMillis();
+			// Each request gets its own ID, so cancelLoading marks only the requests asked for.
+			this.requestId = NEXT_REQUEST_ID.incrementAndGet();
 			this.graphNode = graphNode;
 			this.listener = listener;
 		}
