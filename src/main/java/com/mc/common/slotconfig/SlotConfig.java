@@ -27,6 +27,5 @@ public class SlotConfig
         s_ALL_SLOT_SET.add(7);
         s_ALL_SLOT_SET.add(8);
         s_ALL_SLOT_SET.add(9);
-        s_ALL_SLOT_SET.add(10);
     }
 }
