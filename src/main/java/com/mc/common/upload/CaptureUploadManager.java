@@ -353,7 +353,13 @@ public class CaptureUploadManager extends AccessUploadManager
         status.toNetMessage(message);
 
     	// remove the saved capture file, if any
-    	File savedCaptureFile = getSavedCaptureFile();
+    	File savedCaptureFile;
+    	try {
+    		savedCaptureFile = getSavedCaptureFile();
+    	}
+    	catch (RuntimeException e) {
+    		savedCaptureFile = m_savedCaptureFile;
+    	}
     	Log.trace(getClass(), "Capture", "Deleting file: " + savedCaptureFile);
     	// The saved capture file is deleted on both success and failure, once the final status is
     	// built.
