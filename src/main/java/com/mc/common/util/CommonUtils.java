@@ -735,6 +735,9 @@ public class CommonUtils {
 			
 			// if the file is directory, call the function recursively
 			if(files[i].isDirectory()) {
+				String[] children = files[i].list();
+				if (children != null && children.length == 0)
+					continue; // an empty subdirectory adds nothing and is not a failure.
 				isSuccess = addDirToArchive(zos, files[i], baseDir);
 				if (!isSuccess)
 					return isSuccess; // if any file fails to be added, fail immediately.
