@@ -58,7 +58,7 @@ public class EnsembleUtil {
             if (referenceCustomerID != deviceState.getOwnerCustomerID()) {
                 compressedUpdate.append(NAME_UNAVAILABLE);
             } else {
-                compressedUpdate.append(deviceState.getOwnerDisplay());
+                compressedUpdate.append(withoutSeparators(deviceState.getOwnerDisplay()));
             }
         }
         compressedUpdate.append(',');
@@ -118,6 +118,11 @@ public class EnsembleUtil {
         }
         compressedUpdate.append(',');
         compressedUpdate.append(deviceState.getServerLocation());
+    }
+
+    // replaces the record and field separators in free text so it stays in one field
+    private static String withoutSeparators(String value) {
+        return value == null ? null : value.replace(',', ' ').replace('#', ' ');
     }
 
     /*
