@@ -273,7 +273,7 @@ public class ErrorCode {
 	public HashMap lookupErrorType(String name) {
 		if(name == null || "".equalsIgnoreCase(name)) return null;
 		HashMap errorInfo = new HashMap();
-		for(int i=0; i<m_mcInternalErrorTypes.length; i++){
+		for(int i=0; m_mcInternalErrorTypes != null && i<m_mcInternalErrorTypes.length; i++){
 			if(name.equalsIgnoreCase(m_mcInternalErrorTypes[i].getName())){
 					errorInfo.put(LABEL_ERROR_TYPE, m_mcInternalErrorTypes[i]);
 					errorInfo.put(LABEL_CUSTOMER_ERROR_TYPE, null);
