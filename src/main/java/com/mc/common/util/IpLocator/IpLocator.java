@@ -50,6 +50,7 @@ public class IpLocator {
 			// m_ip is set before the request because parseResponse checks the reply's Ip against
 			// it.
 			m_ip = ip;
+			m_resultValid = false;
 			String urlStr = IP_LOCATOR_SERVER_QUERRY_HEADER + ip;
 			URL url = new URL(urlStr);
 
@@ -87,9 +88,10 @@ public class IpLocator {
 							IP_LOCATOR_COUNTRY_ATTRIB_NAME);
 
 					// A country of "Reserved" marks a private or unknown address, so the city
-					// stays at its default.
+					// is set to its default.
 					if (m_country.equalsIgnoreCase(IP_LOCATOR_UNKNOWN_IP_COND)) {
 						m_country = IP_LOCATOR_DEFAULT_COUNTRY;
+						m_city = IP_LOCATOR_DEFAULT_CITY;
 					} else {
 						m_city = XMLUtil.getString(e,
 								IP_LOCATOR_CITY_ATTRIB_NAME);
