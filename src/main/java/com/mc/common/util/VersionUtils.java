@@ -443,7 +443,7 @@ User extends IDataObject> {
 					if(versions.size() > 0
 					 && versions.get(0).getVersionTimestamp() <= versionNumber
 					 && (versions.get(0) != p.getCheckedOutVersion()
-					  || p.getCheckedOutMuser() == user))
+					  || p.getCheckedOutMuserWID() == user.getObjectID()))
 					{
 						children.add(child);
 					} 
@@ -899,8 +899,10 @@ User extends IDataObject> {
 					Log.error(e);
 				}
 			}
-			waitAvailable(latestVersion);
-			parent.checkinVersion(latestVersion, user);
+			if(latestVersion != null) {
+				waitAvailable(latestVersion);
+				parent.checkinVersion(latestVersion, user);
+			}
 		} else {
 			result.setReturnCode(UncheckoutReturnCode.NOT_CHECKED_OUT);
 		}
