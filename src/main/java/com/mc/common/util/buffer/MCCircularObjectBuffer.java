@@ -23,7 +23,6 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 	private long m_writePos;
 	private boolean m_open;
 	private int m_readBlockPos;
-	private E[] m_singleItem;
 
 	public MCCircularObjectBuffer(int size, boolean blockingRead,
 			boolean blockingWrite) {
@@ -35,14 +34,13 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 		m_writePos = 0;
 
 		m_buffer = (E[]) new Object[m_bufSize];
-		// Reused by write(E) so that a single-item write allocates nothing.
-		m_singleItem = (E[]) new Object[1];
 
 		m_open = true;
 	}
 
-	public void close() {
+	public synchronized void close() {
 		m_open = false;
+		notifyAll();
 	}
 
 	private boolean isOpen() {
@@ -128,14 +126,22 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 			}
 
 			int remainingSlots = length;
+			boolean interrupted = false;
 
 			while (remainingSlots > 0) {
 				while (availableRead() == 0) {
+					if (!isOpen()) {
+						if (interrupted) {
+							Thread.currentThread().interrupt();
+						}
+						int done = length - remainingSlots;
+						return done > 0 ? done : -1;
+					}
 					try {
 						wait();
 					} catch (InterruptedException e) {
-						// The interrupt flag is restored, but the loop keeps waiting.
-						Thread.currentThread().interrupt();
+						// The interrupt is restored on return, and the loop keeps waiting.
+						interrupted = true;
 					}
 				}
 
@@ -161,6 +167,9 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 				notifyAll();
 			}
 
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
 			return length;
 		}
 	}
@@ -175,8 +184,8 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 	}
 
 	public int write(E object) {
-		m_singleItem[0] = object;
-		return write(m_singleItem, 0, 1);
+		E[] item = (E[]) new Object[] { object };
+		return write(item, 0, 1);
 	}
 
 	public int write(E[] buffer) {
@@ -193,13 +202,14 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 			}
 
 			int remainingSlots = length;
+			boolean interrupted = false;
 
 			while (remainingSlots > 0) {
 				while (availableWrite() == 0) {
 					try {
 						wait();
 					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
+						interrupted = true;
 					}
 				}
 
@@ -223,6 +233,9 @@ public class MCCircularObjectBuffer<E> implements MCCircularBuffer {
 				notifyAll();
 			}
 
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
 			return length;
 		}
 	}
