@@ -165,7 +165,10 @@ class ReferenceMap<R extends Reference<K>, K, V> extends AdapterMap<R, K, V>
         check();
         // The stored key is created with the value and the key queue, so clearing it later leads
         // to free() in check().
-        return map.put(wrap(key, value), value);
+        R ref = wrap(key, value);
+        V old = map.remove(ref);
+        map.put(ref, value);
+        return old;
     }
 
     @Override
