@@ -104,8 +104,8 @@ public class CaptureProgressAdapter extends ProgressListenerAdapter
     public void notifyProgress(int percent)
     {
         // While currSegement equals lastSegment, a report less than 10 points above the last
-        // reported percent is dropped.
-        if (((percent == 100 && lastPercent != 100) || 
+        // reported percent is dropped, unless it is the first report of 100.
+        if (((percent != 100 || lastPercent == 100) && 
             percent < lastPercent + 10) &&
             currSegement == lastSegment)
         {
