@@ -21,6 +21,7 @@ public class PendingExecutor implements Executor {
     private BasicNonReentrantLock m_lock = new BasicNonReentrantLock();
     private AtomicBoolean m_pending = new AtomicBoolean(false);
     private Future m_future;
+    private AtomicBoolean m_started = new AtomicBoolean(false);
     
     public PendingExecutor() {
         ThreadFactory threadFactory = new ThreadFactory() {
@@ -37,7 +38,12 @@ public class PendingExecutor implements Executor {
     public void execute(final Runnable runnable) {
         // If the lock is free, the task runs now; otherwise it becomes the pending task.
         if (m_lock.tryLock()) {
+            final AtomicBoolean started = new AtomicBoolean(false);
+            m_started = started;
             m_future = m_executor.submit(new Runnable() { public void run() {
+                if (!started.compareAndSet(false, true)) {
+                    return;
+                }
                 try {
                     runnable.run();
                 } catch (Exception e) {
@@ -47,8 +53,7 @@ public class PendingExecutor implements Executor {
                     // The lock is released before the pending task is resubmitted, so that
                     // execute's tryLock can succeed.
                     m_lock.unlock();
-                    if (m_pendingRunnable != null && m_pending.get()) {
-                        m_pending.set(false);
+                    if (m_pendingRunnable != null && m_pending.compareAndSet(true, false)) {
                         PendingExecutor.this.execute(m_pendingRunnable);
                     }
                 }
@@ -57,6 +62,9 @@ public class PendingExecutor implements Executor {
             // This replaces any earlier pending task, so only the latest one survives.
             m_pendingRunnable = runnable;
             m_pending.set(true);
+            if (!m_lock.isLocked() && m_pending.compareAndSet(true, false)) {
+                execute(m_pendingRunnable);
+            }
         }
     }
 
@@ -75,7 +83,12 @@ public class PendingExecutor implements Executor {
         // Interrupts the running task. Its finally block still starts the pending task unless that
         // task was cleared above.
         if (m_lock.isLocked() && m_future != null) {
-            m_future.cancel(true);
+            if (m_future.cancel(true) && m_started.compareAndSet(false, true)) {
+                m_lock.unlock();
+                if (m_pendingRunnable != null && m_pending.compareAndSet(true, false)) {
+                    execute(m_pendingRunnable);
+                }
+            }
         }
     }
     
