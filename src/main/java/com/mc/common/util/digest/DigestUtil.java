@@ -143,14 +143,14 @@ public class DigestUtil
                 (buffer[i + 9] == '5'))
             {
                 // Buffer needs to have space for the digest string
-                if ((i + s_DIGEST_STRING_KEY_LENGTH + gap + s_DIGEST_STRING_LENGTH) > length)
+                if ((i + s_DIGEST_STRING_KEY_LENGTH + gap + s_DIGEST_STRING_LENGTH) > buffer.length)
                     return(false);
 
                 // Insert the digest string into the buffer
                 char[] charArray = digestString.toCharArray();
                 // The digest is written in place, after the key and gap bytes, and the buffer
                 // keeps its size. With key at i = 0 and gap 2, bytes 12 to 43 are overwritten. The
-                // check above needs 0 + 10 + 2 + 32 = 44 <= length.
+                // check above needs 0 + 10 + 2 + 32 = 44 <= buffer.length.
                 for (int cntr = 0; cntr < s_DIGEST_STRING_LENGTH; cntr++)
                     buffer[i + cntr + s_DIGEST_STRING_KEY_LENGTH + gap] = (byte) charArray[cntr];
 
