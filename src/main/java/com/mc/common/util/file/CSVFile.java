@@ -134,10 +134,11 @@ public class CSVFile
                 h = makeUniqueHeader(h);
             }
 
-            // Headers that are blank after trimming are stored under "Untitled".
+            // Headers that are blank after trimming are stored under "Untitled", with a numeric
+            // suffix if that header already exists.
             if (h.trim().length() == 0)
             {
-                csvValues.put("Untitled", new ArrayList<String>());
+                csvValues.put(makeUniqueHeader("Untitled"), new ArrayList<String>());
             }
             else
             {
