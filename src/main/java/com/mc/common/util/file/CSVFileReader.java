@@ -106,6 +106,7 @@ public class CSVFileReader extends CSVFile
                  }
             }
     } while (line != null);
+        reader.close();
                 
     }
 }
