@@ -13,11 +13,13 @@ public class CSVFileWriter extends CSVFile
 {
     BufferedWriter fileWriter;
     String fileName;
+    private StringWriter stringWriter;
     
     public CSVFileWriter(CSVFile csvFile, StringWriter stringWriter)
     {
         // The delimiters are copied, and the value lists are shared with csvFile.
         super(csvFile);
+        this.stringWriter = stringWriter;
         fileWriter = new BufferedWriter(stringWriter);
         
     }
@@ -105,6 +107,8 @@ public class CSVFileWriter extends CSVFile
         }catch (Exception e){
             
         }
+        if (stringWriter != null)
+            return stringWriter.toString();
         return fileWriter.toString();
     }
 }
