@@ -213,6 +213,19 @@ public class ImageCompare
         m_heatMap = new long[m_heapMapWidth*m_heapMapHeight];
     }
 
+    private int[] readImageData(BufferedImage image)
+    {
+        int[] data= new int[m_width*m_height];
+        for (int y= 0; y < min(m_height, image.getHeight()); y++)
+        {
+            for (int x= 0; x < min(m_width, image.getWidth()); x++)
+            {
+                data[y*m_width + x]= image.getRGB(x, y) & COMPARE_MASK;
+            }
+        }
+        return data;
+    }
+
     private void deleteColorMaps()
     {
         m_colorMap= null;
@@ -292,6 +305,14 @@ public class ImageCompare
                                 colorList.next= null;
                                 colorList.value= counter;
                                 colorList.color= fuzzyPixel;
+                                if (last == null)
+                                {
+                                    m_colorMap[fuzzyPixel]= colorList;
+                                }
+                                else
+                                {
+                                    last.next= colorList;
+                                }
                                 numLists++;
                             }
                         }
@@ -563,10 +584,10 @@ public class ImageCompare
                 if (m_colorMap!=null)
                 {
                     int size= 0;
-                    m_candidates= findBestCandidatesUsingShortHistogram(m_imageData);
+                    m_candidates= findBestCandidatesUsingShortHistogram(readImageData(baseImage));
                     if (m_candidates.length > 0)
                     {
-                        m_bestMatch= new Point(m_candidates[0]%baseWidth, m_candidates[0]/baseWidth);
+                        m_bestMatch= new Point(m_candidates[0]%m_width, m_candidates[0]/m_width);
                     }
                     else
                     {
@@ -578,8 +599,8 @@ public class ImageCompare
                     // pixel check wins.
                     for (int i= 0; i < m_candidates.length && !matched; i++)
                     {
-                        x= m_candidates[i]%baseWidth;
-                        y= m_candidates[i]/baseWidth;
+                        x= m_candidates[i]%m_width;
+                        y= m_candidates[i]/m_width;
                         matched= matchesInRegion(baseImage, x, y, x, y);
                     }
                     if (!matched)
@@ -591,8 +612,8 @@ public class ImageCompare
                 {
                     // no color map, so search every position
                     m_bestMatch= new Point(-1, -1);
-                    int widthExtent= m_width - m_includeWidth;
-                    int heightExtent= m_height - m_includeHeight;
+                    int widthExtent= baseWidth - m_includeWidth;
+                    int heightExtent= baseHeight - m_includeHeight;
                     matched= matchesInRegion(baseImage, 0, 0, widthExtent, heightExtent);
                 }
             } 
@@ -969,6 +990,9 @@ public class ImageCompare
         // channels. The second pass uses offset buckets so that values near bucket edges can still
         // meet. Both passes add to the same candidate list.
         checkRange();
+        m_numCandidates= 0;
+        m_candidateSize= 1;
+        m_candidates= new int[m_candidateSize];
         // For all comparisons, we just use differences.
         // 
         int width = m_width-m_includeWidth;
@@ -1007,7 +1031,7 @@ public class ImageCompare
             }
             m_shouldOffset=true;
         }
-        return m_candidates;
+        return Arrays.copyOf(m_candidates, m_numCandidates);
         
     }
 
