@@ -311,7 +311,7 @@ public class ImageCompareService {
 
 	public Rectangle getRegion() {
 		// Returns a copy, while setRegion stores the caller's Rectangle itself.
-		return new Rectangle(region);
+		return region == null ? null : new Rectangle(region);
 	}
 
 	public void setRegion(Rectangle region) {
