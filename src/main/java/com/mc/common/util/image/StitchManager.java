@@ -104,7 +104,7 @@ public class StitchManager {
      * it is removed. Returns true when there are too few images.
      */
     public boolean hasImageChanged() {
-        if (images.size() > 0 && (images.size() >= MIN_SCROLLING_IMAGES || isScrollingRegionFixed)) {
+        if (images.size() > 1 && (images.size() >= MIN_SCROLLING_IMAGES || isScrollingRegionFixed)) {
             BufferedImage last = images.get(images.size() - 1);
             BufferedImage prev = images.get(images.size() - 2);
             boolean imageChanged = !imagesMatch(last, prev);
@@ -131,7 +131,7 @@ public class StitchManager {
 
     public int getCurrentStitchOffset() {
         // Needs more than two images unless the region was set explicitly; otherwise returns 0.
-        if (images.size() > 0 && (images.size() > 2 || isScrollingRegionFixed)) {
+        if (images.size() > 1 && (images.size() > 2 || isScrollingRegionFixed)) {
             BufferedImage last = images.get(images.size() - 1);
             BufferedImage prev = images.get(images.size() - 2);
             return getStitchOffset(last, prev);
@@ -235,7 +235,7 @@ public class StitchManager {
             height = stitchPosition + (prevImage.getHeight() - (int) scrollingRegion.getY());
             return stitchedImage.getSubimage(0, 0, stitchedImage.getWidth(), height);
         }
-        return new BufferedImage(0,0, BufferedImage.TYPE_INT_ARGB);
+        return new BufferedImage(1,1, BufferedImage.TYPE_INT_ARGB);
     }
     
     public void populateScrollingImageResponse(ScrollingImageResponse resp) {
