@@ -81,8 +81,8 @@ public class AppendableByteArrayInputStream extends ByteArrayInputStream
         int copied = 0;
         // len acts as an end index, so bytes offset through len-1 are copied. For example, offset
         // 2 and len 5 copy 3 bytes. Nothing is appended, and 0 is returned, unless offset <= len
-        // and offset + len fits in inBuf.
-        if (inBuf != null && offset <= len && (offset + len) <= inBuf.length)
+        // and len <= inBuf.length.
+        if (inBuf != null && offset <= len && len <= inBuf.length)
         {
             int available = (count - pos);
             copied = len - offset;
