@@ -66,8 +66,12 @@ public class CommandTypeOrganizer
             }
             
             // A swipe segment runs through the first ']' after its start, and that ']' is
-            // included.
+            // included. With no ']', it runs to the end of the string.
             indexEndOfSwipeCommand = inCommand.indexOf(SWIPE_END_STRING.charAt(0), indexStartOfSwipeCommand);
+            if (indexEndOfSwipeCommand < 0)
+            {
+                indexEndOfSwipeCommand = inCommand.length() - 1;
+            }
             result.add(new CommandTypeOrganizer(inCommand.substring(indexStartOfSwipeCommand, indexEndOfSwipeCommand+1), commandTypeInfo.SWIPE));
             
             indexStartOfSwipeCommand = inCommand.indexOf(SWIPE_START_STRING, indexEndOfSwipeCommand+1);
