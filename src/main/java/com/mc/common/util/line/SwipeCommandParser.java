@@ -36,12 +36,12 @@ public class SwipeCommandParser
     {
         // "[(]" is a character class because a bare "(" is a regex metacharacter.
         // "[Swipe(1,2)(3,4)(5)]" splits into "[Swipe", "1,2)", "3,4)" and "5)]". A command with
-        // fewer than three '(' leaves tokens[3] out of range and the constructor throws.
+        // fewer than three '(' leaves the missing parts null or -1, so valid is false.
         String[] tokens = swipeCommand.split(SWIPE_COMMAND_TOKEN_SEPARATOR);
         
-        point1 = parsePoint(tokens[1]);
-        point2 = parsePoint(tokens[2]);
-        step = parseNum(tokens[3]);
+        point1 = tokens.length > 1 ? parsePoint(tokens[1]) : null;
+        point2 = tokens.length > 2 ? parsePoint(tokens[2]) : null;
+        step = tokens.length > 3 ? parseNum(tokens[3]) : -1;
         
         // A fifth token, as in "...(5)(100)]", selects the duration form. Validity then needs a
         // positive duration and ignores step; the steps form needs step > 0.
@@ -74,13 +74,13 @@ public class SwipeCommandParser
         final String TOUCH_START_STRING = "(";
         final String TOUCH_END_STRING = ")";
         
-        // Tokens from split have no '(' left, so start is -1 and x is read from index 0. A ')'
-        // must follow both the '(' and the comma.
+        // Tokens from split have no '(' left, so start is -1 and x is read from index 0. A comma
+        // must follow the '(' and a ')' must follow both the '(' and the comma.
         int start = subString.indexOf(TOUCH_START_STRING);
         int comma = subString.indexOf(COMMA_STRING);
         int end = subString.indexOf(TOUCH_END_STRING);
         
-        if (end > start && end > comma)
+        if (end > start && end > comma && comma > start)
         {
             String xStr = subString.substring(start+1, comma);
             String yStr = subString.substring(comma+1, end);
