@@ -758,9 +758,9 @@ public class TunnelAdbClient extends TunnelClient {
 			// Now that we have endOfLine defined, we can extract the number
 			String serialNum = findSerialNum(buf.data, offset, endOfLine);
 
-			// Device has just been added!
+			// Device is not in the available list: leave it out
 			if (!serialNumIsAvailable(serialNum)) {
-				availableSerialNums.add(serialNum);
+				continue;
 			}
 
 			// Add line to available devices list
