@@ -107,6 +107,11 @@ public abstract class TunnelClient extends Thread
 		try 
 		{
 			newTunnelClient = TunnelClientFactory(tunnelType, deviceIF, deviceIF.getDevice().getEnsemble(), sn);
+			if (newTunnelClient == null)
+				return fireInitError(
+					  "Device not accessible. Please try again. If problem persists, please report it to the administrator."
+					, up
+					, null);
 
 			if (up != null)
 				up.startingToEstablishConnection();
@@ -344,7 +349,7 @@ public abstract class TunnelClient extends Thread
 		while (i.hasNext()) 
 		{
 			Integer port = (Integer)i.next();
-			if (port == localListenPort)
+			if (port == remoteListenPort)
 			{
 				ServerSocketChannel socket = (ServerSocketChannel)m_serverChannels.get(port);
 				try
