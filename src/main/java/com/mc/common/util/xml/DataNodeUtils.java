@@ -206,7 +206,7 @@ public class DataNodeUtils {
         for (String pathElement : path) {
             children = currentNode.findChildren(pathElement);
             if (children == null || children.length <= 0) {
-                break;
+                return null;
             }
             // parentNode always holds the node in which currentNode was found, so the removal
             // below targets that node.
@@ -219,8 +219,8 @@ public class DataNodeUtils {
             parentNode.removeChild(currentNode);
         }
 
-        // When not even the first token matched, currentNode is still the root. The root is never
-        // removed and is reported as null.
+        // Should currentNode still be the root, the root is never removed and is reported as
+        // null.
         return currentNode == dataNode ? null : currentNode;
     }
 
