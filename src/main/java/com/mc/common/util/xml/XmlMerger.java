@@ -237,7 +237,7 @@ public class XmlMerger {
                 // when its "/>" comes before the next '<'; otherwise the input is rejected.
                 if (selfCloseIndex > 0 && selfCloseIndex < nextOpenTag) {
                     // Self-closed tags are skipped.
-                    curOpenTagStartIndex = selfCloseIndex + 2;
+                    curOpenTagStartIndex = xmlString.indexOf('<', selfCloseIndex + 2);
                 } else {
                     throw new IllegalArgumentException("Specified XML is not an xml: tag at " + curOpenTagStartIndex + " doesn't have closing tag");
                 }
