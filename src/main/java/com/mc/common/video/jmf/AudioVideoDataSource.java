@@ -245,13 +245,14 @@ abstract class AudioVideoDataSource extends PullBufferDataSource{
 	        try
 	        {
 				MovieFrame frame = nextFrame();
-	    		// A missing frame, or a frame without audio, ends the audio stream.
-	    		if(frame == null || frame.getAudio() == null)
+	    		// A missing frame ends the audio stream; a frame without audio gets one frame of silence.
+	    		if(frame == null)
 	    		{
 	    			writeEOM(buf);
 	    		}else
 	    		{
-	    			byte[] audioData = frame.getAudio().getAudioData();
+	    			byte[] audioData = frame.getAudio() != null ? frame.getAudio().getAudioData()
+	    					: new byte[(int) (m_movieSpec.getAudioSampleRate() / m_frameRate) * (JMFHelper.AUDIO_SAMPLE_SIZE_IN_BITS / 8)];
 	    	        //set buffer
 	    	        buf.setData(audioData);
 	    	        buf.setLength(audioData.length);
