@@ -111,10 +111,10 @@ public class ClientEltimaVirtualUsbPortImpl
      }
     }
 
-    // getProperty with a default never returns null, so the hub install always runs and its result
-    // alone decides initialization.
+    // When enabled on Windows, the hub install runs and its result alone decides initialization.
     String driverPath = System.getProperty("java.library.path", "");
-    if(null != driverPath) {
+    if(isVPortEnabled && MultiPlatformUtil.OPERATINGSYSTEM == MultiPlatformUtil.OS.WINDOWS
+        && null != driverPath) {
       Log.debug2("vusb","vuh path: " +driverPath);
       setIsInitialized(VirtualUSBPortInterface.vusbInstallVirtualUsbHub(false, driverPath));
     }
