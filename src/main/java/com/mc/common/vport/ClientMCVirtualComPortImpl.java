@@ -1323,7 +1323,7 @@ public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
                             Thread.currentThread().interrupt();
                             return;
                         }
-                        if(openThread.isAlive())
+                        if(openThread.abandon())
                         {
                             openThread.interrupt();
                             Log.error("Port inaccessible: " + getName());
@@ -1636,10 +1636,18 @@ public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
         {
             private SerialPort port;
             private PortInUseException ex;
+            private boolean done;
+            private boolean abandoned;
             
             public PortInUseException getEx()
             {
                 return ex;
+            }
+            
+            public synchronized boolean abandon()
+            {
+                abandoned = !done;
+                return abandoned;
             }
             
             public SerialPort getPort()
@@ -1657,6 +1665,15 @@ public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
                 catch(PortInUseException e)
                 {
                     ex = e;
+                }
+                synchronized(this)
+                {
+                    done = true;
+                    if(abandoned && port != null)
+                    {
+                        port.close();
+                        port = null;
+                    }
                 }
             }
         }
