@@ -128,8 +128,8 @@ public abstract class ClientVirtualPortImpl
       VirtualPortConnector connector = createConnector(deviceIF.getDevice(),
           deviceIF, new ArrayList<NameValuePair>());
    if (connector != null) {
-        // The connector is registered before connecting so that the disconnectClient call on
-        // failure can tear it down.
+        // The connector is registered before connecting. On failure it is disconnected below, and
+        // the disconnectClient call drops it from the map.
         m_managedSessions.put(deviceIF, connector);
         try {
                  boolean success = connector.connectClient();
@@ -143,6 +143,15 @@ public abstract class ClientVirtualPortImpl
      catch (Exception e) {
               Log.error("connectClient", "VirtualPort connection failed for " + getVirtualPortType());
               Log.error(e);
+        }
+     }
+     if (connector != null && !connector.isConnected()) {
+        try {
+          connector.disconnectClient();
+        }
+        catch (Exception e) {
+          Log.error("connectClient", "VirtualPort cleanup failed for " + getVirtualPortType());
+          Log.error(e);
         }
      }
      disconnectClient(deviceIF);
