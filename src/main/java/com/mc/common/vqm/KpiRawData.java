@@ -161,5 +161,6 @@ public class KpiRawData {
 		if (m_rawDataHistory != null) {
 			m_rawDataHistory.clear();
 		}
+		m_totalValue = 0.0D;
 	}
 }
