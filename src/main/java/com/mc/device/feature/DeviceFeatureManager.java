@@ -36,7 +36,11 @@ public class DeviceFeatureManager
 		DeviceFeatureRequest request = new DeviceFeatureRequest();
 		request.setDeviceId(deviceId);
 		
-		DeviceFeatureInformation[] deviceFeatureInfo = this.sendDeviceFeatureRequest(request).toArray(new DeviceFeatureInformation[] {});
+		List<DeviceFeatureInformation> features = this.sendDeviceFeatureRequest(request);
+		if (features == null) {
+			return (new DeviceFeatureInformation[] {});
+		}
+		DeviceFeatureInformation[] deviceFeatureInfo = features.toArray(new DeviceFeatureInformation[] {});
 		// Sorted in place, so callers always see features in name order.
 		this.sortFeaturesByName(deviceFeatureInfo);
 		return (deviceFeatureInfo);
