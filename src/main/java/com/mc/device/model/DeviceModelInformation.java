@@ -145,7 +145,13 @@ public class DeviceModelInformation {
   }
   
   public void addExecutionEnvironment(String name, String type, String userAgent) {
-    m_executionEnvironments.add(new DeviceModelExecutionEnvironment(name, DeviceModelExecutionEnvironment.ExecutionEnvironmentType.NATIVE_OS, userAgent));
+    DeviceModelExecutionEnvironment.ExecutionEnvironmentType envType = DeviceModelExecutionEnvironment.ExecutionEnvironmentType.NATIVE_OS;
+    for (DeviceModelExecutionEnvironment.ExecutionEnvironmentType candidate : DeviceModelExecutionEnvironment.ExecutionEnvironmentType.values()) {
+      if (candidate.name().equalsIgnoreCase(type)) {
+        envType = candidate;
+      }
+    }
+    m_executionEnvironments.add(new DeviceModelExecutionEnvironment(name, envType, userAgent));
   }
   
   public void addExecutionEnvironment(final String name, final DeviceModelExecutionEnvironment.ExecutionEnvironmentType type, String userAgent) {
