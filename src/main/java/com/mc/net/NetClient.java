@@ -296,9 +296,8 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
                         if(checkProxyRespose(respCode) == false) {
                             sock.close();
                             // checkProxyRespose returns false only after handing the error to
-                            // m_proxyCallback. With no callback it throws, so this quiet return
-                            // happens only when a callback is set.
-                            return;
+                            // m_proxyCallback. With no callback it throws itself.
+                            throw new NetException(m_proxyError);
                         }
                         // The layered socket is given the real server's host and port, not the
                         // proxy's. With autoClose true, closing the SSL socket also closes sock.
@@ -353,8 +352,10 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
             // layer.
             if(!(m_isSecure) && m_useRegularConnection) {
                 int respCode = proxyTunnel();
-                if(checkProxyRespose(respCode) == false)
-                    return;
+                if(checkProxyRespose(respCode) == false) {
+                    newSocket.close();
+                    throw new NetException(m_proxyError);
+                }
             }
 
             if (m_statusCallback != null)
