@@ -221,6 +221,7 @@ public class NetRead extends Thread
 						catch(Exception ex2)
 						{
 						}
+						throw ex;
 					}
 
 
