@@ -94,6 +94,12 @@ public class HTTPHeader extends DataConvert
     public void resetHeader( boolean isRequest )
     {
         m_isRequest = isRequest;
+        m_headerData = new Stringtable();
+        m_contentLength = 0;
+        m_headerComplete = false;
+        m_headerBytes = null;
+        m_headerOffset = 0;
+        m_headerLength = 0;
         if ( isRequest )
         {
             m_requestLine = new HTTPRequestLine();
