@@ -116,7 +116,10 @@ public class AccessFileRetrieveResponse extends NetMessageProxy<AccessFileRetrie
 	@Override public void convertToNetMessage(NetMessage exportObj) 
 	{
 		exportObj.putBool("IsFound", m_isFound);
-		m_file.toNetObject(m_netMessage);
+		if ( m_file != null )
+		{
+			m_file.toNetObject(m_netMessage);
+		}
 	} 	
 	
 	/** Creates a clone of this message object 
