@@ -297,11 +297,14 @@ public class ApplicationFileObject
 
 		clone.setID(this.getID());
 		clone.setApplicationID(this.getApplicationID());
-		// When the source date is null, the clone keeps its own construction-time default instead
-		// of null.
+		// When the source date is null, the clone's date is set to null as well.
 		if(m_createdAt != null)
 		{
 			clone.setCreatedAt(new Date(m_createdAt.getTime()));
+		}
+		else
+		{
+			clone.setCreatedAt(null);
 		}
 		clone.setCreatedByMuserID(this.getCreatedByMuserID());
 		if(m_data != null)
@@ -317,6 +320,10 @@ public class ApplicationFileObject
 		if(m_updatedAt != null)
 		{
 			clone.setUpdatedAt(new Date(m_updatedAt.getTime()));
+		}
+		else
+		{
+			clone.setUpdatedAt(null);
 		}
 		clone.setUpdatedByMuserID(this.getUpdatedByMuserID());
 		clone.setUseBlocksTable(this.getUseBlocksTable());
