@@ -114,7 +114,10 @@ public class ApplicationInfoResponse extends NetMessageProxy<ApplicationInfoResp
 	public void convertToNetMessage(NetMessage exportObj)
 	{
 		// Objects are written into m_netMessage, the proxy's own message.
-		m_application.toNetObject(m_netMessage);
+		if(m_application != null)
+		{
+			m_application.toNetObject(m_netMessage);
+		}
 
 		for(com.mc.netobjects.ApplicationFileDescriptor obj : m_applicationFiles)
 		{
