@@ -461,19 +461,13 @@ public class ApplicationObject
         clone.setID(getID());
         clone.setCertificationProgramID(getCertificationProgramID());
         // A fresh Date keeps the clone from sharing the source's instance.
-        if (m_createdAt != null)
-        {
-            clone.setCreatedAt(new Date(m_createdAt.getTime()));
-        }
+        clone.setCreatedAt(m_createdAt == null ? null : new Date(m_createdAt.getTime()));
         clone.setCreatedByMuserID(getCreatedByMuserID());
         clone.setIsCrApp(getIsCrApp());
         clone.setIsLocked(getIsLocked());
         clone.setName(getName());
         clone.setType(getType());
-        if (m_updatedAt != null)
-        {
-            clone.setUpdatedAt(new Date(m_updatedAt.getTime()));
-        }
+        clone.setUpdatedAt(m_updatedAt == null ? null : new Date(m_updatedAt.getTime()));
         clone.setUpdatedByMuserID(getUpdatedByMuserID());
         clone.setVersion(getVersion());
         clone.setSign(getSign());
