@@ -106,7 +106,7 @@ public class ApplistResponse extends NetMessageProxy<ApplistResponse> {
 		exportObj.putInt ( "BlockCounts", m_blockCount );
 		
 		// Export custom object
-		m_data.toNetObject ( m_netMessage );
+		if ( m_data != null ) m_data.toNetObject ( m_netMessage );
 		
 	}
 
