@@ -67,6 +67,10 @@ public class BootstrapFileResponse extends NetMessageProxy<BootstrapFileResponse
         // m_fileBinary becomes null.
         if (netBinaryData.length>0)
         {
+        	if (m_fileBinary==null)
+        	{
+        		m_fileBinary=new BinaryData(m_netMessage);
+        	}
         	m_fileBinary.fromNetObject(netBinaryData[0]);
         }
         else
@@ -82,7 +86,10 @@ public class BootstrapFileResponse extends NetMessageProxy<BootstrapFileResponse
         exportObj.putInt("FullSize", m_fullSize);
         // Writes the bytes into m_netMessage, reusing the NetObject bound at construction or
         // import once.
-        m_fileBinary.toNetObject(m_netMessage);
+        if (m_fileBinary!=null)
+        {
+            m_fileBinary.toNetObject(m_netMessage);
+        }
     }
 
     @Override
