@@ -103,7 +103,8 @@ public class CheckCanOnboardDeviceResponse extends NetMessageProxy<CheckCanOnboa
   {
     exportObj.putString("OnBoardingState", m_onboardingState);
     exportObj.putBool("Success", m_success);
-    m_errorDetails.toNetObject(m_netMessage);
+    if (m_errorDetails != null)
+      m_errorDetails.toNetObject(m_netMessage);
   }
 
   public CheckCanOnboardDeviceResponse clone()
