@@ -84,7 +84,8 @@ public class CheckPlatformPrerequisitesResponse extends NetMessageProxy<CheckPla
   public void convertToNetMessage(NetMessage exportObj)
   {
     exportObj.putBool("Success", m_success);
-    m_errorDetails.toNetObject(m_netMessage);
+    if (m_errorDetails != null)
+      m_errorDetails.toNetObject(m_netMessage);
   }
 
   public CheckPlatformPrerequisitesResponse clone()
