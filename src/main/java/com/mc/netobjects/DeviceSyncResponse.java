@@ -188,7 +188,7 @@ public class DeviceSyncResponse extends NetMessageProxy<DeviceSyncResponse> {
             newObj.fromNetObject(netDeviceDataUpdate[iDeviceDataUpdate]);
         }
         // Only the first DeviceKnownIssueMessage is read, and any further ones are ignored. When
-        // none is present the field becomes null, which convertToNetMessage and clone then skip.
+        // none is present the field becomes null, which convertToNetMessage skips and clone copies.
         NetObject[] netDeviceKnownIssueMessage = importObj.getObjects("DeviceKnownIssueMessage");
         if (netDeviceKnownIssueMessage.length > 0) {
             m_deviceKnownIssue.fromNetObject(netDeviceKnownIssueMessage[0]);
@@ -247,9 +247,7 @@ public class DeviceSyncResponse extends NetMessageProxy<DeviceSyncResponse> {
         for (DeviceDataUpdate obj : m_deviceInfo) {
             clone.m_deviceInfo.add(obj.clone());
         }
-        if (m_deviceKnownIssue != null) {
-            clone.setDeviceKnownIssueMessage(m_deviceKnownIssue.clone());
-        }
+        clone.setDeviceKnownIssueMessage(m_deviceKnownIssue != null ? m_deviceKnownIssue.clone() : null);
         for (FeatureDevice obj : m_featureDevice) {
             clone.m_featureDevice.add(obj.clone());
         }
