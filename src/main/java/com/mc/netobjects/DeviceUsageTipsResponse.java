@@ -258,9 +258,12 @@ public void	convertFromNetMessage(NetMessage importObj)
 public void	convertToNetMessage(NetMessage exportObj)
 {
 	exportObj.putInt("DeviceMCD", m_deviceMCD);
-	// m_deviceUsageTips must be non-null here. An import with no "DeviceUsageTip" object sets it
-	// to null. The tip is written before the tokens.
-	m_deviceUsageTips.toNetObject(m_netMessage);
+	// m_deviceUsageTips may be null here. An import with no "DeviceUsageTip" object sets it
+	// to null, and it is then skipped. The tip is written before the tokens.
+	if (m_deviceUsageTips != null)
+	{
+		m_deviceUsageTips.toNetObject(m_netMessage);
+	}
 	for (ServerToken obj : m_serverToken)
 	{
 		obj.toNetObject(m_netMessage);
