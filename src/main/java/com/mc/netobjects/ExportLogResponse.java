@@ -72,12 +72,18 @@ public class ExportLogResponse extends NetMessageProxy<ExportLogResponse> {
 		m_success = importObj.getBool("Success");
 		NetObject[] netLogFile = importObj.getObjects("LogFile");
 		if (netLogFile.length > 0) {
+			if (m_logFile == null) {
+				m_logFile = new LogFile(m_netMessage);
+			}
 			m_logFile.fromNetObject(netLogFile[0]);
 		} else {
 			m_logFile = null;
 		}
 		NetObject[] netErrorDetails = importObj.getObjects("ErrorDetails");
 		if (netErrorDetails.length > 0) {
+			if (m_errorDetails == null) {
+				m_errorDetails = new ErrorDetails(m_netMessage);
+			}
 			m_errorDetails.fromNetObject(netErrorDetails[0]);
 		} else {
 			m_errorDetails = null;
@@ -85,14 +91,18 @@ public class ExportLogResponse extends NetMessageProxy<ExportLogResponse> {
 	}
 	
 	/**
-	 * Each part writes into m_netMessage. A part bound at construction or import fills that entry
+	 * Each non-null part writes into m_netMessage. A part bound at construction or import fills that entry
 	 * instead of appending.
 	 */
 	@Override
 	public void convertToNetMessage(NetMessage exportObj) {
 		exportObj.putBool("Success", m_success);
-		m_logFile.toNetObject(m_netMessage);
-		m_errorDetails.toNetObject(m_netMessage);
+		if (m_logFile != null) {
+			m_logFile.toNetObject(m_netMessage);
+		}
+		if (m_errorDetails != null) {
+			m_errorDetails.toNetObject(m_netMessage);
+		}
 	}
 	
 	/**
