@@ -171,7 +171,9 @@ public class ExtractText extends NetMessageProxy<ExtractText> {
 		exportObj.putInt("HeightCanvas", m_heightCanvas);
 		exportObj.putString("TextToWatchLanguage", m_textToWatchLanguage);
 		exportObj.putBool("IsGetCoordinates", m_isGetCoordinates);
-		m_uploadImages.toNetObject(m_netMessage);
+		if (m_uploadImages != null) {
+			m_uploadImages.toNetObject(m_netMessage);
+		}
 	}
 	
 	/**
