@@ -70,7 +70,9 @@ public class ExtractTextResponse
 	@Override
 	public void convertToNetMessage(NetMessage exportObj) {
 		
-		m_extractedText.toNetObject(m_netMessage);
+		if (m_extractedText != null) {
+			m_extractedText.toNetObject(m_netMessage);
+		}
 	}
 	
 	
