@@ -70,6 +70,9 @@ public class FetchConnectedDevicesRequest
 		// Only the first DeviceConnectionSpec is read; with none, m_connection becomes null.
 		NetObject[] netDeviceConnectionSpec = importObj.getObjects("DeviceConnectionSpec");
 		if (netDeviceConnectionSpec.length > 0) {
+			if (m_connection == null) {
+				m_connection = new DeviceConnectionSpec(m_netMessage);
+			}
 			m_connection.fromNetObject(netDeviceConnectionSpec[0]);
 		}
 		else {
@@ -83,7 +86,9 @@ public class FetchConnectedDevicesRequest
 		// IncludeMCD is an int and is sent as 0 when never set.
 		exportObj.putInt("IncludeMCD", m_includeMCD);
 		
-		m_connection.toNetObject(m_netMessage);
+		if (m_connection != null) {
+			m_connection.toNetObject(m_netMessage);
+		}
 	}
 	
 	
