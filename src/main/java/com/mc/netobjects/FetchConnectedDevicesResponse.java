@@ -128,7 +128,9 @@ public class FetchConnectedDevicesResponse
 			obj.toNetObject(m_netMessage);
 		}
 		
-		m_errorDetails.toNetObject(m_netMessage);
+		if (m_errorDetails != null) {
+			m_errorDetails.toNetObject(m_netMessage);
+		}
 	}
 	
 	
