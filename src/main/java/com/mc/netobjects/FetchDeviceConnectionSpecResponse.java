@@ -125,7 +125,9 @@ public class FetchDeviceConnectionSpecResponse extends NetMessageProxy<FetchDevi
 		for (DeviceConnectionSpec obj : m_connections) {
 			obj.toNetObject(m_netMessage);
 		}
-		m_errorDetails.toNetObject(m_netMessage);
+		if (m_errorDetails != null) {
+			m_errorDetails.toNetObject(m_netMessage);
+		}
 	}
 
 	@Override
