@@ -150,7 +150,9 @@ public class ImageDataResponse extends NetMessageProxy<ImageDataResponse>{
 		exportObj.putString("ImageHeaderId", m_imageHeaderId);
 		exportObj.putString("ImageFormat", m_imageFormat);
 		exportObj.putInt("Version", m_imageVersion);
-		m_imageData.toNetObject(m_netMessage);
+		if (m_imageData != null) {
+			m_imageData.toNetObject(m_netMessage);
+		}
 	}
 	@Override
 	public ImageDataResponse clone() {
