@@ -137,7 +137,9 @@ public class ImageDataSave extends NetMessageProxy<ImageDataSave>{
 		for(ServerToken obj : m_serverToken){
 			obj.toNetObject(m_netMessage);
 		}
-		m_imageData.toNetObject(m_netMessage);
+		if(m_imageData != null){
+			m_imageData.toNetObject(m_netMessage);
+		}
 	}
 	@Override
 	public ImageDataSave clone() {
