@@ -88,7 +88,8 @@ public class LatencyMonitorTestRequest extends NetMessageProxy<LatencyMonitorTes
 	public void convertToNetMessage(NetMessage exportObj) {
 		exportObj.putInt("LatencyMonitorID", m_latencyMonitorID);
 		exportObj.putInt("OpCode", m_opCode);
-		m_data.toNetObject(m_netMessage);
+		if (m_data != null)
+			m_data.toNetObject(m_netMessage);
 	}
 
 	@Override
