@@ -179,7 +179,8 @@ public class LatencyMonitorTestResponse extends NetMessageProxy<LatencyMonitorTe
 		exportObj.putLong("ResponseStartTime", m_responseStartTime);
 		exportObj.putLong("latency", m_uploadLatency);
 		exportObj.putDouble("bandwidth", m_bandwidth);
-		m_data.toNetObject(m_netMessage);
+		if (m_data != null)
+			m_data.toNetObject(m_netMessage);
 	}
 
 	@Override
