@@ -111,6 +111,9 @@ public class LockDeviceResponse  extends NetMessageProxy<LockDeviceResponse>
 		// Nested object: only the first entry is used; none clears it
 		NetObject[] netDeviceUpdate = importObj.getObjects("DeviceUpdate");
 		if (netDeviceUpdate.length > 0) {
+			if (m_deviceUpdate == null) {
+				m_deviceUpdate = new DeviceUpdate(m_netMessage);
+			}
 			m_deviceUpdate.fromNetObject(netDeviceUpdate[0]);
 		} else { 
 			m_deviceUpdate = null;
