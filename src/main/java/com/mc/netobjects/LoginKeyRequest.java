@@ -110,7 +110,7 @@ public class LoginKeyRequest extends NetMessageProxy<LoginKeyRequest>
         return new ToStringBuilder(this)
             .append("MessageType", getMessageType())
 			.append("Username", m_username)
-			.append("Password", m_password)
+			.append("Password", m_password == null ? null : "********")
             .append("ExpirationDate", m_expirationDate)
             .toString();
 	}
