@@ -95,7 +95,7 @@ public class GetCustomerScriptRunnerResponse extends NetMessageProxy<GetCustomer
     {
         return new ToStringBuilder(this).append("MessageType", getMessageType())
                                         .append("Username", m_username)
-                                        .append("Password", m_password)
+                                        .append("Password", m_password == null ? null : "****")
                                         .toString();
     }
 }

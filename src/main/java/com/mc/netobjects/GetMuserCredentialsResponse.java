@@ -95,7 +95,7 @@ public class GetMuserCredentialsResponse extends NetMessageProxy<GetMuserCredent
     {
         return new ToStringBuilder(this).append("MessageType", getMessageType())
                                         .append("Username", m_username)
-                                        .append("Password", m_password)
+                                        .append("Password", m_password == null ? null : "****")
                                         .toString();
     }
 }

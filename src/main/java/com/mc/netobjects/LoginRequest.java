@@ -575,7 +575,7 @@ public class LoginRequest extends NetMessageProxy<LoginRequest> {
         return (new ToStringBuilder(this)
             .append("MessageType", getMessageType())
             .append("Username", m_username)
-            .append("Password", m_password)
+            .append("Password", m_password == null ? null : "****")
             .append("Location", m_location)
             .append("ClientVersion", m_clientVersion)
             .append("Hostname", m_hostname)

@@ -89,6 +89,6 @@ public class LoginValidateRequest extends NetMessageProxy<LoginValidateRequest>
 
     public String toString()
     {
-        return (new ToStringBuilder(this).append("MessageType", getMessageType()).append("Username", m_username).append("Password", m_password)).toString();
+        return (new ToStringBuilder(this).append("MessageType", getMessageType()).append("Username", m_username).append("Password", m_password == null ? null : "****")).toString();
     }
 }
