@@ -78,6 +78,9 @@ public class PatchDownloadResponse extends NetMessageProxy<PatchDownloadResponse
 		if (netPatchFileData.length > 0) {
 			// Fills the pre-allocated instance in place rather than replacing it, so references
 			// taken earlier from getPatchFileData see the new values.
+			if (m_patchFileData == null) {
+				m_patchFileData = new PatchFileData(m_netMessage);
+			}
 			m_patchFileData.fromNetObject(netPatchFileData[0]);
 		} else {
 			m_patchFileData = null;
@@ -88,7 +91,9 @@ public class PatchDownloadResponse extends NetMessageProxy<PatchDownloadResponse
 	public void convertToNetMessage(NetMessage exportObj) {
 		exportObj.putString("FileName", m_fileName);
 		exportObj.putBool("Success", m_success);
-		m_patchFileData.toNetObject(m_netMessage);
+		if (m_patchFileData != null) {
+			m_patchFileData.toNetObject(m_netMessage);
+		}
 	}
 
 	@Override
