@@ -107,6 +107,9 @@ public class ProjectUpdateResponse extends NetMessageProxy<ProjectUpdateResponse
 		// null.
 		NetObject[] netBinaryData = importObj.getObjects( "BinaryData" );
 		if ( netBinaryData.length > 0 ) {
+			if ( m_fileBinary == null ) {
+				m_fileBinary = new BinaryData(m_netMessage);
+			}
 			m_fileBinary.fromNetObject( netBinaryData[0] );
 		}
 		else{
@@ -119,9 +122,11 @@ public class ProjectUpdateResponse extends NetMessageProxy<ProjectUpdateResponse
 	public void convertToNetMessage( NetMessage exportObj ) {
 		exportObj.putBool( "ShouldUpdate", m_shouldUpdate );
 
-		// Requires m_fileBinary to be non-null. After importing a message without BinaryData, this
-		// call throws NullPointerException.
-		m_fileBinary.toNetObject( m_netMessage );
+		// Binary data is written only when m_fileBinary is non-null. After importing a message
+		// without BinaryData, nothing is written.
+		if ( m_fileBinary != null ) {
+			m_fileBinary.toNetObject( m_netMessage );
+		}
 
 	}
 
