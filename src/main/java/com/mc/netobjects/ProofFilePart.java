@@ -194,6 +194,9 @@ public class ProofFilePart extends NetMessageProxy<ProofFilePart> {
 		// Only the first BinaryData entry is used. When the message has none, m_data becomes null.
 		NetObject[] netBinaryData = importObj.getObjects( "BinaryData" );
 		if ( netBinaryData.length > 0 ) {
+			if ( m_data == null ) {
+				m_data = new BinaryData(m_netMessage);
+			}
 			m_data.fromNetObject( netBinaryData[0] );
 		}
 		else{
@@ -210,9 +213,10 @@ public class ProofFilePart extends NetMessageProxy<ProofFilePart> {
 		exportObj.putInt( "ProofFilePartDataSize", m_proofFilePartDataSize );
 		exportObj.putInt( "CertificationRunDetailsID", m_certificationRunDetailsID );
 
-		// Requires m_data to be non-null. After importing a message without BinaryData, this call
-		// throws NullPointerException.
-		m_data.toNetObject( m_netMessage );
+		// Skipped when m_data is null, as after importing a message without BinaryData.
+		if ( m_data != null ) {
+			m_data.toNetObject( m_netMessage );
+		}
 
 	}
 
