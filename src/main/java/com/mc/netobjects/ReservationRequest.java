@@ -127,8 +127,8 @@ public class ReservationRequest extends NetMessageProxy<ReservationRequest> {
 
 	@Override
 	public void convertToNetMessage(NetMessage exportObj) {
-		m_reservation.toNetObject(m_netMessage);
-		m_reservationInstance.toNetObject(m_netMessage);
+		if (m_reservation != null) { m_reservation.toNetObject(m_netMessage); }
+		if (m_reservationInstance != null) { m_reservationInstance.toNetObject(m_netMessage); }
 		for (ServerToken obj : m_serverToken) {
 			obj.toNetObject(m_netMessage);
 		}
