@@ -141,6 +141,7 @@ public class SendCaptureData extends NetMessageProxy<SendCaptureData>
     // m_captureData object is filled in place rather than replaced.
     if (netCaptureData.length > 0)
     {
+      if (m_captureData == null) m_captureData = new CaptureData(m_netMessage);
       m_captureData.fromNetObject(netCaptureData[0]);        
     }
     else
