@@ -129,7 +129,8 @@ public class SendVideoData extends NetMessageProxy<SendVideoData>
     exportObj.putInt("DisplayPriority", m_displayPriority);
 
     // Export Objects
-    m_videoData.toNetObject(m_netMessage);
+    if(m_videoData != null)
+      m_videoData.toNetObject(m_netMessage);
     // Each AudioData is written in list order, so receivers see the order in which entries were
     // grown.
     for(AudioData obj:m_audioData)
