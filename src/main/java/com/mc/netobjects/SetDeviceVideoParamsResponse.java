@@ -104,9 +104,11 @@ public class SetDeviceVideoParamsResponse extends NetMessageProxy<SetDeviceVideo
     {
         exportObj.putBool("Success", m_success);
         exportObj.putString("ErrorMessage", m_errorMessage);
-        // Requires m_params to be non-null, which no longer holds after reading a message without
-        // DeviceVideoParams.
-        m_params.toNetObject(m_netMessage);
+        // m_params is null after reading a message without DeviceVideoParams; nothing is written then.
+        if(m_params != null)
+        {
+            m_params.toNetObject(m_netMessage);
+        }
     }
     
     @Override
