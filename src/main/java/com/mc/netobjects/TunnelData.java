@@ -112,7 +112,10 @@ public class TunnelData extends NetMessageProxy<TunnelData>
     exportObj.putInt("Header", m_header);
     exportObj.putString("SessionID", m_sessionID);
     exportObj.putString("DeviceSerialNumList", m_deviceSerialNumList);
-    m_data.toNetObject(m_netMessage);
+    if (m_data != null)
+    {
+      m_data.toNetObject(m_netMessage);
+    }
   }
 
   /**
