@@ -72,6 +72,9 @@ public class VComData extends NetMessageProxy<VComData> {
 		m_index = importObj.getInt("Index");
 		NetObject[] netBinaryData = importObj.getObjects("BinaryData");
 		if (netBinaryData.length > 0) {
+			if (m_binaryData == null) {
+				m_binaryData = new BinaryData(m_netMessage);
+			}
 			m_binaryData.fromNetObject(netBinaryData[0]);
 		} else {
 			m_binaryData = null;
@@ -81,7 +84,9 @@ public class VComData extends NetMessageProxy<VComData> {
 	@Override
 	public void convertToNetMessage(NetMessage exportObj) {
 		exportObj.putInt("Index", m_index);
-		m_binaryData.toNetObject(m_netMessage);
+		if (m_binaryData != null) {
+			m_binaryData.toNetObject(m_netMessage);
+		}
 	}
 
 	@Override
