@@ -181,7 +181,10 @@ public class VideoDataRequest extends NetMessageProxy<VideoDataRequest>
 		exportObj.putInt( "DisplayPriority", m_displayPriority );
 		exportObj.putBool( "DoDataCompressed", m_doDataCompressed );
 
-		m_params.toNetObject( m_netMessage );
+		if ( m_params != null )
+		{
+			m_params.toNetObject( m_netMessage );
+		}
 	}
 
 	@Override
