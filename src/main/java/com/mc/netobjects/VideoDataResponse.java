@@ -164,8 +164,14 @@ public class VideoDataResponse extends NetMessageProxy<VideoDataResponse>
 		exportObj.putInt( "DisplayPriority", m_displayPriority );
 		exportObj.putBool( "IsDataCompressed", m_isDataCompressed );
 
-		m_videoData.toNetObject( m_netMessage );
-		m_audioData.toNetObject( m_netMessage );
+		if ( m_videoData != null )
+		{
+			m_videoData.toNetObject( m_netMessage );
+		}
+		if ( m_audioData != null )
+		{
+			m_audioData.toNetObject( m_netMessage );
+		}
 	}
 
 	@Override
