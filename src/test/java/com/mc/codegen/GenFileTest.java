@@ -44,6 +44,44 @@ public class GenFileTest {
 		Directive.createDirective(Token.tokenizeLine("#&& x", Directive.initDirectiveTokens()));
 	}
 
+	@Test
+	public void bareVariableRightAfterAnotherIsReplaced() throws Exception {
+		assertEquals("XY\r\n", generate("<root/>\n", "$a$b\n", "a=X", "b=Y"));
+	}
+
+	@Test
+	public void parenthesisedConditionIsEvaluated() throws Exception {
+		assertEquals("yes\r\n", generate("<root/>\n", "#if ($a == \"X\")\nyes\n#end\n", "a=X"));
+	}
+
+	@Test
+	public void indexLookupReachesUnnamedDataNode() throws Exception {
+		assertEquals("two\r\n", generate("<root><item><label>one</label></item><item><label>two</label></item></root>\n",
+				"$(root.item[1].label)\n"));
+	}
+
+	@Test(expected = com.mc.common.ParserException.class)
+	public void variableThatRefersToItselfFailsToEvaluate() throws Exception {
+		StackFrame frame = new StackFrame((com.mc.common.DataNode) null);
+		frame.addVariable("a", "$a");
+		new CompoundString("$a").evaluate(frame);
+	}
+
+	/** Runs GenFile on the data and the template body, which writes to result.txt, and returns that file's text. */
+	private String generate(String data, String template, String... variables) throws Exception {
+		File base = m_folder.getRoot();
+		write(new File(base, "data.xml"), data);
+		write(new File(base, "page.gen"), "#file $out\n" + template);
+		String[] args = new String[variables.length + 4];
+		args[0] = "out=result.txt";
+		System.arraycopy(variables, 0, args, 1, variables.length);
+		args[variables.length + 1] = "data.xml";
+		args[variables.length + 2] = "page.gen";
+		args[variables.length + 3] = base.getPath();
+		GenFile.main(args);
+		return new String(Files.readAllBytes(new File(base, "result.txt").toPath()), StandardCharsets.UTF_8);
+	}
+
 	private static void write(File file, String text) throws Exception {
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}

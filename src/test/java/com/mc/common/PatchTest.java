@@ -110,6 +110,22 @@ public class PatchTest
         assertFalse(patchClient.isPatchReady());
     }
 
+    @Test
+    public void restoringTheBackupBringsBackTheOriginalFile() throws Exception
+    {
+        File installDir = m_folder.newFolder("install");
+        File existing = new File(installDir, "patch-test.properties");
+        Files.write(existing.toPath(), "version=1\n".getBytes(StandardCharsets.UTF_8));
+        PatchFile patchFile = new PatchFile();
+        assertTrue(patchFile.parseFileLine("patch-test.properties," + installDir.getAbsolutePath() + ",10," + FILE_TIME));
+
+        assertTrue(patchFile.moveExistingToBackup());
+        Files.write(existing.toPath(), "version=2\n".getBytes(StandardCharsets.UTF_8));
+        assertTrue(patchFile.restoreBackupToExisting());
+
+        assertEquals("version=1\n", new String(Files.readAllBytes(existing.toPath()), StandardCharsets.UTF_8));
+    }
+
     /**
      * The access server's side of patching: it answers a client's status with the patch list and
      * a download request with the file.

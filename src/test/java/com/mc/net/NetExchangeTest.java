@@ -2,17 +2,24 @@ package com.mc.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.mc.annotations.NetMessageHandler;
 import com.mc.common.Config;
+import com.mc.common.NetException;
+import com.mc.net.callback.INetProxyEvent;
 import com.mc.netobjects.AFSFileData;
 import com.mc.netobjects.AFSFileUncheckoutRequest;
 import com.mc.netobjects.AFSFileUncheckoutResponse;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -177,6 +184,78 @@ public class NetExchangeTest
 
     assertTrue( "no reconnect", reconnected.await( 15, TimeUnit.SECONDS ) );
     exchange( client, 44 );
+  }
+
+  /** a stand-in peer on a free port: reads up to a blank line if asked, writes the reply and holds the socket until the client closes it */
+  private static Thread standInPeer( ServerSocket server, boolean readRequest, String reply )
+  {
+    Thread peer = new Thread( () ->
+    {
+      try( Socket socket = server.accept() )
+      {
+        InputStream in = socket.getInputStream();
+        StringBuilder request = new StringBuilder();
+        while( readRequest && request.indexOf( "\r\n\r\n" ) < 0 )
+        {
+          int b = in.read();
+          if( b < 0 )
+            return;
+          request.append( (char)b );
+        }
+        socket.getOutputStream().write( reply.getBytes( StandardCharsets.US_ASCII ) );
+        while( in.read() >= 0 ) {}
+      }
+      catch( Exception ex ) {}
+    } );
+    peer.setDaemon( true );
+    peer.start();
+    return( peer );
+  }
+
+  @Test
+  public void proxyRefusalFailsConnectWhenCallbackIsSet() throws Exception
+  {
+    int[] reported = new int[ 1 ];
+    try( ServerSocket proxy = new ServerSocket( freePort() ) )
+    {
+      standInPeer( proxy, true, "HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n" );
+      Config.put( "webproxy.proxyNeeded", true );
+      Config.put( "webproxy.ip", "127.0.0.1" );
+      Config.put( "webproxy.port", proxy.getLocalPort() );
+      m_client = new NetClient( "Test client", "server.example", 4000, false );
+      m_client.connectThroughProxy( new INetProxyEvent()
+      {
+        public boolean proxyAuthRequired( NetClient client ) { return( false ); }
+        public boolean proxyError( NetClient client, int errNumber, String errDesc )
+        {
+          reported[ 0 ] = errNumber;
+          return( false );
+        }
+      }, null );
+      fail( "connect through a refusing proxy returned as connected" );
+    }
+    catch( NetException ex )
+    {
+      assertEquals( 403, reported[ 0 ] );
+    }
+    finally
+    {
+      Config.put( "webproxy.proxyNeeded", false );
+    }
+  }
+
+  @Test
+  public void malformedHeaderFromPeerClosesConnection() throws Exception
+  {
+    try( ServerSocket server = new ServerSocket( freePort() ) )
+    {
+      standInPeer( server, false, "POST / HTTP/1.1\r\nObject-length: 10\r\nContent-Length: 5\r\n\r\n" );
+      NetClient client = connect( new NetClient( "Test client", "127.0.0.1", server.getLocalPort(), false ) );
+      long end = System.currentTimeMillis() + 10000;
+      while( client.getIsConnected() && System.currentTimeMillis() < end )
+        Thread.sleep( 100 );
+      assertFalse( "connection kept after a header that cannot be read", client.getIsConnected() );
+    }
   }
 
   @Test

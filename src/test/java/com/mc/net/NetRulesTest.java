@@ -8,6 +8,36 @@ import static org.junit.Assert.fail;
 import com.mc.common.NetException;
 import com.mc.net.callback.INetStatusEvent;
 import com.mc.netobjects.AFSFileUncheckoutRequest;
+import com.mc.netobjects.AccessFileRetrieveResponse;
+import com.mc.netobjects.ApplicationInfoResponse;
+import com.mc.netobjects.ApplistResponse;
+import com.mc.netobjects.BootstrapFileResponse;
+import com.mc.netobjects.CheckCanOnboardDeviceResponse;
+import com.mc.netobjects.CheckPlatformPrerequisitesResponse;
+import com.mc.netobjects.DeviceUsageTipsResponse;
+import com.mc.netobjects.ExtractText;
+import com.mc.netobjects.ExtractTextResponse;
+import com.mc.netobjects.FetchConnectedDevicesRequest;
+import com.mc.netobjects.FetchConnectedDevicesResponse;
+import com.mc.netobjects.FetchDeviceConnectionSpecResponse;
+import com.mc.netobjects.ImageDataResponse;
+import com.mc.netobjects.ImageDataSave;
+import com.mc.netobjects.LatencyMonitorTestRequest;
+import com.mc.netobjects.LatencyMonitorTestResponse;
+import com.mc.netobjects.LockDeviceResponse;
+import com.mc.netobjects.LoginKeyRequest;
+import com.mc.netobjects.LoginRequest;
+import com.mc.netobjects.PatchDownloadResponse;
+import com.mc.netobjects.ProjectUpdateResponse;
+import com.mc.netobjects.ProofFilePart;
+import com.mc.netobjects.ReservationRequest;
+import com.mc.netobjects.SendCaptureData;
+import com.mc.netobjects.SendVideoData;
+import com.mc.netobjects.SetDeviceVideoParamsResponse;
+import com.mc.netobjects.TunnelData;
+import com.mc.netobjects.VComData;
+import com.mc.netobjects.VideoDataRequest;
+import com.mc.netobjects.VideoDataResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -82,5 +112,66 @@ public class NetRulesTest
     {
       assertTrue( ex.getCause().getMessage(), ex.getCause().getMessage().startsWith( "Mismatch in number of objects" ) );
     }
+  }
+
+  @Test
+  public void proxyReadWithoutNestedObjectIsSentAgain()
+  {
+    NetSession session = new NetSession( "Test" );
+    NetMessageProxy<?>[] proxies = { new AccessFileRetrieveResponse(), new ApplicationInfoResponse(),
+        new ApplistResponse(), new BootstrapFileResponse(), new CheckCanOnboardDeviceResponse(),
+        new CheckPlatformPrerequisitesResponse(), new DeviceUsageTipsResponse(), new ExtractText(),
+        new ExtractTextResponse(), new FetchConnectedDevicesRequest(), new FetchConnectedDevicesResponse(),
+        new FetchDeviceConnectionSpecResponse(), new ImageDataResponse(), new ImageDataSave(),
+        new LatencyMonitorTestRequest(), new LatencyMonitorTestResponse(), new PatchDownloadResponse(),
+        new ProjectUpdateResponse(), new ProofFilePart(), new ReservationRequest(), new SendVideoData(),
+        new SetDeviceVideoParamsResponse(), new TunnelData(), new VComData(), new VideoDataRequest(),
+        new VideoDataResponse() };
+    for( NetMessageProxy<?> proxy : proxies )
+    {
+      proxy.fromNetMessage( new NetMessage( session ) );
+      NetMessage resent = new NetMessage( session );
+      proxy.toNetMessage( resent );
+      assertEquals( proxy.getClass().getSimpleName(), 0, resent.getObjects().length );
+    }
+  }
+
+  @Test
+  public void proxyReadWithoutNestedObjectReadsOneWithIt()
+  {
+    NetSession session = new NetSession( "Test" );
+    NetMessage withData = new NetMessage( session );
+    withData.growNetObjects( "DeviceUpdate" ).putString( "DeviceName", "Phone" );
+    withData.growNetObjects( "BinaryData" ).putBytes( "Data", new byte[] { 7 } );
+    withData.growNetObjects( "CaptureData" );
+    withData.growNetObjects( "PatchFileData" );
+    withData.growNetObjects( "DeviceConnectionSpec" );
+
+    LockDeviceResponse lock = new LockDeviceResponse();
+    VComData vcom = new VComData();
+    NetMessageProxy<?>[] proxies = { lock, vcom, new SendCaptureData(), new ProofFilePart(),
+        new ProjectUpdateResponse(), new PatchDownloadResponse(), new FetchConnectedDevicesRequest(),
+        new BootstrapFileResponse() };
+    for( NetMessageProxy<?> proxy : proxies )
+    {
+      proxy.fromNetMessage( new NetMessage( session ) );
+      proxy.fromNetMessage( withData );
+    }
+
+    assertEquals( "Phone", lock.getDeviceUpdate().getDeviceName() );
+    assertEquals( 7, vcom.getBinaryData().getData()[ 0 ] );
+  }
+
+  @Test
+  public void loginRequestTextHidesPassword()
+  {
+    LoginRequest request = new LoginRequest();
+    request.setUsername( "user" );
+    request.setPassword( "s3cret" );
+    LoginKeyRequest keyRequest = new LoginKeyRequest();
+    keyRequest.setPassword( "s3cret" );
+
+    assertFalse( request.toString().contains( "s3cret" ) );
+    assertFalse( keyRequest.toString().contains( "s3cret" ) );
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.mc.common.Objectvector;
 import com.mc.common.Stringtable;
 import com.mc.common.component.phone.TextExtractor;
+import com.mc.common.event.callback.ICaptureEvent;
 import com.mc.common.event.callback.IImageEvent;
 import com.mc.common.event.callback.IVideoResultStatusEvent;
 import com.mc.common.vqm.KpiDataBroadcaster;
@@ -22,6 +23,7 @@ import com.mc.obmodel.KpiGroupParameter;
 import com.mc.obmodel.KpiParameter;
 import com.mc.obmodel.VideoResult;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -279,6 +281,52 @@ public class DeviceMonitorTest extends StandInDeviceTestBase
         finally
         {
             capture.unlockDeviceForCapture();
+            capture.plannedDisconnect();
+            capture.shutdown();
+        }
+    }
+
+    @Test
+    public void aCropAfterDataArrivedWhileFrozenKeepsTheChosenRange() throws Exception
+    {
+        CaptureIF capture = s_manager.getCaptureInterface(s_deviceIF.getDevice(), 100);
+        try
+        {
+            CaptureBuffer buffer = capture.getCaptureBuffer();
+            buffer.appendData(new byte[] { 1, 0, 0, 0, 2, 0, 0, 0 });
+            // The listener's first event sizes the line buffer for the two samples so far.
+            buffer.setCaptureListener(new ICaptureEvent()
+            {
+                @Override
+                public void eventGridAvailable(CaptureBuffer buf, byte[] encGridData)
+                {
+                }
+
+                @Override
+                public void eventLineAvailable(CaptureWire wire, int lineno, int length, byte[] line, Color foot)
+                {
+                }
+
+                @Override
+                public void eventImageComplete()
+                {
+                }
+
+                @Override
+                public void eventDelayFireCapture()
+                {
+                }
+            });
+            buffer.freezeCapture();
+            buffer.appendData(new byte[] { 3, 0, 0, 0 });
+
+            buffer.cropToVisible(1, 2);
+
+            assertEquals(1, buffer.getTotalSize());
+            assertEquals(2, buffer.getDataAt(0));
+        }
+        finally
+        {
             capture.plannedDisconnect();
             capture.shutdown();
         }

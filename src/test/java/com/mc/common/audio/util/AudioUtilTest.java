@@ -1,5 +1,6 @@
 package com.mc.common.audio.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,5 +73,16 @@ public class AudioUtilTest
 
 		assertTrue(decoded.length >= pcm.length);
 		assertEquals(1000, crossingsPerSecond(decoded, 1000, 14000, 7812), 20);
+	}
+
+	@Test
+	public void trailingRampOverAnOddLengthStaysInsideTheBuffer()
+	{
+		// Two whole samples and a lone last byte; the ramp from sample 1 covers sample 1 only.
+		byte[] audio = new byte[] { 0, 0, 100, 0, 0 };
+
+		AudioUtil.zeroPointBufferTrailing16bitPCM(audio, audio.length, 1);
+
+		assertArrayEquals(new byte[] { 0, 0, 100, 0, 0 }, audio);
 	}
 }

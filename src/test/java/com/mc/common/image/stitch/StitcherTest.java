@@ -2,7 +2,12 @@ package com.mc.common.image.stitch;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Rectangle;
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,5 +110,45 @@ public class StitcherTest
 		assertRows(stitched, 0, BAR, -1);
 		assertRows(stitched, BAR, 30 + 2 * VIEW, 0);
 		assertRows(stitched, BAR + 30 + 2 * VIEW, BAR, -2);
+	}
+
+	@Test
+	public void stitchersAcceptSixteenBitImages()
+	{
+		// 16 bits a channel, as read from a 16-bit PNG: the image type is TYPE_CUSTOM.
+		ComponentColorModel model = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false, false,
+				Transparency.OPAQUE, DataBuffer.TYPE_USHORT);
+		List<BufferedImage> images = new ArrayList<BufferedImage>();
+		for (BufferedImage screen : screens(0, 30, 30 + VIEW))
+		{
+			BufferedImage image = new BufferedImage(model, model.createCompatibleWritableRaster(WIDTH, screen.getHeight()), false, null);
+			image.getGraphics().drawImage(screen, 0, 0, null);
+			images.add(image);
+		}
+
+		BufferedImage overlapping = new OverlappingStitcher(images).stitch();
+		assertEquals(BAR + 30 + 2 * VIEW + BAR, overlapping.getHeight());
+		assertRows(overlapping, BAR, 30 + 2 * VIEW, 0);
+
+		BufferedImage scrolling = new ScrollingStitcher(images.subList(0, 2), 30).stitch();
+		assertEquals(VIEW + 30, scrolling.getHeight());
+	}
+
+	@Test
+	public void scrollingStitcherCutsTheRegionFromItsOwnColumns()
+	{
+		// A plain 20 px side bar left of the region.
+		List<BufferedImage> images = screens(0, VIEW);
+		for (BufferedImage image : images)
+		{
+			image.getGraphics().fillRect(0, 0, 20, image.getHeight());
+		}
+
+		BufferedImage stitched = new ScrollingStitcher(images, null).stitch(new Rectangle(20, BAR, WIDTH - 20, VIEW));
+
+		for (int y = 0; y < 2 * VIEW; y++)
+		{
+			assertEquals("row " + y, listRow(y), stitched.getRGB(0, y) & 0xFFFFFF);
+		}
 	}
 }

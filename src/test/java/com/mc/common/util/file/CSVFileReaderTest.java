@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -57,5 +59,26 @@ public class CSVFileReaderTest
 		for (int i = 0; i < row.length; i++) {
 			assertEquals(row[i], reader.getData(0, i));
 		}
+	}
+
+	@Test
+	public void keepsEachBlankHeaderAsItsOwnColumn() throws Exception
+	{
+		CSVFileReader reader = new CSVFileReader(new StringReader("Name,,\nalpha,1,2\n"));
+		reader.processCSVFile();
+
+		assertArrayEquals(new String[] {"Name", "Untitled", "Untitled_1"}, reader.getHeaders());
+		assertEquals("1", reader.getData(0, 1));
+		assertEquals("2", reader.getData(0, 2));
+	}
+
+	@Test
+	public void writerOverAStringWriterReturnsTheCSVText() throws Exception
+	{
+		String nl = System.lineSeparator();
+		CSVFile file = new CSVFile();
+		file.addValue("Name", "a,b");
+
+		assertEquals("Name" + nl + "\"a,b\"" + nl, new CSVFileWriter(file, new StringWriter()).toString());
 	}
 }

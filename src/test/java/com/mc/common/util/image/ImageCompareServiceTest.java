@@ -2,6 +2,7 @@ package com.mc.common.util.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -65,6 +66,31 @@ public class ImageCompareServiceTest {
 		second.compare(region, false, 20, 0, 0);
 
 		assertEquals(corner, marked(second.getDelta()));
+	}
+
+	@Test
+	public void containsModeFindsTheRegionWhereItMoved() {
+		// The template's region holds a black block at (4,3); in each compared image it lies 10
+		// right and 7 down from there, or further out in an image larger than the template.
+		Rectangle region = new Rectangle(2, 1, 10, 9);
+		BufferedImage template = draw(new Rectangle(4, 3, 6, 5));
+
+		// With a pixel threshold, the candidate search runs on the compared image.
+		ImageCompareService.Comparison moved = new ImageCompareService().new Comparison(template, draw(new Rectangle(14, 10, 6, 5)));
+		moved.compare(region, false, 20, 1, 0);
+		assertTrue(moved.isMatched());
+
+		// Without thresholds, every position of the larger image is searched.
+		BufferedImage large = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = large.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 64, 48);
+		g.setColor(Color.BLACK);
+		g.fillRect(44, 30, 6, 5);
+		g.dispose();
+		ImageCompareService.Comparison outside = new ImageCompareService().new Comparison(template, large);
+		outside.compare(region, false, 20, 0, 0);
+		assertTrue(outside.isMatched());
 	}
 
 	/** A white 32x24 image, with the given rectangle filled black. */

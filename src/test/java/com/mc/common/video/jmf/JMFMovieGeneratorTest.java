@@ -79,4 +79,35 @@ public class JMFMovieGeneratorTest
 			assertEquals(color.getBlue() >> 3, pixel & 31);
 		}
 	}
+
+	@Test(timeout = 60000)
+	public void framesWithoutAudioGetSilenceWhenAudioIsIncluded() throws Exception
+	{
+		Field jmfDebug = Class.forName("com.sun.media.PlaybackEngine").getDeclaredField("DEBUG");
+		jmfDebug.setAccessible(true);
+		jmfDebug.setBoolean(null, false);
+
+		// Frame data carries no audio.
+		Vector<FrameData> frames = new Vector<FrameData>();
+		for (int i = 0; i < COLORS.length; i++)
+		{
+			FrameData frame = new FrameData(null, i + 1, 1, true);
+			frame.setImage(new ImageWrapper(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), Orientation.OPEN, ImageExtensionType.NONE));
+			frames.add(frame);
+		}
+		File movie = new File(tmp.getRoot(), "movie.avi");
+		MovieSpecification spec = new MovieSpecification(new VectorFrameProvider(frames), movie);
+		spec.setMovieType(MovieSpecification.MovieType.AVI);
+		spec.setIncludeAudio(true);
+
+		MovieGeneratorFactory.getMovieGenerator(spec.getMovieType()).generateMovie(spec, null);
+
+		ByteBuffer avi = ByteBuffer.wrap(Files.readAllBytes(movie.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+		String text = new String(avi.array(), StandardCharsets.ISO_8859_1);
+		assertEquals(COLORS.length, avi.getInt(text.indexOf("avih") + 8 + 16));
+		// Silence for each frame: 8000 samples a second at 8 frames a second, 16 bits each.
+		int chunk = text.indexOf("01wb", text.indexOf("movi"));
+		assertEquals(8000 / 8 * 2, avi.getInt(chunk + 4));
+		assertEquals(0, avi.getShort(chunk + 8));
+	}
 }
