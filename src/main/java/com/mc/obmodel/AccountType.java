@@ -260,7 +260,7 @@ public class AccountType extends DataObject
      */
     public void setID(int newValue)
     {
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -547,6 +547,10 @@ public class AccountType extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseCustomerCache == null)
+            {
+                m_reverseCustomerCache = new LinkedHashSet<Customer>();
+            }
             m_reverseCustomerCache.add(addObj);
         }
     }
