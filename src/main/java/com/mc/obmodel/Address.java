@@ -229,9 +229,9 @@ public class Address extends DataObject
 
 	public void setID(int newValue)
 	{
-		// Untracking happens only while the ID is still non-positive. trackObject always runs
+		// Untracking happens while the ID is still non-positive or changes. trackObject always runs
 		// afterwards, so tracking follows the new value.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The modified flag is left as it was only when a positive ID replaces a non-positive one
 		// on an object whose temporary ID is negative. Every other change goes through
@@ -275,7 +275,9 @@ public class Address extends DataObject
 	
 	public String getLastModifiedString()
 	{
-		return m_lastModified.toString();
+		if (m_lastModified != null)
+			return m_lastModified.toString();
+		return null;
 	}
 	
 	protected void setLastModified(Date newValue)
@@ -361,6 +363,8 @@ public class Address extends DataObject
 			}
 		synchronized (this)
 		{
+			if (m_reverseCustomerCache == null)
+				m_reverseCustomerCache = new LinkedHashSet<Customer>();
 			m_reverseCustomerCache.add(addObj);
 		}
 	}
