@@ -300,6 +300,7 @@ public class AppFile extends DataObject {
 	}
 
 	public String getCreatedAtString() {
+		if(m_createdAt == null) { return null; }
 		return m_createdAt.toString();
 	}
 
@@ -510,7 +511,7 @@ public class AppFile extends DataObject {
 	 * negative, and a positive ID arrives. Each positive ID counts the latch down.
 	 */
 	public void setID(int newValue) {
-		if(m_id <= 0) {
+		if(m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		if(newValue <= 0 || m_objectTempID >= 0 || m_id > 0) {
@@ -561,6 +562,7 @@ public class AppFile extends DataObject {
 	}
 
 	public String getUpdatedAtString() {
+		if(m_updatedAt == null) { return null; }
 		return m_updatedAt.toString();
 	}
 
@@ -732,6 +734,9 @@ public class AppFile extends DataObject {
 			}
 		}
 		synchronized(this) {
+			if(m_reverseAppFileBlockCache == null) {
+				m_reverseAppFileBlockCache = new LinkedHashSet<>();
+			}
 			m_reverseAppFileBlockCache.add(addObj);
 		}
 	}
