@@ -305,9 +305,9 @@ public class Capture extends DataCollection {
    }
 
    public void setID(String newValue) {
-      // An object without a key is untracked before its key is set and tracked again below, so it
-      // is re-registered under the new key.
-      if (m_id == null)
+      // An object without a key, or whose key changes, is untracked before its key is set and
+      // tracked again below, so it is re-registered under the new key.
+      if (m_id == null || !m_id.equals(newValue))
          unTrackObject();
       // The flag is skipped only when a non-null key is first assigned to an object whose
       // temporary ID is negative. This replaces the placeholder with the server key and does not
@@ -402,6 +402,8 @@ public class Capture extends DataCollection {
                m_reverseCaptureBlockCache = new LinkedHashSet<CaptureBlock>();
          }
       synchronized (this) {
+         if (m_reverseCaptureBlockCache == null)
+            m_reverseCaptureBlockCache = new LinkedHashSet<CaptureBlock>();
          m_reverseCaptureBlockCache.add(addObj);
       }
    }
@@ -468,6 +470,8 @@ public class Capture extends DataCollection {
                m_reverseTestResultProofCaptureCache = new LinkedHashSet<TestResultProofCapture>();
          }
       synchronized (this) {
+         if (m_reverseTestResultProofCaptureCache == null)
+            m_reverseTestResultProofCaptureCache = new LinkedHashSet<TestResultProofCapture>();
          m_reverseTestResultProofCaptureCache.add(addObj);
       }
    }
@@ -679,6 +683,11 @@ public class Capture extends DataCollection {
          }
       }
 
+      if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+         setID(objectNewID);
+         updatedObjectID = true;
+      }
+
       // The cloned object needs the update
       DataObject beforeChangedClone = m_beforeChangedClone;
       // The before-change clone receives the same ID update and is then untracked, because the
@@ -730,8 +739,8 @@ public class Capture extends DataCollection {
          // The temporary ID is copied before setID, which reads m_objectTempID to decide whether
          // to flag the change.
          m_objectTempID = importObj.m_objectTempID;
-         if (importObj.getID() != null)
-            setID(importObj.getID());
+         if (importObj.m_id != null)
+            setID(importObj.m_id);
 	   m_idModified = importObj.m_idModified;
       }
       setIsCompleted(importObj.getIsCompleted());
