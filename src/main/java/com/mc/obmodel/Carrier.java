@@ -98,8 +98,8 @@ public class Carrier extends DataObject {
     /** This method sets the ID. */
     public void setID(String newValue) {
 
-        // If this is the initial setting of the db generated ID, then untrack the object for now so we can reindex with the new PK ID
-        if (m_id == null) unTrackObject();
+        // If this is the initial setting of the db generated ID, or the ID changes, then untrack the object for now so we can reindex with the new PK ID
+        if (m_id == null || !m_id.equals(newValue)) unTrackObject();
 
         // Max out data that is longer than the column size (20 chars)
         if (newValue != null && newValue.length() > 20) newValue = newValue.substring(0, 20);
@@ -179,6 +179,8 @@ public class Carrier extends DataObject {
         }
         // Add the added object to the reverse cache (guaranteed to not be null)
         synchronized (this) {
+            if (m_reverseCertificationProgramCache == null)
+                m_reverseCertificationProgramCache = new LinkedHashSet<CertificationProgram>();
             m_reverseCertificationProgramCache.add(addObj);
         }
     }
@@ -232,6 +234,8 @@ public class Carrier extends DataObject {
         }
         // Add the added object to the reverse cache (guaranteed to not be null)
         synchronized (this) {
+            if (m_reverseDeviceAssociationCache == null)
+                m_reverseDeviceAssociationCache = new LinkedHashSet<DeviceAssociation>();
             m_reverseDeviceAssociationCache.add(addObj);
         }
     }
@@ -283,6 +287,8 @@ public class Carrier extends DataObject {
         }
         // Add the added object to the reverse cache (guaranteed to not be null)
         synchronized (this) {
+            if (m_reverseDeviceAssociationAliasCache == null)
+                m_reverseDeviceAssociationAliasCache = new LinkedHashSet<DeviceAssociationAlias>();
             m_reverseDeviceAssociationAliasCache.add(addObj);
         }
     }
@@ -334,6 +340,8 @@ public class Carrier extends DataObject {
         }
         // Add the added object to the reverse cache (guaranteed to not be null)
         synchronized (this) {
+            if (m_reverseDeviceTypeCache == null)
+                m_reverseDeviceTypeCache = new LinkedHashSet<DeviceType>();
             m_reverseDeviceTypeCache.add(addObj);
         }
     }
@@ -385,6 +393,8 @@ public class Carrier extends DataObject {
         }
         // Add the added object to the reverse cache (guaranteed to not be null)
         synchronized (this) {
+            if (m_reverseSimCardCache == null)
+                m_reverseSimCardCache = new LinkedHashSet<SimCard>();
             m_reverseSimCardCache.add(addObj);
         }
     }
@@ -590,6 +600,10 @@ public class Carrier extends DataObject {
     @Override
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
         boolean updatedObjectID = false;
+        if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null) {
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
@@ -622,8 +636,8 @@ public class Carrier extends DataObject {
             // The temporary ID is copied before setID runs, so the modification check inside setID
             // sees the source's temporary ID rather than this object's.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
-                setID(importObj.getID());
+            if (importObj.m_id != null)
+                setID(importObj.m_id);
             // The setters above recompute modified flags through checkModified, so the source's
             // own flags are copied back after each setter; reversing this order would lose them.
             m_idModified = importObj.m_idModified;
