@@ -206,6 +206,9 @@ public class CertificationApplication extends DataObject {
     }
 
     public String getApprovedAtString() {
+        if (m_approvedAt == null) {
+            return null;
+        }
         return m_approvedAt.toString();
     }
 
@@ -410,6 +413,9 @@ public class CertificationApplication extends DataObject {
     }
 
     public String getCreatedAtString() {
+        if (m_createdAt == null) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -588,6 +594,9 @@ public class CertificationApplication extends DataObject {
     }
 
     public String getDateCreatedString() {
+        if (m_dateCreated == null) {
+            return null;
+        }
         return m_dateCreated.toString();
     }
 
@@ -668,7 +677,7 @@ public class CertificationApplication extends DataObject {
     public void setID(int newValue) {
         // While the ID is not yet positive, the object is untracked before the change and
         // re-tracked after it. That way it is registered under its current ID.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // When a temporary ID exists and the real ID first arrives, the modified flag is left
@@ -772,6 +781,9 @@ public class CertificationApplication extends DataObject {
             }
         }
         synchronized (this) {
+            if (m_reverseCertificationApplicationBinaryCache == null) {
+                m_reverseCertificationApplicationBinaryCache = new LinkedHashSet<CertificationApplicationBinary>();
+            }
             m_reverseCertificationApplicationBinaryCache.add(addObj);
         }
     }
@@ -827,6 +839,9 @@ public class CertificationApplication extends DataObject {
             }
         }
         synchronized (this) {
+            if (m_reverseTestcycleCache == null) {
+                m_reverseTestcycleCache = new LinkedHashSet<Testcycle>();
+            }
             m_reverseTestcycleCache.add(addObj);
         }
     }
