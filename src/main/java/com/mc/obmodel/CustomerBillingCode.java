@@ -221,7 +221,7 @@ public class CustomerBillingCode extends DataObject {
 	 */
 	public String getCreatedAtString() {
 
-		return m_createdAt.toString();
+		return (m_createdAt != null) ? m_createdAt.toString() : null;
 	}
 
 	/**
@@ -867,7 +867,7 @@ public class CustomerBillingCode extends DataObject {
 
 		// While no persistent ID is set, the object is untracked under its old key. It is tracked
 		// again at the end under the new one.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 
 			this.unTrackObject();
 		}
@@ -994,6 +994,10 @@ public class CustomerBillingCode extends DataObject {
 		// creation and this line.
 		synchronized (this) {
 
+			if (m_reverseLastMuserCache == null) {
+
+				m_reverseLastMuserCache = new LinkedHashSet<Muser>();
+			}
 			m_reverseLastMuserCache.add(addObj);
 		}
 	}
