@@ -337,6 +337,10 @@ public class CustomerCustomPackageInstanceDeviceType extends DataObject
 
 	public String getDateAddedString()
 	{
+		if( m_dateAdded == null )
+		{
+			return null;
+		}
 		return m_dateAdded.toString();
 	}
 	
@@ -579,7 +583,7 @@ public class CustomerCustomPackageInstanceDeviceType extends DataObject
 	
 	public void setID( int newValue )
 	{
-		if( m_id <= 0 )  //currently an untracked temp id that is becoming "real"
+		if( m_id <= 0 || m_id != newValue )  //currently an untracked temp id that is becoming "real", or a changed id
 		{
 			// Untrack under the old ID before it changes. trackObject at the end registers the
 			// object again under the new one.
