@@ -379,7 +379,7 @@ public class CustomerEnvironment extends DataObject
 	{
 	    // The object is untracked while it has no real ID and tracked again at the end, so
 	    // tracking follows the new ID.
-	    if (m_id <= 0)
+	    if (m_id <= 0 || m_id != newValue)
 	    {
 	        unTrackObject();
 	    }
@@ -466,6 +466,10 @@ public class CustomerEnvironment extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseCustomerEndpointCache == null)
+            {
+                m_reverseCustomerEndpointCache = new LinkedHashSet<CustomerEndpoint>();
+            }
             m_reverseCustomerEndpointCache.add(addObj);
         }
     }
@@ -533,6 +537,10 @@ public class CustomerEnvironment extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseGraphPushDateCache == null)
+            {
+                m_reverseGraphPushDateCache = new LinkedHashSet<GraphPushDate>();
+            }
             m_reverseGraphPushDateCache.add(addObj);
         }
     }
