@@ -1305,7 +1305,7 @@ public class DataAccess extends Thread implements IDataAccess {
 	public void rollback() {
 		try {
 			// Failures from commit or undo are logged and not rethrown.
-			commit("Rollback at: " + retrieveStacktrace());
+			commit("Rollback at: " + retrieveStacktrace(), true);
 			undoOperation();
 		} catch (Exception ex) {
 			Log.error("DataAccess, Rollback Error: " + ex);
@@ -2643,6 +2643,7 @@ public class DataAccess extends Thread implements IDataAccess {
 		for (int iXact = 0; iXact < xactArray.length - 1; iXact++) {
 			xactArray[iXact] = xactArray[iXact + 1];
 		}
+		xactArray[xactArray.length - 1] = null;
 
 		return topXact;
 	}
