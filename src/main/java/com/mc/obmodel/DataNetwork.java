@@ -549,6 +549,8 @@ public class DataNetwork extends NetClient implements INetMessageEvent
                                 m_loggedIn = true;
                                 logoutShutdown(false);
                                 m_uiEventCallback.closeStudio();
+                                m_loggedIn = false;
+                                keepTrying = false;
                                 
                             }//end if
                         }//end if
@@ -563,7 +565,7 @@ public class DataNetwork extends NetClient implements INetMessageEvent
                             logoutShutdown(false);
                             Log.debug1("Login", "User password expired");
                         }
-                        else
+                        else if (keepTrying)
                         {
                             m_loggedIn = true;
                         }//end if
@@ -644,6 +646,8 @@ public class DataNetwork extends NetClient implements INetMessageEvent
                                         // error occurred, log the user out and return a failure.
                                         logoutShutdown(false);
                                         m_uiEventCallback.closeStudio();
+                                        m_loggedIn = false;
+                                        keepTrying = false;
                                     }
                                 }
                             }
@@ -811,7 +815,8 @@ public class DataNetwork extends NetClient implements INetMessageEvent
         catch (Exception e) 
         {
             // Any exception, including a network error during the send, lands here. The UI shows
-            // an error and the result stays as it was when the exception was thrown.
+            // an error and the result is false.
+            isChangePassword = false;
             m_uiEventCallback.changePasswordErrorMessage();
             Log.error(e);
         }
