@@ -95,8 +95,8 @@ public abstract class DataObject implements IDataObject
 	{
 		this(dataAccess, newClientObject, keyType);
 
-		// A new object is tracked by the collection but m_parentCollection stays null, so
-		// getParentCollection returns null for it. A received object only records the collection.
+		// A new object is tracked by the collection, which records itself as its parent. A
+		// received object only records the collection.
 		if (newClientObject) 
 		{
 			parentCollection.trackObject(this);
