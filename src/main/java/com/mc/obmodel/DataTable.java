@@ -183,7 +183,7 @@ public class DataTable extends DataObject
 	{
 		// While only a temp ID (or none) is held, the object is untracked first so that
 		// trackObject() below registers it under the new value.
-		if( m_id <= 0 )
+		if( m_id <= 0 || m_id != newValue )
 			unTrackObject();
 		// A change is recorded only when clearing or keeping a non-positive ID, when the temp ID
 		// is non-negative, or when a real ID is replaced. Assigning the first real ID to an object
@@ -288,6 +288,8 @@ public class DataTable extends DataObject
 		}
 		synchronized( this )
 		{
+			if( m_reverseScriptCache == null )
+				m_reverseScriptCache = new LinkedHashSet<Script>();
 			m_reverseScriptCache.add( addObj );
 		}
 	}
@@ -352,6 +354,8 @@ public class DataTable extends DataObject
 		}
 		synchronized( this )
 		{
+			if( m_reverseScriptElementCache == null )
+				m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
 			m_reverseScriptElementCache.add( addObj );
 		}
 	}
@@ -414,6 +418,8 @@ public class DataTable extends DataObject
 		}
 		synchronized( this )
 		{
+			if( m_reverseScriptVariableCache == null )
+				m_reverseScriptVariableCache = new LinkedHashSet<ScriptVariable>();
 			m_reverseScriptVariableCache.add( addObj );
 		}
 	}
