@@ -275,13 +275,13 @@ public class DataTransaction {
         // first, update before list
         for (int iObject = 0; iObject < m_beforeXact.length; iObject++) {
             if (m_beforeXact[iObject] != null)
-                updatedObjectID = m_beforeXact[iObject].updateObjectID(objectType, objectTempID, objectNewID);
+                updatedObjectID |= m_beforeXact[iObject].updateObjectID(objectType, objectTempID, objectNewID);
         }
 
         // then update after list
         for (int iObject = 0; iObject < m_afterXact.length; iObject++) {
             if (m_afterXact[iObject] != null)
-                updatedObjectID = m_afterXact[iObject].updateObjectID(objectType, objectTempID, objectNewID);
+                updatedObjectID |= m_afterXact[iObject].updateObjectID(objectType, objectTempID, objectNewID);
         }
 
         return updatedObjectID;
@@ -373,6 +373,7 @@ public class DataTransaction {
             boolean foundObject = false;
             DataObject mergeBefore = mergeData.m_beforeXact[iMerge];
             DataObject mergeAfter = mergeData.m_afterXact[iMerge];
+            if (mergeBefore == null && mergeAfter == null) continue;
 
             // Now search through the existing objects for a match
             if (mergeAfter == null) { // we're looking for an after object equal to our before
