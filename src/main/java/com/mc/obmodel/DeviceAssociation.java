@@ -134,12 +134,12 @@ public class DeviceAssociation extends DataCollection
 				m_carrierId != null
 				&& m_carrierId.length() != 0  // Already initialized
 			)
+			|| newObj == null  // Referenced object not loaded
 			|| newObj != m_carrier  // Referenced object changes
 		) {
 			// The flag is skipped only when a first non-empty ID goes into an empty field and the
-			// lookup result equals the current cached object. For example, m_carrierId null,
-			// newValue "A" not found, and m_carrier null gives newObj == m_carrier, so an initial
-			// load is not counted as a change.
+			// lookup finds the loaded object already cached. If the carrier is not loaded (lookup
+			// null), the new ID is still checked as a change.
 			m_carrierIdModified = checkModified( m_carrierId, newValue, m_carrierIdModified );
 		}
 		// Detach from the old carrier's reverse set before attaching to the new one, so the
@@ -329,7 +329,7 @@ public class DeviceAssociation extends DataCollection
 	 * the new value.
 	 */
 	public void setID( int newValue ) {
-		if ( m_id <= 0 ) {
+		if ( m_id <= 0 || m_id != newValue ) {
 			unTrackObject();   // Un-track the object if it is currently tracked
 		}
 		// A positive ID arriving while the object still has a negative temp ID and no DB ID is the
@@ -386,7 +386,7 @@ public class DeviceAssociation extends DataCollection
 		setModifiedAt( new Date( new java.util.Date().getTime() ));
 	}
 	public String getModifiedAtString() {
-		return m_modifiedAt.toString();
+		return m_modifiedAt != null ? m_modifiedAt.toString() : null;
 	}
 	public void setModifiedAt( Date newValue ) {
 		m_modifiedAtModified = checkModified(m_modifiedAt, newValue, m_modifiedAtModified);
@@ -456,6 +456,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseCustomerCustomPackageInstanceDeviceTypeCache == null ) {
+				m_reverseCustomerCustomPackageInstanceDeviceTypeCache = new LinkedHashSet<CustomerCustomPackageInstanceDeviceType>();
+			}
 			m_reverseCustomerCustomPackageInstanceDeviceTypeCache.add( addObj );
 		}
 	}
@@ -511,6 +514,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseDeviceCache == null ) {
+				m_reverseDeviceCache = new LinkedHashSet<Device>();
+			}
 			m_reverseDeviceCache.add( addObj );
 		}
 	}
@@ -562,6 +568,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseDeviceAssociationAliasCache == null ) {
+				m_reverseDeviceAssociationAliasCache = new LinkedHashSet<DeviceAssociationAlias>();
+			}
 			m_reverseDeviceAssociationAliasCache.add( addObj );
 		}
 	}
@@ -614,6 +623,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseFirstScriptsetApprovalCache == null ) {
+				m_reverseFirstScriptsetApprovalCache = new LinkedHashSet<ScriptsetApproval>();
+			}
 			m_reverseFirstScriptsetApprovalCache.add( addObj );
 		}
 	}
@@ -662,6 +674,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseSecondScriptsetApprovalCache == null ) {
+				m_reverseSecondScriptsetApprovalCache = new LinkedHashSet<ScriptsetApproval>();
+			}
 			m_reverseSecondScriptsetApprovalCache.add( addObj );
 		}
 	}
@@ -710,6 +725,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseTestSchedulePrimaryDeviceCache == null ) {
+				m_reverseTestSchedulePrimaryDeviceCache = new LinkedHashSet<TestSchedulePrimaryDevice>();
+			}
 			m_reverseTestSchedulePrimaryDeviceCache.add( addObj );
 		}
 	}
@@ -758,6 +776,9 @@ public class DeviceAssociation extends DataCollection
 			}
 		}
 		synchronized( this ) {
+			if ( m_reverseTestScheduleSecondaryDeviceCache == null ) {
+				m_reverseTestScheduleSecondaryDeviceCache = new LinkedHashSet<TestScheduleSecondaryDevice>();
+			}
 			m_reverseTestScheduleSecondaryDeviceCache.add( addObj );
 		}
 	}
