@@ -128,7 +128,7 @@ public class DeviceAttribute extends DataCollection {
 	public void setID(int newValue)
 	{
 		// untrack the object while it has no assigned ID
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -198,6 +198,10 @@ public class DeviceAttribute extends DataCollection {
 
 		synchronized (this)
 		{
+			if (m_reverseDeviceAttributeValueCache == null)
+			{
+				m_reverseDeviceAttributeValueCache = new LinkedHashSet<DeviceAttributeValue>();
+			}
 			m_reverseDeviceAttributeValueCache.add(addObj);
 		}
 	}
