@@ -326,7 +326,7 @@ public class DeviceAttributeValue extends DataObject {
      * and tracked again after.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // The switch from a negative temporary ID to the first real ID leaves the modified flag
@@ -387,6 +387,9 @@ public class DeviceAttributeValue extends DataObject {
             }
         }
         synchronized (this) {
+            if (m_reverseDeviceAttributeValueDeviceCache == null) {
+                m_reverseDeviceAttributeValueDeviceCache = new LinkedHashSet<DeviceAttributeValueDevice>();
+            }
             m_reverseDeviceAttributeValueDeviceCache.add(addObj);
         }
     }
