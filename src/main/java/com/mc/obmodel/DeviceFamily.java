@@ -122,8 +122,8 @@ public class DeviceFamily extends DataObject {
 
 	public void setID(int newValue) {
 		// unTrackObject runs while the old ID is still stored and trackObject runs after the new
-		// one. An object that already has a positive ID is not untracked first.
-		if (m_id <= 0) {
+		// one. An object that already has this positive ID is not untracked first.
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// A positive ID arriving while there is a negative temp ID and no real ID yet is not
@@ -200,6 +200,9 @@ public class DeviceFamily extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseDeviceTypeCache == null) {
+				m_reverseDeviceTypeCache = new LinkedHashSet<>();
+			}
 			m_reverseDeviceTypeCache.add(addObj);
 		}
 	}
@@ -251,6 +254,9 @@ public class DeviceFamily extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseScriptDeviceCache == null) {
+				m_reverseScriptDeviceCache = new LinkedHashSet<>();
+			}
 			m_reverseScriptDeviceCache.add(addObj);
 		}
 	}
