@@ -89,7 +89,7 @@ public class DeviceGroup extends  DataCollection
 	{
 		setCreatedAt(new Date(new java.util.Date().getTime()));
 	}
-	public String getCreatedAtString() { return m_createdAt.toString(); }
+	public String getCreatedAtString() { return (m_createdAt != null) ? m_createdAt.toString() : null; }
 	public void setCreatedAt(java.sql.Date newValue)
 	{
 		m_createdAtModified = checkModified(m_createdAt,newValue,m_createdAtModified);
@@ -129,7 +129,7 @@ public class DeviceGroup extends  DataCollection
 	{
 		// The object is untracked before its ID changes and tracked again at the end, so tracking
 		// never holds it under a stale ID. Only a positive ID releases the latch.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// A server ID arriving for an object that still has a negative temp ID and no real ID
 		// skips checkModified, so m_idModified is left as it was. For example, m_id 0, temp ID -5,
@@ -194,6 +194,8 @@ public class DeviceGroup extends  DataCollection
 		}
 		synchronized (this)
 		{
+			if (m_reverseDeviceGroupKnownIssueCache == null)
+				m_reverseDeviceGroupKnownIssueCache = new LinkedHashSet<DeviceGroupKnownIssue>();
 			m_reverseDeviceGroupKnownIssueCache.add(addObj);
 		}
 	}
