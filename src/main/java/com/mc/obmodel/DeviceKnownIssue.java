@@ -316,7 +316,7 @@ public void setID(int argID)
 	{
 	// The object is untracked while its id is unset and tracked again below, so lookups switch
 	// from the temporary id to the new one.
-	if (m_id <= 0)
+	if (m_id <= 0 || m_id != argID)
 		{
 		unTrackObject();
 		}
@@ -399,7 +399,7 @@ public void setLastModifiedAt()
 
 public String getLastModifiedAtString()
 	{
-	return m_lastModifiedAt.toString();
+	return (m_lastModifiedAt != null) ? m_lastModifiedAt.toString() : null;
 	}
 
 public void setLastModifiedAt(Date argLastModifiedAt)
