@@ -295,7 +295,7 @@ public class DeviceType extends DataCollection
       // Checking for null is necessary in the case where both are zero, but the current object has not be loaded
       if ((newValue == null) || (newValue.length() <= 0) ||
           ((m_carrierId != null) && (m_carrierId.length() != 0)) ||
-          (newObj != m_carrier))
+          (newObj == null) || (newObj != m_carrier))
       {
          // checkModified receives the current flag and returns the updated one, so a flag that is
          // already set stays set.
@@ -780,7 +780,7 @@ public class DeviceType extends DataCollection
       // Checking for null is necessary in the case where both are zero, but the current object has not be loaded
       if ((newValue == null) || (newValue.length() <= 0) ||
           ((m_fast1KeyVirtualId != null) && (m_fast1KeyVirtualId.length() != 0)) ||
-          (newObj != m_fast1KeyVirtual))
+          (newObj == null) || (newObj != m_fast1KeyVirtual))
       {
          m_fast1KeyVirtualIdModified = checkModified(m_fast1KeyVirtualId, newValue, m_fast1KeyVirtualIdModified);
       }
@@ -1010,7 +1010,7 @@ public class DeviceType extends DataCollection
       // Checking for null is necessary in the case where both are zero, but the current object has not be loaded
       if ((newValue == null) || (newValue.length() <= 0) ||
           ((m_fast2KeyVirtualId != null) && (m_fast2KeyVirtualId.length() != 0)) ||
-          (newObj != m_fast2KeyVirtual))
+          (newObj == null) || (newObj != m_fast2KeyVirtual))
       {
          m_fast2KeyVirtualIdModified = checkModified(m_fast2KeyVirtualId, newValue, m_fast2KeyVirtualIdModified);
       }
@@ -1237,14 +1237,14 @@ public class DeviceType extends DataCollection
 
    /**
     * Sets the primary key and keeps the object's tracking entry in step with it. unTrackObject
-    * runs only while m_id is zero or negative, but trackObject runs on every call. The modified
-    * check is skipped in one case only: the new value is positive, the temporary ID is negative
+    * runs only while m_id is zero or negative or changes, but trackObject runs on every call.
+    * The modified check is skipped in one case only: the new value is positive, the temporary ID is negative
     * and no positive ID is held yet. So the first real ID given to an object with a negative
     * temporary ID is not flagged as a change by this call.
     */
    public void setID(int newValue)
    {
-      if (m_id <= 0)
+      if (m_id <= 0 || m_id != newValue)
       {
          unTrackObject();
       }
@@ -2112,6 +2112,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseDeviceCache == null)
+         {
+            m_reverseDeviceCache = new LinkedHashSet<Device>();
+         }
          m_reverseDeviceCache.add(addObj);
       }
    }
@@ -2193,6 +2197,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseDeviceTypeFontCache == null)
+         {
+            m_reverseDeviceTypeFontCache = new LinkedHashSet<DeviceTypeFont>();
+         }
          m_reverseDeviceTypeFontCache.add(addObj);
       }
    }
@@ -2225,12 +2233,13 @@ public class DeviceType extends DataCollection
    private Collection<DeviceTypeImage> m_reverseDeviceTypeImageCache = null;
 
    /**
-    * Returns a copy of the cache taken under the lock. The result is an empty array when the cache
-    * is null.
+    * Loads the collection first, then returns a copy of the cache taken under the lock. The result
+    * is an empty array when the cache is null.
     */
    public DeviceTypeImage[] getDeviceTypeImages()
    {
       Set<DeviceTypeImage> returnObjects = new LinkedHashSet<DeviceTypeImage>();
+      loadCollection();
       if (m_reverseDeviceTypeImageCache != null)
       {
          synchronized (this)
@@ -2269,6 +2278,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseDeviceTypeImageCache == null)
+         {
+            m_reverseDeviceTypeImageCache = new LinkedHashSet<DeviceTypeImage>();
+         }
          m_reverseDeviceTypeImageCache.add(addObj);
       }
    }
@@ -2343,6 +2356,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseKeyDevicePatternCache == null)
+         {
+            m_reverseKeyDevicePatternCache = new LinkedHashSet<KeyDevicePattern>();
+         }
          m_reverseKeyDevicePatternCache.add(addObj);
       }
    }
@@ -2417,6 +2434,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseKeyDeviceTypeMapCache == null)
+         {
+            m_reverseKeyDeviceTypeMapCache = new LinkedHashSet<KeyDeviceTypeMap>();
+         }
          m_reverseKeyDeviceTypeMapCache.add(addObj);
       }
    }
@@ -2491,6 +2512,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseKpiGroupParameterOverrideCache == null)
+         {
+            m_reverseKpiGroupParameterOverrideCache = new LinkedHashSet<KpiGroupParameterOverride>();
+         }
          m_reverseKpiGroupParameterOverrideCache.add(addObj);
       }
    }
@@ -2565,6 +2590,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseKpiGroupRegionCache == null)
+         {
+            m_reverseKpiGroupRegionCache = new LinkedHashSet<KpiGroupRegion>();
+         }
          m_reverseKpiGroupRegionCache.add(addObj);
       }
    }
@@ -2639,6 +2668,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseResourceInstanceDeviceTypeCache == null)
+         {
+            m_reverseResourceInstanceDeviceTypeCache = new LinkedHashSet<ResourceInstanceDeviceType>();
+         }
          m_reverseResourceInstanceDeviceTypeCache.add(addObj);
       }
    }
@@ -2713,6 +2746,10 @@ public class DeviceType extends DataCollection
       }
       synchronized (this)
       {
+         if (m_reverseScriptDeviceCache == null)
+         {
+            m_reverseScriptDeviceCache = new LinkedHashSet<ScriptDevice>();
+         }
          m_reverseScriptDeviceCache.add(addObj);
       }
    }
