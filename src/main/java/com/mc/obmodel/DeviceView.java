@@ -118,9 +118,9 @@ public class DeviceView extends DataObject {
      * @param newValue String ID
      */
     public void setID(String newValue) {
-      // Only an object that has no ID yet is untracked before the change; trackObject at the end
-      // registers it under the new value.
-      if (m_id == null) {
+      // An object that has no ID yet, or whose ID changes, is untracked before the change;
+      // trackObject at the end registers it under the new value.
+      if (m_id == null || !m_id.equals(newValue)) {
         unTrackObject();
       }
       // A 25-character value keeps its first 20 characters and loses the last 5.
@@ -202,6 +202,9 @@ public class DeviceView extends DataObject {
         }
         
         synchronized (this) {
+            if (m_reverseDeviceTypeImageCache == null) {
+                m_reverseDeviceTypeImageCache = new LinkedHashSet<DeviceTypeImage>();
+            }
             m_reverseDeviceTypeImageCache.add(addObj);
         }
     }
@@ -372,18 +375,23 @@ public class DeviceView extends DataObject {
     }
 
     /**
-     * Passes the key update on to the before-changed clone, if any. The ID of
-     * this object itself is not changed by a key update.
+     * Takes the new ID when the update is for this object, and passes the key
+     * update on to the before-changed clone, if any.
      *
      * @param objectType the class of the object with the new primary key
      * @param objectTempID the old primary key to modify
      * @param objectNewID the new primary key to use
-     * @return always false.
+     * @return true if this object's ID was updated.
      */
     @Override
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
 
         boolean updatedObjectID = false;
+
+        if ((this.m_objectTempID == objectTempID) && objectType.equals(getClass())) {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
 
         DataObject beforeChangedClone = this.m_beforeChangedClone;
         if (beforeChangedClone != null) {
@@ -427,8 +435,8 @@ public class DeviceView extends DataObject {
     public void fromDeviceView(DeviceView importObj, boolean copyIDs) {
         if (copyIDs) {
             this.m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null) {
-                setID(importObj.getID());
+            if (importObj.m_id != null) {
+                setID(importObj.m_id);
             }
             // Copied after setID, which may have changed the flag, so the import's flag wins.
             this.m_idModified = importObj.m_idModified;
