@@ -154,7 +154,7 @@ public class EndpointType extends DataObject {
     public void setID(int newValue) {
        // Any ID that is not positive counts as "no ID yet", so the object is untracked before the
        // change and registered again by trackObject at the end.
-       if (m_id <= 0) {
+       if (m_id <= 0 || m_id != newValue) {
         unTrackObject();
       }
       // Assigning the first positive ID to an object whose temporary ID is negative leaves the
@@ -257,6 +257,9 @@ public class EndpointType extends DataObject {
         }
         
         synchronized (this) {
+            if (m_reverseCustomerEndpointCache == null) {
+                m_reverseCustomerEndpointCache = new LinkedHashSet<CustomerEndpoint>();
+            }
             m_reverseCustomerEndpointCache.add(addObj);
         }
     }
