@@ -154,6 +154,8 @@ public class Ensemble extends DataObject {
 	}
 
 	public String getCreatedAtString() {
+		if (m_createdAt == null)
+			return null;
 		return m_createdAt.toString();
 	}	
 
@@ -216,7 +218,7 @@ public class Ensemble extends DataObject {
 	public void setID(int newValue) {
 
 		// Unregister with DataAccess as 'no-ID' object.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// The first positive ID assigned to an object with a negative temp ID is not marked as modified.
@@ -341,6 +343,9 @@ public class Ensemble extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseDeviceCache == null) {
+				m_reverseDeviceCache = new LinkedHashSet<Device>();
+			}
 			m_reverseDeviceCache.add(addObj);
 		}
 	}
@@ -397,6 +402,9 @@ public class Ensemble extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseExpressDeviceBoxCache == null) {
+				m_reverseExpressDeviceBoxCache = new LinkedHashSet<ExpressDeviceBox>();
+			}
 			m_reverseExpressDeviceBoxCache.add(addObj);
 		}
 	}
