@@ -159,16 +159,16 @@ public class Feature extends DataObject
 
 
 	/**
-	 * The cache entry is removed on the first ID assignment because the key changes from the temp
-	 * ID string to the real ID. IDs are cut to 20 characters; a 25-character ID keeps its first
-	 * 20. The first non-null ID given to an object with a negative temp ID is not marked modified.
-	 * Any non-null ID releases the threads waiting on the ID latch, and trackObject re-adds the
-	 * entry under the new key.
+	 * The cache entry is removed on the first ID assignment, because the key changes from the temp
+	 * ID string to the real ID, and whenever the ID changes. IDs are cut to 20 characters; a
+	 * 25-character ID keeps its first 20. The first non-null ID given to an object with a negative
+	 * temp ID is not marked modified. Any non-null ID releases the threads waiting on the ID latch,
+	 * and trackObject re-adds the entry under the new key.
 	 */
 	public void setID( String newValue )
 	{
-		// Update entry in cache only when the first ID is assigned
-		if (m_id == null) { unTrackObject(); }
+		// Update entry in cache when the first ID is assigned or the ID changes
+		if (m_id == null || !m_id.equals(newValue)) { unTrackObject(); }
 
 		// Enforce maximum length
 		if ( newValue != null && newValue.length() > 20 ) { newValue = newValue.substring(0, 20); }
@@ -248,6 +248,10 @@ public class Feature extends DataObject
 		}
 		synchronized( this )
 		{
+			if ( m_reverseCustomerFeatureCache == null )
+			{
+				m_reverseCustomerFeatureCache = new LinkedHashSet<CustomerFeature>();
+			}
 			m_reverseCustomerFeatureCache.add( addObj );
 		}
 	}
@@ -398,6 +402,12 @@ public class Feature extends DataObject
 	{
 		boolean updatedObjectID = false;
 
+		if ( m_objectTempID == objectTempID && objectType.equals( getClass() ) )
+		{
+			setID( objectNewID );
+			updatedObjectID = true;
+		}
+
 		// Always check if cloned object exists
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if ( beforeChangedClone != null )
@@ -408,8 +418,6 @@ public class Feature extends DataObject
 			beforeChangedClone.untrackReferences( false );
 		}
 
-		// This object's own ID is never changed here, so the result is always false; only the
-		// snapshot clone is updated.
 		return( updatedObjectID );
 	}
 
@@ -438,9 +446,9 @@ public class Feature extends DataObject
 			// The temp ID is copied before setID so the modification check sees the source's temp
 			// ID.
 			m_objectTempID = importObj.m_objectTempID;
-			if ( importObj.getID() != null )
+			if ( importObj.m_id != null )
 			{
-				setID( importObj.getID() );
+				setID( importObj.m_id );
 			}
 			m_idModified = importObj.m_idModified;
 		}
