@@ -36,8 +36,8 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 		if(getParentObject() != null) {
 			return getParentObject().getCollectionTimestamp();
 		}
-		// With no parent FileEntry this returns 0, which the historical check treats as a
-		// timestamped parent.
+		// With no parent FileEntry this returns 0, and the historical check skips the timestamp
+		// test.
 		return 0;
 	}
 	@Override protected void markModified(DataTransaction joinTransaction) {
@@ -48,7 +48,7 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 			// anything other than Long.MAX_VALUE or -1, or this version is neither the parent's
 			// latest nor its checked-out version, a local edit throws. Received objects skip this
 			// check.
-			if(!isReceivedObject() && ((getParentTimestamp() != Long.MAX_VALUE && getParentTimestamp() != -1) || (getParentObject() != null && ((getParentObject().getLatestFileVersion() != this) && (getParentObject().getCheckedOutFileVersion() != this))))) {
+			if(!isReceivedObject() && ((getParentObject() != null && getParentTimestamp() != Long.MAX_VALUE && getParentTimestamp() != -1) || (getParentObject() != null && ((getParentObject().getLatestFileVersion() != this) && (getParentObject().getCheckedOutFileVersion() != this))))) {
 				throw new IllegalStateException("Programming error: historical objects cannot be modified");
 			}
 			super.markModified(joinTransaction);
@@ -259,7 +259,7 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 	public void setID(int newValue) {
 		// Untrack while the ID is still 0 or negative, then track again afterwards, so the tracker
 		// is re-keyed under the new ID.
-		if(m_id <= 0) {
+		if(m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// The ID is flagged modified unless a first positive ID is assigned to an object whose
@@ -455,6 +455,9 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 			}
 		}
 		synchronized(this) {
+			if(m_reverseFileDataCache == null) {
+				m_reverseFileDataCache = new LinkedHashSet<FileData>();
+			}
 			m_reverseFileDataCache.add(addObj);
 		}
 	}
@@ -502,6 +505,9 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 			}
 		}
 		synchronized(this) {
+			if(m_reverseCheckedOutFileEntryCache == null) {
+				m_reverseCheckedOutFileEntryCache = new LinkedHashSet<FileEntry>();
+			}
 			m_reverseCheckedOutFileEntryCache.add(addObj);
 		}
 	}
@@ -548,6 +554,9 @@ public class FileVersion extends DataCollection implements IVersionedObject<Muse
 			}
 		}
 		synchronized(this) {
+			if(m_reverseLatestFileEntryCache == null) {
+				m_reverseLatestFileEntryCache = new LinkedHashSet<FileEntry>();
+			}
 			m_reverseLatestFileEntryCache.add(addObj);
 		}
 	}
