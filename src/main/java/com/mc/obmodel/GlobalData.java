@@ -94,7 +94,7 @@ public class GlobalData extends DataCollection {
 	public void setID(int newValue) {
 	  // Untrack before changing m_id so the object is removed under the key it was tracked with;
 	  // trackObject re-adds it under the new ID.
-	  if (m_id <= 0)
+	  if (m_id <= 0 || m_id != newValue)
 	    unTrackObject();
 	  // assigning a permanent ID to an object with a temporary ID is not a modification
 	  if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
