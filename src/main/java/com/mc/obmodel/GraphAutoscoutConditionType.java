@@ -148,8 +148,8 @@ public class GraphAutoscoutConditionType extends DataObject
 	 */
 	public void setID(String newValue)
 	{
-		// When unset then untrack the unique ID
-		if (this.m_id == null)
+		// When unset or changed then untrack the unique ID
+		if (this.m_id == null || !this.m_id.equals(newValue))
 		{
 			// Stop tracking while the key changes
 			this.unTrackObject();
@@ -256,6 +256,10 @@ public class GraphAutoscoutConditionType extends DataObject
 		// Add to the cache in a synchronized block
 		synchronized (this)
 		{
+			if (this.m_reverseGraphAutoscoutConditionCache == null)
+			{
+				this.m_reverseGraphAutoscoutConditionCache = new LinkedHashSet<>();
+			}
 			this.m_reverseGraphAutoscoutConditionCache.add(addObj);
 		}
 	}
@@ -465,11 +469,15 @@ public class GraphAutoscoutConditionType extends DataObject
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
 	{
 		boolean updatedObjectID = false;
+		if (this.m_objectTempID == objectTempID && objectType.equals(this.getClass()))
+		{
+			this.setID(objectNewID);
+			updatedObjectID = true;
+		}
 		// Also check the clone that is helping track the modified version
 		DataObject beforeChangedClone = this.m_beforeChangedClone;
 		if (beforeChangedClone != null)
 		{
-			// Only the before-change clone is updated here, and this method returns false.
 			beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
 			beforeChangedClone.untrackReferences(false);
 		}
@@ -514,9 +522,9 @@ public class GraphAutoscoutConditionType extends DataObject
 		{
 			// The temporary ID is copied before setID, whose skip check reads m_objectTempID.
 			this.m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null)
+			if (importObj.m_id != null)
 			{
-				this.setID(importObj.getID());
+				this.setID(importObj.m_id);
 			}
 			this.m_idModified = importObj.m_idModified;
 		}
