@@ -76,10 +76,10 @@ public class GraphConfigKey extends DataObject
 
   public void setID(String newValue)
   {
-    if (m_id == null)
+    if (m_id == null || !m_id.equals(newValue))
     {
-      // Untrack while the object is still known only by its temp ID, and re-track below under the
-      // new ID.
+      // Untrack while the object is still known by its temp ID or old ID, and re-track below under
+      // the new ID.
       unTrackObject();
     }
     if ((newValue != null) && (newValue.length() > 32))
@@ -142,6 +142,10 @@ public class GraphConfigKey extends DataObject
     }
     synchronized (this)
     {
+      if (m_reverseGraphConfigValueCache == null)
+      {
+        m_reverseGraphConfigValueCache = new LinkedHashSet<GraphConfigValue>();
+      }
       m_reverseGraphConfigValueCache.add(addObj);
     }
   }
@@ -273,6 +277,11 @@ public class GraphConfigKey extends DataObject
       int objectTempID, String objectNewID)
   {
     boolean updatedObjectID = false;
+    if ((m_objectTempID == objectTempID) && objectType.equals(getClass()))
+    {
+      setID(objectNewID);
+      updatedObjectID = true;
+    }
     DataObject beforeChangedClone = m_beforeChangedClone;
     if (beforeChangedClone != null)
     {
@@ -304,8 +313,8 @@ public class GraphConfigKey extends DataObject
       // Copy the temp ID before setID so its modified check sees the imported state; the source's
       // flag then overrides the result.
       m_objectTempID = importObj.m_objectTempID;
-      if (importObj.getID() != null)
-        setID(importObj.getID());
+      if (importObj.m_id != null)
+        setID(importObj.m_id);
       m_idModified = importObj.m_idModified;
     }
     if (importObj != m_primaryObject)
