@@ -110,9 +110,9 @@ public class GraphKeysetType extends DataObject
   public void setID(String newValue)
   {
 
-    // Only an object still reporting its temp ID is untracked before the key changes; trackObject
-    // runs after every assignment.
-    if (m_id == null)
+    // An object still reporting its temp ID, or whose ID changes, is untracked before the key
+    // changes; trackObject runs after every assignment.
+    if (m_id == null || !m_id.equals(newValue))
       unTrackObject();
     // The modified flag is left untouched only when a first non-null ID is assigned to an object
     // whose temp ID is negative and that has no ID yet; every other assignment goes through
@@ -164,6 +164,8 @@ public class GraphKeysetType extends DataObject
     }
     synchronized(this)
     {
+      if (m_reverseGraphKeysetCache == null)
+        m_reverseGraphKeysetCache = new LinkedHashSet<GraphKeyset>();
       m_reverseGraphKeysetCache.add(addObj);
     }
   } 
@@ -295,6 +297,12 @@ public class GraphKeysetType extends DataObject
   {
     boolean updatedObjectID = false;
     
+    if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+    {
+      setID(objectNewID);
+      updatedObjectID = true;
+    }
+
     DataObject beforeChangedClone = m_beforeChangedClone;
     if (beforeChangedClone != null)
     {
@@ -337,8 +345,8 @@ public class GraphKeysetType extends DataObject
       m_objectTempID = importObj.m_objectTempID;
       
       // Due to the fact the tracking object changes the ID's, make sure it gets set after the object temp ID is set.
-      if (importObj.getID() != null)
-        setID(importObj.getID());
+      if (importObj.m_id != null)
+        setID(importObj.m_id);
       
       // Restores the source's flag over whatever setID computed.
       m_idModified = importObj.m_idModified;
