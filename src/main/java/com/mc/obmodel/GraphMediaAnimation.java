@@ -310,7 +310,7 @@ public class GraphMediaAnimation extends DataObject
 	public void setID(int newValue)
 	{
 		//If the m_id field has not been assigned yet then untrack the object
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		//Check for modified only if the temp value remains the same
@@ -588,6 +588,10 @@ public class GraphMediaAnimation extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseNextGraphMediaAnimationCache == null)
+			{
+				m_reverseNextGraphMediaAnimationCache = new LinkedHashSet<>();
+			}
 			m_reverseNextGraphMediaAnimationCache.add(addObj);
 		}
 	}
@@ -656,6 +660,10 @@ public class GraphMediaAnimation extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseGraphMediaFrameCache == null)
+			{
+				m_reverseGraphMediaFrameCache = new LinkedHashSet<>();
+			}
 			m_reverseGraphMediaFrameCache.add(addObj);
 		}
 	}
