@@ -106,9 +106,9 @@ public class GraphMediaAttributeType extends DataObject {
 	 * @param newValue the object's new ID.
 	 */
 	public void setID(String newValue) {
-		// Untracking happens only while no ID is assigned and before the field changes.
-		// trackObject runs after the assignment in every case.
-		if (m_id == null) {
+		// Untracking happens only while no ID is assigned or when the ID changes, and before the
+		// field changes. trackObject runs after the assignment in every case.
+		if (m_id == null || !m_id.equals(newValue)) {
 			unTrackObject();
 		}
 		// The modified flag is re-evaluated only when clearing the ID, when the temp ID is
@@ -168,6 +168,9 @@ public class GraphMediaAttributeType extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphMediaAttributeCache == null) {
+				m_reverseGraphMediaAttributeCache = new LinkedHashSet<GraphMediaAttribute>();
+			}
 			m_reverseGraphMediaAttributeCache.add(addObj);
 		}
 	}
@@ -311,20 +314,25 @@ public class GraphMediaAttributeType extends DataObject {
 	}
 
 	/**
-	 * Update the object IDs held by the before-changed clone of this GraphMediaAttributeType.  
+	 * Take the new ID when the update is for this object, and update the object IDs held by the
+	 * before-changed clone of this GraphMediaAttributeType.
 	 * @param objectType the type of object to be updated.
 	 * @param objectTempID the original object's temporary ID.
 	 * @param objectNewID the new ID for the object.
-	 * @return always false.
+	 * @return true if this object's ID was updated.
 	 */
 	@Override
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
 		boolean updatedObjectID = false;
+		if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null) {
 			beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
 			// The clone's references are untracked without unloading, so its referrers get no
-			// unloaded ID. The result is false regardless.
+			// unloaded ID.
 			beforeChangedClone.untrackReferences(false);
 		}
 		return updatedObjectID;
@@ -359,8 +367,8 @@ public class GraphMediaAttributeType extends DataObject {
 	public void fromGraphMediaAttributeType(GraphMediaAttributeType importObj, boolean copyIDs) {
 		if (copyIDs) {
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null) {
-				setID(importObj.getID());
+			if (importObj.m_id != null) {
+				setID(importObj.m_id);
 			}
 			m_idModified = importObj.m_idModified;
 		}
