@@ -67,7 +67,7 @@ public class GraphMediaBehaviorType extends DataObject
     {
         // The object is untracked under its old key and tracked again below, so its registration
         // follows the ID change.
-        if ( m_id == null )
+        if ( m_id == null || !m_id.equals( newValue ) )
         {            // Tracking object before setting real value
             unTrackObject();
         }
@@ -139,6 +139,10 @@ public class GraphMediaBehaviorType extends DataObject
         }
         synchronized( this )
         {
+            if ( m_reverseGraphMediaBehaviorCache == null )
+            {
+                m_reverseGraphMediaBehaviorCache = new LinkedHashSet<>();
+            }
             m_reverseGraphMediaBehaviorCache.add( addObj );
         }
     }
@@ -305,6 +309,12 @@ public class GraphMediaBehaviorType extends DataObject
     {
         boolean updatedObjectID = false;
         
+        if ( m_objectTempID == objectTempID && objectType.equals( getClass() ) )
+        {
+            setID( objectNewID );
+            updatedObjectID = true;
+        }
+        
         DataObject beforeChangedClone = m_beforeChangedClone;
         if ( beforeChangedClone != null )
         {
@@ -312,7 +322,6 @@ public class GraphMediaBehaviorType extends DataObject
             beforeChangedClone.untrackReferences( false );        // Turn off resolution of reverse references after updating ID
         }
         
-        // The result is always false. Only the before-change clone is updated here.
         return updatedObjectID;
     }
 
@@ -338,9 +347,9 @@ public class GraphMediaBehaviorType extends DataObject
             // The temp ID is copied before setID, so setID's modification check sees the source's
             // temp ID.
             m_objectTempID = importObj.m_objectTempID;
-            if ( importObj.getID() != null )
+            if ( importObj.m_id != null )
             {
-                setID( importObj.getID() );
+                setID( importObj.m_id );
             }
             m_idModified = importObj.m_idModified;
         }
