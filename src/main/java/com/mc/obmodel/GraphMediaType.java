@@ -85,9 +85,9 @@ public class GraphMediaType extends DataObject {
     }
 
     public void setID( String newValue ) {
-        // While m_id is null the object is known by its temp ID (see getID), so it is untracked
-        // before the change and tracked again at the end under the new value.
-        if (m_id == null) {
+        // When the ID is first set or changes, the object is untracked under its old key (the temp
+        // ID while m_id is null, see getID) and tracked again at the end under the new value.
+        if (m_id == null || !m_id.equals(newValue)) {
             unTrackObject();
         }
         // The change is recorded only when clearing the ID, when a temp ID is 0 or more, or when a
@@ -148,6 +148,9 @@ public class GraphMediaType extends DataObject {
             }
         }
         synchronized (this) {
+            if (m_reverseGraphMediaCache == null) {
+                m_reverseGraphMediaCache = new LinkedHashSet<GraphMedia>();
+            }
             m_reverseGraphMediaCache.add( addObj );
         }
     }
@@ -289,6 +292,11 @@ public class GraphMediaType extends DataObject {
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
         boolean updatedObjectID = false;
 
+        if (m_objectTempID == objectTempID && objectType.equals( getClass() )) {
+            setID( objectNewID );
+            updatedObjectID = true;
+        }
+
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null) {
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
@@ -318,8 +326,8 @@ public class GraphMediaType extends DataObject {
     public void fromGraphMediaType(GraphMediaType importObj, boolean copyIDs) {
         if (copyIDs) {
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null) {
-                setID( importObj.getID() );
+            if (importObj.m_id != null) {
+                setID( importObj.m_id );
             }
             // Copied after setID so the source's flag overrides whatever setID recorded.
             m_idModified = importObj.m_idModified;
