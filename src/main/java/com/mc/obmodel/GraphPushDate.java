@@ -330,7 +330,7 @@ public class GraphPushDate extends DataObject {
 	public void setID(int newValue) {
 		// An object without a real ID is untracked before the change and tracked again after, so
 		// tracking follows the new ID.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// Skipped when a first real ID replaces a negative temp ID, e.g. temp -3 with m_id 0 set
@@ -357,7 +357,7 @@ public class GraphPushDate extends DataObject {
 	}
 	
 	public String getPushTimeString() {
-		return m_pushTime.toString();
+		return m_pushTime != null ? m_pushTime.toString() : null;
 	}
 
 	public void setPushTime(Date newValue) {
