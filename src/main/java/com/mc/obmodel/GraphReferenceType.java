@@ -82,7 +82,7 @@ public class GraphReferenceType extends DataObject {
 
         // The object is untracked while still under its old key and retracked under the new one at
         // the end, so it is never registered under a stale key.
-        if (m_id == null) {
+        if (m_id == null || !m_id.equals(newValue)) {
             unTrackObject();
         }
 
@@ -137,6 +137,9 @@ public class GraphReferenceType extends DataObject {
         }
 
         synchronized(this) {
+            if (m_reverseGraphVideoKeyPressCache == null) {
+                m_reverseGraphVideoKeyPressCache = new LinkedHashSet<GraphVideoKeyPress>();
+            }
             m_reverseGraphVideoKeyPressCache.add(addObj);
         }
 
@@ -285,6 +288,11 @@ public class GraphReferenceType extends DataObject {
 
         boolean updatedObjectID = false;
 
+        if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
+
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null) {
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
@@ -317,8 +325,8 @@ public class GraphReferenceType extends DataObject {
 
         if (copyIDs) {
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null) {
-                setID(importObj.getID());
+            if (importObj.m_id != null) {
+                setID(importObj.m_id);
             }
             // The flag is copied after setID, because setID may change it.
             m_idModified   = importObj.m_idModified;
