@@ -572,7 +572,7 @@ public class GraphTag extends DataObject
     {
         // Tracking is dropped while the ID is still zero or a temp value and re-added at the end,
         // so the object is tracked under its new ID.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -662,6 +662,10 @@ public class GraphTag extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseFunctionalGraphNodeCache == null)
+            {
+                m_reverseFunctionalGraphNodeCache = new LinkedHashSet<GraphNode>();
+            }
             m_reverseFunctionalGraphNodeCache.add(addObj);
         }
     }
@@ -737,6 +741,10 @@ public class GraphTag extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseGroupGraphNodeCache == null)
+            {
+                m_reverseGroupGraphNodeCache = new LinkedHashSet<GraphNode>();
+            }
             m_reverseGroupGraphNodeCache.add(addObj);
         }
     }
@@ -809,6 +817,10 @@ public class GraphTag extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseMenuGraphNodeCache == null)
+            {
+                m_reverseMenuGraphNodeCache = new LinkedHashSet<GraphNode>();
+            }
             m_reverseMenuGraphNodeCache.add(addObj);
         }
     }
@@ -881,6 +893,10 @@ public class GraphTag extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseSubgroupGraphNodeCache == null)
+            {
+                m_reverseSubgroupGraphNodeCache = new LinkedHashSet<GraphNode>();
+            }
             m_reverseSubgroupGraphNodeCache.add(addObj);
         }
     }
