@@ -95,7 +95,7 @@ public class GraphTagType extends DataObject {
     public void setID(int newValue) {
         // An object without a positive ID is untracked first and then retracked under the new
         // value at the end.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // The first positive ID given to an object with a negative temp ID leaves the modified
@@ -155,6 +155,9 @@ public class GraphTagType extends DataObject {
         }
 
         synchronized(this) {
+            if (m_reverseGraphCommonLinkCache == null) {
+                m_reverseGraphCommonLinkCache = new LinkedHashSet<GraphCommonLink>();
+            }
             m_reverseGraphCommonLinkCache.add(addObj);
         }
 
@@ -213,6 +216,9 @@ public class GraphTagType extends DataObject {
         }
 
         synchronized(this) {
+            if (m_reverseGraphLinkCache == null) {
+                m_reverseGraphLinkCache = new LinkedHashSet<GraphLink>();
+            }
             m_reverseGraphLinkCache.add(addObj);
         }
 
@@ -270,6 +276,9 @@ public class GraphTagType extends DataObject {
         }
 
         synchronized(this) {
+            if (m_reverseGraphTagCache == null) {
+                m_reverseGraphTagCache = new LinkedHashSet<GraphTag>();
+            }
             m_reverseGraphTagCache.add(addObj);
         }
 
