@@ -154,9 +154,9 @@ public class GraphType extends DataObject
     public void setID(String newValue)
     {
         // While m_id is null, getID() still returns the temp ID, so the object is untracked before
-        // the value changes. trackObject() below runs after m_id is stored and so sees the new
-        // value.
-        if (m_id == null)
+        // the value changes; so it is when an assigned ID changes. trackObject() below runs after
+        // m_id is stored and so sees the new value.
+        if (m_id == null || !m_id.equals(newValue))
             unTrackObject();
 
         // The modified flag is updated unless this is the first non-null ID given to an object
@@ -229,6 +229,8 @@ public class GraphType extends DataObject
         }
         synchronized(this)                  // Prevent thread collisions
         {
+            if (m_reverseGraphCache == null)
+                m_reverseGraphCache = new LinkedHashSet<>();
             m_reverseGraphCache.add(addObj);    // Saving reference to primary object
         }
     }
@@ -435,6 +437,12 @@ public class GraphType extends DataObject
     {
         boolean updatedObjectID = false;
 
+        if ((m_objectTempID == objectTempID) && objectType.equals(getClass()))
+        {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
+
         // Tell change clones about the object ID change
         DataObject beforeChangedClone = m_beforeChangedClone;
         // The field is read once into a local, so the null check and both calls use the same clone
@@ -444,8 +452,6 @@ public class GraphType extends DataObject
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
             beforeChangedClone.untrackReferences(false);
         }
-        // String IDs are not replaced here. The result is always false, and only the before-change
-        // clone is told about the new ID.
         return updatedObjectID;
     }
 
@@ -486,8 +492,8 @@ public class GraphType extends DataObject
             // The temp ID is copied before setID(), so the modified check inside setID() sees the
             // source's temp ID.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
-                this.setID(importObj.getID());
+            if (importObj.m_id != null)
+                this.setID(importObj.m_id);
             // Copied after setID() so the source's flag overrides whatever setID() computed.
             m_idModified = importObj.m_idModified;
         }
