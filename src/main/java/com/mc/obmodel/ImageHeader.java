@@ -111,7 +111,7 @@ public class ImageHeader extends DataCollection
 	{
 		// Untrack under the old identity before changing it, and re-track afterwards. Reordering
 		// these calls would leave the object registered under a stale key.
-		if (m_id == null) unTrackObject();	
+		if (m_id == null || !m_id.equals(newValue)) unTrackObject();
         // The modified flag is recomputed only when clearing the ID, when the object has a
         // non-negative temp ID, or when it already had an ID. Giving a first ID to an object with
         // a negative temp ID therefore leaves the flag untouched.
@@ -331,6 +331,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseFontDeviceCache == null) m_reverseFontDeviceCache = new LinkedHashSet<Device>();
             m_reverseFontDeviceCache.add(addObj);
         }
 	}
@@ -388,6 +389,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseUfontDeviceCache == null) m_reverseUfontDeviceCache = new LinkedHashSet<Device>();
             m_reverseUfontDeviceCache.add(addObj);
         }
 	}
@@ -443,6 +445,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseDeviceTypeFontCache == null) m_reverseDeviceTypeFontCache = new LinkedHashSet<DeviceTypeFont>();
             m_reverseDeviceTypeFontCache.add(addObj);
         }
 	}
@@ -471,8 +474,8 @@ public class ImageHeader extends DataCollection
 	{
 
 		Set<DeviceTypeImage> returnObjects = new LinkedHashSet<DeviceTypeImage>();
-        // Unlike the other reverse getters, this one does not call loadCollection, so it returns
-        // only the references tracked so far.
+        // Like the other reverse getters, this one loads the collection first.
+        loadCollection();
         if (m_reverseDeviceTypeImageCache != null) 
 		{
             synchronized (this)
@@ -499,6 +502,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseDeviceTypeImageCache == null) m_reverseDeviceTypeImageCache = new LinkedHashSet<DeviceTypeImage>();
             m_reverseDeviceTypeImageCache.add(addObj);
         }
 	}
@@ -554,6 +558,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseFontMappingsCache == null) m_reverseFontMappingsCache = new LinkedHashSet<FontMappings>();
             m_reverseFontMappingsCache.add(addObj);
         }
 	}
@@ -609,6 +614,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseGraphAutoscoutConditionCache == null) m_reverseGraphAutoscoutConditionCache = new LinkedHashSet<GraphAutoscoutCondition>();
             m_reverseGraphAutoscoutConditionCache.add(addObj);
         }
 	}
@@ -664,6 +670,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseGraphScreenIgnoreCache == null) m_reverseGraphScreenIgnoreCache = new LinkedHashSet<GraphScreenIgnore>();
             m_reverseGraphScreenIgnoreCache.add(addObj);
         }
 	}
@@ -719,6 +726,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseKpiGroupRegionCache == null) m_reverseKpiGroupRegionCache = new LinkedHashSet<KpiGroupRegion>();
             m_reverseKpiGroupRegionCache.add(addObj);
         }
 	}
@@ -774,6 +782,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseResourceInstanceCache == null) m_reverseResourceInstanceCache = new LinkedHashSet<ResourceInstance>();
             m_reverseResourceInstanceCache.add(addObj);
         }
 	}
@@ -829,6 +838,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseScriptBranchCache == null) m_reverseScriptBranchCache = new LinkedHashSet<ScriptBranch>();
             m_reverseScriptBranchCache.add(addObj);
         }
 	}
@@ -884,6 +894,7 @@ public class ImageHeader extends DataCollection
         }
         synchronized (this)
         {
+            if (m_reverseScriptElementCache == null) m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
             m_reverseScriptElementCache.add(addObj);
         }
 	}
@@ -1307,6 +1318,11 @@ public class ImageHeader extends DataCollection
 			setImageDataID(Integer.valueOf(objectNewID).intValue());
 			updatedObjectID = true;
 		}
+		if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+		{
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null)
 		{
@@ -1340,7 +1356,7 @@ public class ImageHeader extends DataCollection
 			// The temp ID is copied before setID, because setID's modified check reads
 			// m_objectTempID.
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null) setID(importObj.getID());
+			if (importObj.m_id != null) setID(importObj.m_id);
 			m_idModified = importObj.m_idModified;
 		}
 		setImageDataID(importObj.getImageDataID());
