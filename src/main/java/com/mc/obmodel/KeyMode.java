@@ -66,9 +66,9 @@ public class KeyMode extends DataObject {
 
     
     public void setID(String newValue) {
-        // The object is untracked only while it has no ID yet, then tracked again below under the
-        // new ID.
-        if (m_id == null)
+        // The object is untracked while it has no ID yet or when its ID changes, then tracked again
+        // below under the new ID.
+        if (m_id == null || !m_id.equals(newValue))
             unTrackObject();
     
         // IDs are capped at 20 characters, so a 25-character value keeps only its first 20.
@@ -119,6 +119,8 @@ public class KeyMode extends DataObject {
         }
     
         synchronized (this) {
+            if (m_reverseKeyDevicePatternCache == null)
+                m_reverseKeyDevicePatternCache = new LinkedHashSet<KeyDevicePattern>();
             m_reverseKeyDevicePatternCache.add(addObj);
         }
     }
@@ -256,6 +258,11 @@ public class KeyMode extends DataObject {
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
         boolean updatedObjectID = false;
 
+        if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
+
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null) {
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
@@ -285,8 +292,8 @@ public class KeyMode extends DataObject {
             // The temp ID is copied before setID because setID uses it to decide whether to update
             // the modified flag; that flag is then overwritten from the source.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
-                setID(importObj.getID());
+            if (importObj.m_id != null)
+                setID(importObj.m_id);
             m_idModified = importObj.m_idModified;
         }
 
