@@ -94,8 +94,9 @@ public class KeyVirtual extends DataObject
 	public void setID(String newValue)
 	{
 		// While m_id is null, getID still reports the temp ID. Untracking here, before the
-		// assignment, lets trackObject below run under the new ID.
-		if (m_id == null)
+		// assignment (also when an assigned ID changes), lets trackObject below run under the
+		// new ID.
+		if (m_id == null || !m_id.equals(newValue))
 		{
 			unTrackObject();
 		}
@@ -178,6 +179,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseFast1DeviceTypeCache == null)
+			{
+				m_reverseFast1DeviceTypeCache = new LinkedHashSet<DeviceType>();
+			}
 			m_reverseFast1DeviceTypeCache.add(addObj);
 		}
 	}
@@ -253,6 +258,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseFast2DeviceTypeCache == null)
+			{
+				m_reverseFast2DeviceTypeCache = new LinkedHashSet<DeviceType>();
+			}
 			m_reverseFast2DeviceTypeCache.add(addObj);
 		}
 	}
@@ -324,6 +333,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseGraphCommonLinkCache == null)
+			{
+				m_reverseGraphCommonLinkCache = new LinkedHashSet<GraphCommonLink>();
+			}
 			m_reverseGraphCommonLinkCache.add(addObj);
 		}
 	}
@@ -395,6 +408,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseGraphKeyCache == null)
+			{
+				m_reverseGraphKeyCache = new LinkedHashSet<GraphKey>();
+			}
 			m_reverseGraphKeyCache.add(addObj);
 		}
 	}
@@ -466,6 +483,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseGraphLinkCache == null)
+			{
+				m_reverseGraphLinkCache = new LinkedHashSet<GraphLink>();
+			}
 			m_reverseGraphLinkCache.add(addObj);
 		}
 	}
@@ -537,6 +558,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseGraphVideoKeyPressCache == null)
+			{
+				m_reverseGraphVideoKeyPressCache = new LinkedHashSet<GraphVideoKeyPress>();
+			}
 			m_reverseGraphVideoKeyPressCache.add(addObj);
 		}
 	}
@@ -608,6 +633,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseKeyDeviceMapCache == null)
+			{
+				m_reverseKeyDeviceMapCache = new LinkedHashSet<KeyDeviceMap>();
+			}
 			m_reverseKeyDeviceMapCache.add(addObj);
 		}
 	}
@@ -679,6 +708,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseKeyDevicePatternCache == null)
+			{
+				m_reverseKeyDevicePatternCache = new LinkedHashSet<KeyDevicePattern>();
+			}
 			m_reverseKeyDevicePatternCache.add(addObj);
 		}
 	}
@@ -750,6 +783,10 @@ public class KeyVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseKeyDeviceTypeMapCache == null)
+			{
+				m_reverseKeyDeviceTypeMapCache = new LinkedHashSet<KeyDeviceTypeMap>();
+			}
 			m_reverseKeyDeviceTypeMapCache.add(addObj);
 		}
 	}
@@ -1130,14 +1167,20 @@ public class KeyVirtual extends DataObject
 	}
 
 	/**
-	 * Forwards the ID change to the before-change clone, if one exists, then drops that clone's
-	 * reverse references without recording them as unloaded. This object's own ID is not touched
-	 * here, and the result is always false.
+	 * Takes the new ID when the change is for this object, and forwards the ID change to the
+	 * before-change clone, if one exists, then drops that clone's reverse references without
+	 * recording them as unloaded. Returns true if this object's ID was updated.
 	 */
 	@Override
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
 	{
 		boolean updatedObjectID = false;
+
+		if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+		{
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null)
@@ -1175,9 +1218,9 @@ public class KeyVirtual extends DataObject
 		if (copyIDs)
 		{
 			m_objectTempID = importObj.m_objectTempID;
-			if(importObj.getID() != null)
+			if(importObj.m_id != null)
 			{
-				setID(importObj.getID());
+				setID(importObj.m_id);
 			}
 			m_idModified = importObj.m_idModified;
 		}
