@@ -104,7 +104,7 @@ public int getID()
  */
 public void setID(int newValue)
 {
-	if (m_id <= 0)
+	if (m_id <= 0 || m_id != newValue)
 	{
 		unTrackObject();
 	}
@@ -197,6 +197,10 @@ public void addRefKpiGroup(KpiGroup addObj)
 
 	synchronized (this)
 	{
+		if (m_reverseKpiGroupCache == null)
+		{
+			m_reverseKpiGroupCache = new LinkedHashSet<KpiGroup>();
+		}
 		m_reverseKpiGroupCache.add(addObj);
 	}
 }
@@ -272,6 +276,10 @@ public void addRefKpiThemeParameter(KpiThemeParameter addObj)
 
 	synchronized (this)
 	{
+		if (m_reverseKpiThemeParameterCache == null)
+		{
+			m_reverseKpiThemeParameterCache = new LinkedHashSet<KpiThemeParameter>();
+		}
 		m_reverseKpiThemeParameterCache.add(addObj);
 	}
 }
