@@ -298,9 +298,9 @@ public class KpiUiView extends DataCollection {
      */
     public void setID(int newValue) {
 
-        // The object is untracked only while it has no server ID and is tracked again at the end,
-        // so a server ID replacing a temporary one goes through both calls.
-        if (m_ID <= 0) {
+        // The object is untracked only while it has no server ID or the ID changes, and is tracked
+        // again at the end, so a server ID replacing a temporary one goes through both calls.
+        if (m_ID <= 0 || m_ID != newValue) {
             unTrackObject();
         }
 
@@ -392,6 +392,9 @@ public class KpiUiView extends DataCollection {
            }
         }
         synchronized(this) {
+            if (m_reverseKpiUiViewDeviceCache == null) {
+                m_reverseKpiUiViewDeviceCache = new LinkedHashSet<KpiUiViewDevice>();
+            }
             m_reverseKpiUiViewDeviceCache.add(addObj);
         }
     }
@@ -469,6 +472,9 @@ public class KpiUiView extends DataCollection {
            }
         }
         synchronized(this) {
+            if (m_reverseKpiUiViewResultSlaCache == null) {
+                m_reverseKpiUiViewResultSlaCache = new LinkedHashSet<KpiUiViewResultSla>();
+            }
             m_reverseKpiUiViewResultSlaCache.add(addObj);
         }
     }
