@@ -493,7 +493,7 @@ public class KpiUiViewResultSla extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -724,6 +724,7 @@ public class KpiUiViewResultSla extends DataObject
 
 	public String getSentAtString()
 	{
+		if (m_sentAt == null) { return null; }
 		return m_sentAt.toString();
 	}
 
