@@ -354,7 +354,7 @@ public class Lcd extends DataObject
 		// This is true when a WID is filled in for the first time and it resolves to the object
 		// already held, meaning the link was set through the object. In that case the existing
 		// modified flag is kept rather than recomputed.
-		boolean lcdClassModified = (newValue != null && newValue.length() > 0) && (m_lcdClassWid == null || m_lcdClassWid.length() == 0) && newObj == m_lcdClass;
+		boolean lcdClassModified = (newValue != null && newValue.length() > 0) && (m_lcdClassWid == null || m_lcdClassWid.length() == 0) && newObj != null && newObj == m_lcdClass;
 		if (!lcdClassModified) { m_lcdClassWidModified = checkModified(m_lcdClassWid, newValue, m_lcdClassWidModified); }
 		// Detaches from the old class only when the target really changes. Re-setting the same WID
 		// must not drop this Lcd from that class's reverse list.
@@ -569,6 +569,7 @@ public class Lcd extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseDeviceCache == null) { m_reverseDeviceCache = new LinkedHashSet<>(); }
 			m_reverseDeviceCache.add(addObj);
 		}
 	}
@@ -618,6 +619,7 @@ public class Lcd extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseSecondDeviceCache == null) { m_reverseSecondDeviceCache = new LinkedHashSet<>(); }
 			m_reverseSecondDeviceCache.add(addObj);
 		}
 	}
@@ -665,6 +667,7 @@ public class Lcd extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseLcdCommandMapCache == null) { m_reverseLcdCommandMapCache = new LinkedHashSet<>(); }
 			m_reverseLcdCommandMapCache.add(addObj);
 		}
 	}
