@@ -113,7 +113,7 @@ public class LcdClass extends DataObject {
 	public void setID(String newValue)
 	{
 		// If changing the primary ID of the object, unTrack this object within the DataAccess cache first
-		if(m_id == null )
+		if(m_id == null || !m_id.equals(newValue) )
 			unTrackObject();
 			
 		// IDs longer than 20 characters keep only their first 20, and the modified check below
@@ -192,6 +192,8 @@ public class LcdClass extends DataObject {
 			
 		synchronized(this)
 		{
+			if(m_reverseLcdCache == null)
+				m_reverseLcdCache = new LinkedHashSet<Lcd>();
 			m_reverseLcdCache.add(addObj);
 		}
 	}
@@ -355,6 +357,12 @@ public class LcdClass extends DataObject {
 	{
 		boolean updatedObjectID = false;
 		
+		if( m_objectTempID == objectTempID && objectType.equals( getClass() ) )
+		{
+			setID( objectNewID );
+			updatedObjectID = true;
+		}
+		
 		// Update before-change object recursively (one level) in case it holds object's original ID
 		final DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null)
@@ -392,8 +400,8 @@ public class LcdClass extends DataObject {
 			m_objectTempID = importObj.m_objectTempID;
 		
 
-        	if(importObj.getID() != null)
-        		this.setID(importObj.getID());
+        	if(importObj.m_id != null)
+        		this.setID(importObj.m_id);
 
 			m_idModified = importObj.m_idModified;
 		}
