@@ -155,7 +155,7 @@ public class LcdCommand extends DataObject {
 	public void setID(String newValue)
 	{
 		// If changing the primary ID of the object, unTrack this object within the DataAccess cache first
-		if(m_id == null )
+		if(m_id == null || !m_id.equals(newValue) )
 			unTrackObject();
 			
 		// A 25-character ID keeps characters 0 to 19. The cut happens before the modified check,
@@ -292,6 +292,8 @@ public class LcdCommand extends DataObject {
 			
 		synchronized(this)
 		{
+			if(m_reverseLcdCommandMapCache == null)
+				m_reverseLcdCommandMapCache = new LinkedHashSet<LcdCommandMap>();
 			m_reverseLcdCommandMapCache.add(addObj);
 		}
 	}
@@ -456,6 +458,12 @@ public class LcdCommand extends DataObject {
 	{
 		boolean updatedObjectID = false;
 		
+		if( m_objectTempID == objectTempID && objectType.equals( getClass() ) )
+		{
+			setID( objectNewID );
+			updatedObjectID = true;
+		}
+		
 		// Update before-change object recursively (one level) in case it holds object's original ID
 		final DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null)
@@ -499,8 +507,8 @@ public class LcdCommand extends DataObject {
 			m_objectTempID = importObj.m_objectTempID;
 		
 
-        	if(importObj.getID() != null)
-        		this.setID(importObj.getID());
+        	if(importObj.m_id != null)
+        		this.setID(importObj.m_id);
 
 			m_idModified = importObj.m_idModified;
 		}
