@@ -94,7 +94,7 @@ public class Locale extends DataCollection
 	 */
 	public void setID(int newValue) 
 	{
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -193,6 +193,10 @@ public class Locale extends DataCollection
 		}
 		synchronized(this)
 		{
+			if(m_reverseCustomerCache == null)
+			{
+				m_reverseCustomerCache = new LinkedHashSet<Customer>();
+			}
 			m_reverseCustomerCache.add(addObj);
 		}
 	}
@@ -265,6 +269,10 @@ public class Locale extends DataCollection
 		}
 		synchronized(this)
 		{
+			if(m_reverseMuserCache == null)
+			{
+				m_reverseMuserCache = new LinkedHashSet<Muser>();
+			}
 			m_reverseMuserCache.add(addObj);
 		}
 	}
