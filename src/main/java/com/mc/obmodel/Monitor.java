@@ -285,10 +285,10 @@ public class Monitor extends DataObject {
     this.setCreatedAt(new Date(new java.util.Date().getTime()));
   }
 
-  /**
-   * Throws NullPointerException when the date has been set to null, unlike getCreatedAt.
-   */
   public String getCreatedAtString() {
+    if (m_createdAt == null) {
+      return null;
+    }
     return m_createdAt.toString();
   }
 
@@ -654,6 +654,9 @@ public class Monitor extends DataObject {
   }
 
   public String getEndDateString() {
+    if (m_endDate == null) {
+      return null;
+    }
     return m_endDate.toString();
   }
 
@@ -692,6 +695,9 @@ public class Monitor extends DataObject {
   }
 
   public String getExpirationDateString() {
+    if (m_expirationDate == null) {
+      return null;
+    }
     return m_expirationDate.toString();
   }
 
@@ -731,8 +737,9 @@ public class Monitor extends DataObject {
 
   public void setID(int newValue) {
     // Untracking happens only while no positive ID is set, that is while getID still returns the
-    // temporary ID. Tracking is redone after the assignment under the value getID now returns.
-    if (m_id <= 0) {
+    // temporary ID, or when the ID changes. Tracking is redone after the assignment under the
+    // value getID now returns.
+    if (m_id <= 0 || m_id != newValue) {
       this.unTrackObject();
     }
     // The modified flag is left alone only when a positive ID arrives, this object has a negative
@@ -862,6 +869,9 @@ public class Monitor extends DataObject {
   }
 
   public String getLastModifiedString() {
+    if (m_lastModified == null) {
+      return null;
+    }
     return m_lastModified.toString();
   }
 
@@ -1038,6 +1048,7 @@ public class Monitor extends DataObject {
   }
 
   public String getMonitorActivationTimeString() {
+    if (m_monitorActivationTime == null) return null;
     return m_monitorActivationTime.toString();
   }
 
@@ -1415,6 +1426,9 @@ public class Monitor extends DataObject {
   }
 
   public String getStartDateString() {
+    if (m_startDate == null) {
+      return null;
+    }
     return m_startDate.toString();
   }
 
@@ -1604,8 +1618,8 @@ public class Monitor extends DataObject {
     if (addObj == null) return;
     // No need to track references on non primary objects
     if (!addObj.isPrimaryObject()) return;
-    // The cache is created here and filled in a separate locked step. A removal in between that
-    // empties another set cannot affect this new, still-empty set until the add.
+    // The cache is created here. If a removal nulls it again before the add, it is recreated in
+    // the same locked step as the add.
     if (m_reverseCustomerPackageInstanceMonitorCache == null) {
       synchronized (this) {
         if (m_reverseCustomerPackageInstanceMonitorCache == null) {
@@ -1614,6 +1628,9 @@ public class Monitor extends DataObject {
       }
     }
     synchronized (this) {
+      if (m_reverseCustomerPackageInstanceMonitorCache == null) {
+        m_reverseCustomerPackageInstanceMonitorCache = new LinkedHashSet<CustomerPackageInstanceMonitor>();
+      }
       m_reverseCustomerPackageInstanceMonitorCache.add(addObj);
     }
   }
@@ -1661,6 +1678,9 @@ public class Monitor extends DataObject {
       }
     }
     synchronized (this) {
+      if (m_reverseMonitorDeviceCache == null) {
+        m_reverseMonitorDeviceCache = new LinkedHashSet<MonitorDevice>();
+      }
       m_reverseMonitorDeviceCache.add(addObj);
     }
   }
@@ -1705,6 +1725,9 @@ public class Monitor extends DataObject {
       }
     }
     synchronized (this) {
+      if (m_reverseMonitorResultStepCache == null) {
+        m_reverseMonitorResultStepCache = new LinkedHashSet<MonitorResultStep>();
+      }
       m_reverseMonitorResultStepCache.add(addObj);
     }
   }
