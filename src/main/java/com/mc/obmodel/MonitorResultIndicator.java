@@ -421,7 +421,7 @@ public class MonitorResultIndicator extends DataObject
     public void setID(int newValue)
     {
         // Untrack while the object still has no real ID
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -963,6 +963,10 @@ public class MonitorResultIndicator extends DataObject
 
     public String getStartTimeString()
     {
+        if (m_startTime == null)
+        {
+            return null;
+        }
         return m_startTime.toString();
     }
 
