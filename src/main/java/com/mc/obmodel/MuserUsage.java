@@ -316,7 +316,7 @@ public class MuserUsage extends DataObject {
 	public void setID(int newValue) {
 		// Untrack while the id is not yet permanent so trackObject below registers the object
 		// under its new id.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 
@@ -353,6 +353,9 @@ public class MuserUsage extends DataObject {
 	}
 
 	public String getLastUpdatedString() {
+		if (m_lastUpdated == null) {
+			return null;
+		}
 		return m_lastUpdated.toString();
 	}
 
