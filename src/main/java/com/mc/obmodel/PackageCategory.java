@@ -131,7 +131,7 @@ public class PackageCategory
     public void setID(
         int newValue)
     {
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -200,6 +200,10 @@ public class PackageCategory
         }
         synchronized (this)
         {
+            if (m_reversePackageInstanceCache == null)
+            {
+                m_reversePackageInstanceCache = new LinkedHashSet<PackageInstance>();
+            }
             m_reversePackageInstanceCache.add(addObj);
         }
     }
