@@ -126,7 +126,11 @@ public class PackageInstanceDevice
 
 	public String getCreatedAtString()
 	{
-		// Throws NullPointerException once CreatedAt has been set to null.
+		// Returns null once CreatedAt has been set to null.
+		if (m_CreatedAt == null)
+		{
+			return null;
+		}
 		return m_CreatedAt.toString();
 	}
 
@@ -358,7 +362,7 @@ public class PackageInstanceDevice
 	{
 		// While the ID is still unassigned, the object is untracked before the change and tracked
 		// again under the new ID below.
-		if (m_ID <= 0)
+		if (m_ID <= 0 || m_ID != newValue)
 		{
 			unTrackObject();
 		}
