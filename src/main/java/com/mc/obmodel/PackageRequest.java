@@ -336,7 +336,11 @@ public class PackageRequest extends DataObject {
     */
    public String getDateOfRequestString() {
       
-      // A null date makes this throw NullPointerException.
+      // A null date gives null.
+      if (m_dateOfRequest == null) {
+         return null;
+      }
+      
       return m_dateOfRequest.toString();
    }
    
@@ -411,7 +415,7 @@ public class PackageRequest extends DataObject {
    public void setID(int newValue) {
       // While the object has no real ID, it is untracked under its old key and tracked again at
       // the end under the new one.
-      if (m_id <= 0) {
+      if (m_id <= 0 || m_id != newValue) {
          unTrackObject();
       }
       
