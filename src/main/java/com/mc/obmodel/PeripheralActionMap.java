@@ -149,7 +149,7 @@ public class PeripheralActionMap extends DataObject
   {
     // untrackObject runs while the old unset/temp ID is still in place, and trackObject runs after
     // the assignment, so the object is registered under the new value.
-    if( m_id <= 0 )
+    if( m_id <= 0 || m_id != newValue )
       unTrackObject();
 
     // Only set m_idModified flag if we are not updating...
@@ -578,6 +578,8 @@ public class PeripheralActionMap extends DataObject
     
     synchronized( this )
       {
+      if( m_reversePeripheralActionMapParameterCache == null )
+         m_reversePeripheralActionMapParameterCache = new LinkedHashSet<PeripheralActionMapParameter>();
       m_reversePeripheralActionMapParameterCache.add(addObj);
       }
   }
