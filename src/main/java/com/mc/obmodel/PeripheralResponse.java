@@ -147,9 +147,10 @@ public class PeripheralResponse extends DataObject {
 	 * @param newValue The Unique Key ID data field
 	 */
 	public void setID(int newValue) {
-		// Untracking happens only while no positive ID is held; trackObject runs again at the end
-		// of every call, so the object is registered under whatever ID it ends up with.
-		if(m_id <= 0) {
+		// Untracking happens only while no positive ID is held or the ID changes; trackObject runs
+		// again at the end of every call, so the object is registered under whatever ID it ends up
+		// with.
+		if(m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		
@@ -484,6 +485,9 @@ public class PeripheralResponse extends DataObject {
 		}
 		
 		synchronized (this) {
+			if(m_reverseDefaultPeripheralModeCache == null) {
+				m_reverseDefaultPeripheralModeCache = new LinkedHashSet<PeripheralMode>();
+			}
 			m_reverseDefaultPeripheralModeCache.add(addObj);
 		}
 	}
