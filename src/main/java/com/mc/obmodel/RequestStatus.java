@@ -227,7 +227,7 @@ public class RequestStatus extends DataObject
     public void setID(int newValue)
     {
         // ID object logic.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             // Before setting the object ID the first time it is guaranteed not to cause an object collection key ID reference.
             unTrackObject();
@@ -313,8 +313,12 @@ public class RequestStatus extends DataObject
             } // END synchronized
         } // END if
         
-        // The set is created lazily above and every add happens under the lock.
+        // The set is created lazily and every add happens under the lock.
         synchronized(this) {
+            if (m_reversePackageRequestCache == null)
+            {
+                m_reversePackageRequestCache = new LinkedHashSet<PackageRequest>();
+            } // END if
             m_reversePackageRequestCache.add(addObj);
         } // END synchronized
     } // addRefPackageRequest(PackageRequest)
