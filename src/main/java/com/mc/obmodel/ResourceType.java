@@ -152,7 +152,7 @@ public class ResourceType extends DataObject
    {
       // The object is untracked before the ID changes and tracked again afterwards, so tracking
       // follows the new ID.
-      if (m_id <= 0) 
+      if (m_id <= 0 || m_id != newValue) 
       {
          unTrackObject();
       }
@@ -248,6 +248,10 @@ public class ResourceType extends DataObject
       // add primary reference to cache
       synchronized (this) 
       {
+         if (m_reverseResourceBundleCache == null) 
+         {
+            m_reverseResourceBundleCache = new LinkedHashSet<>();
+         }
          m_reverseResourceBundleCache.add(addObj);
       }
 
