@@ -744,7 +744,7 @@ public class ScheduleResult extends DataCollection
         ScriptReturnCode newObj = m_dataAccess.findObject(ScriptReturnCode.class, newValue);
         // The renumbering skip applies only when the current ID is null or empty and the linked
         // object is unchanged.
-        if(newValue!= null && newValue.length() > 0 && (m_scriptReturnCodeId == null || m_scriptReturnCodeId.length() == 0) && newObj == m_scriptReturnCode) { }
+        if(newValue!= null && newValue.length() > 0 && (m_scriptReturnCodeId == null || m_scriptReturnCodeId.length() == 0) && newObj != null && newObj == m_scriptReturnCode) { }
         else
         {
             m_scriptReturnCodeIdModified = checkModified(m_scriptReturnCodeId, newValue, m_scriptReturnCodeIdModified);
@@ -905,7 +905,11 @@ public class ScheduleResult extends DataCollection
     }
     public String getStartTimeString()
     {
-        return m_startTime.toString();
+        if(m_startTime != null)
+        {
+            return m_startTime.toString();
+        }
+        return null;
     }
 
     /**
@@ -1138,6 +1142,10 @@ public class ScheduleResult extends DataCollection
         }
         synchronized(this)
         {
+            if(m_reverseResultCache == null)
+            {
+                m_reverseResultCache = new LinkedHashSet<Result>();
+            }
             m_reverseResultCache.add(addObj);
         }
     }
