@@ -190,10 +190,11 @@ public class ScriptCommand extends DataObject {
 	
 	/**
 	 * Order matters here: an object with no ID yet is tracked under its temp ID, so it is
-	 * untracked before the change and tracked again under the new ID at the end.
+	 * untracked before the change (as is one whose ID changes) and tracked again under the new ID
+	 * at the end.
 	 */
 	public void setID(String newValue) {
-		if (m_id == null) {
+		if (m_id == null || !m_id.equals(newValue)) {
 			unTrackObject();
 		}
 		// IDs are cut to 20 characters before the modified check.
@@ -309,6 +310,9 @@ public class ScriptCommand extends DataObject {
 		}
 		
 		synchronized (this) {
+			if (m_reverseCustomerScriptCommandCache == null) {
+				m_reverseCustomerScriptCommandCache = new LinkedHashSet<CustomerScriptCommand>();
+			}
 			m_reverseCustomerScriptCommandCache.add(addObj);
 		}
 	}
@@ -362,6 +366,9 @@ public class ScriptCommand extends DataObject {
 		}
 		
 		synchronized (this) {
+			if (m_reverseScriptElementCache == null) {
+				m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
+			}
 			m_reverseScriptElementCache.add(addObj);
 		}
 	}
@@ -537,12 +544,18 @@ public class ScriptCommand extends DataObject {
 	}
 
 	/**
-	 * The before-change clone gets the ID update, then its reverse references are dropped without
-	 * recording unloaded refs (false).
+	 * This object takes the new ID when the update is for it. The before-change clone gets the ID
+	 * update, then its reverse references are dropped without recording unloaded refs (false).
 	 */
 	@Override
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
 		boolean updatedObjectID = false;
+		
+		if ((m_objectTempID == objectTempID) 
+		&& objectType.equals(getClass())) {
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 		
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null) {
@@ -591,8 +604,8 @@ public class ScriptCommand extends DataObject {
 		if (copyIDs) {
 			m_objectTempID = importObj.m_objectTempID;
 			
-			if (importObj.getID() != null) {
-				setID(importObj.getID());
+			if (importObj.m_id != null) {
+				setID(importObj.m_id);
 			}
 			m_idModified = importObj.m_idModified;
 		}
