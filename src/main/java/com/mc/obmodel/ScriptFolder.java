@@ -207,9 +207,9 @@ public class ScriptFolder extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
-			/* Dropping the temp ID, so stop tracking under it. */
+			/* Dropping the temp or old ID, so stop tracking under it. */
 			unTrackObject();
 		}
 		
@@ -806,6 +806,10 @@ public class ScriptFolder extends DataObject
 		
 		synchronized (this)
 		{
+			if (m_reverseScriptFolderCache == null)
+			{
+				m_reverseScriptFolderCache = new LinkedHashSet<>();
+			}
 			m_reverseScriptFolderCache.add(addObj);
 		}
 	}
@@ -898,6 +902,10 @@ public class ScriptFolder extends DataObject
 		
 		synchronized (this)
 		{
+			if (m_reverseScriptsetCache == null)
+			{
+				m_reverseScriptsetCache = new LinkedHashSet<>();
+			}
 			m_reverseScriptsetCache.add(addObj);
 		}
 	}
