@@ -115,9 +115,9 @@ public class ScriptReturnCode extends DataObject
 
 	public void setID(String newValue)
 	{
-		// Untracking happens while the ID is still unset, and trackObject runs again after the
-		// assignment, so tracking follows the new ID.
-		if (m_id == null)
+		// Untracking happens while the ID is still unset or when it changes, and trackObject runs
+		// again after the assignment, so tracking follows the new ID.
+		if (m_id == null || !m_id.equals(newValue))
 		{
 			unTrackObject();
 		}
@@ -223,6 +223,10 @@ public class ScriptReturnCode extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseResultCache == null)
+			{
+				m_reverseResultCache = new LinkedHashSet<Result>();
+			}
 			m_reverseResultCache.add(addObj);
 		}
 	}
@@ -285,6 +289,10 @@ public class ScriptReturnCode extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseScheduleResultCache == null)
+			{
+				m_reverseScheduleResultCache = new LinkedHashSet<ScheduleResult>();
+			}
 			m_reverseScheduleResultCache.add(addObj);
 		}
 	}
@@ -455,6 +463,11 @@ public class ScriptReturnCode extends DataObject
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
 	{
 		boolean updatedObjectID = false;
+		if ((m_objectTempID == objectTempID) && objectType.equals(getClass()))
+		{
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 		if (m_beforeChangedClone != null)
 		{
 			DataObject beforeChangedClone = m_beforeChangedClone;
@@ -493,9 +506,9 @@ public class ScriptReturnCode extends DataObject
 		if (copyIDs)
 		{
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null)
+			if (importObj.m_id != null)
 			{
-				setID(importObj.getID());
+				setID(importObj.m_id);
 			}
 			m_idModified = importObj.m_idModified;
 		}
