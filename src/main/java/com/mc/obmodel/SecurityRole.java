@@ -151,7 +151,7 @@ public class SecurityRole
   {
     // Untracking happens while m_id still holds the old value, so the object is removed under the
     // key it was tracked with.
-    if (this.m_id == null) {
+    if (this.m_id == null || !this.m_id.equals(newValue)) {
       unTrackObject();
     }
     // IDs are cut to 20 characters before comparing or storing.
@@ -299,6 +299,9 @@ public class SecurityRole
     }
     synchronized (this)
     {
+      if (this.m_reverseMuserCache == null) {
+        this.m_reverseMuserCache = new LinkedHashSet();
+      }
       this.m_reverseMuserCache.add(addObj);
     }
   }
@@ -420,12 +423,16 @@ public class SecurityRole
   }
   
   /**
-   * String IDs are not replaced here. The call is only passed to the before-changed clone, whose
-   * references are then untracked without unloading.
+   * This object takes the new ID when the update is for it. The call is also passed to the
+   * before-changed clone, whose references are then untracked without unloading.
    */
   public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
   {
     boolean updatedObjectID = false;
+    if ((this.m_objectTempID == objectTempID) && objectType.equals(getClass())) {
+      setID(objectNewID);
+      updatedObjectID = true;
+    }
     DataObject beforeChangedClone = m_beforeChangedClone;
     if (beforeChangedClone != null)
     {
@@ -463,8 +470,8 @@ public class SecurityRole
     {
       // The temp ID is copied before setID, so the flag rule in setID sees the source's temp ID.
       this.m_objectTempID = importObj.m_objectTempID;
-      if (importObj.getID() != null) {
-        setID(importObj.getID());
+      if (importObj.m_id != null) {
+        setID(importObj.m_id);
       }
       this.m_idModified = importObj.m_idModified;
     }
