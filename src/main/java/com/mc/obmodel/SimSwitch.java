@@ -280,7 +280,7 @@ public class SimSwitch extends DataObject
   {
     // Tracking is removed before the ID changes and added again afterwards, so the object is never
     // tracked under a stale ID.
-    if (m_id <= 0) {
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
     if ((newValue > 0) && (m_objectTempID < 0) && (m_id <= 0)) {
@@ -389,6 +389,9 @@ public class SimSwitch extends DataObject
       }
     }
     synchronized(this) {
+      if (m_reverseSimCardCache == null) {
+        m_reverseSimCardCache = new LinkedHashSet<SimCard>();
+      }
       m_reverseSimCardCache.add(addObj);
     }
   }
