@@ -116,7 +116,10 @@ public class SingleSignOn extends DataObject
 
 	public String getCreatedAtString()
 	{
-		// This requires a non-null created-at value.
+		if (m_createdAt == null)
+		{
+			return null;
+		}
 		return(m_createdAt.toString());
 	}
 
@@ -371,7 +374,7 @@ public class SingleSignOn extends DataObject
 	{
 		// Tracking is keyed on getID(), which falls back to the temp ID while m_id is null, so the
 		// object is untracked before the key changes and re-tracked at the end.
-		if (m_id == null)
+		if (m_id == null || !m_id.equals(p_id))
 		{
 			// So tracking will be updated, as the ID will change
 			unTrackObject();
@@ -520,6 +523,13 @@ public class SingleSignOn extends DataObject
 			v_updatedObjectID = true;
 		}
 
+		// Update own ID
+		if (m_objectTempID == p_objectTempID && p_objectType.equals(getClass()))
+		{
+			setID(p_objectNewID);
+			v_updatedObjectID = true;
+		}
+
 		// Also update any old temp references, so that comparison by before and after objects works
 		DataObject v_beforeChangedClone = m_beforeChangedClone;
 		if (v_beforeChangedClone != null)
@@ -564,7 +574,7 @@ public class SingleSignOn extends DataObject
 		if (p_cloneIDs)
 		{
 			m_objectTempID = p_singleSignOn.m_objectTempID;
-			if (p_singleSignOn.getID() != null)
+			if (p_singleSignOn.m_id != null)
 			{
 				setID(p_singleSignOn.getID());
 			}
