@@ -225,7 +225,8 @@ public class TestResultStep extends DataObject {
 	 * @return the created at string for this object.
 	 */
 	public String getCreatedAtString() {
-		// Throws NullPointerException when the date is null, unlike getCreatedAt.
+		if (m_createdAt == null)
+			return null;
 		return m_createdAt.toString();
 	}
 
@@ -477,7 +478,7 @@ public class TestResultStep extends DataObject {
 	public void setID(String newValue) {
 
 		// Unregister ourselves from the DataAccess object if our ID has changed
-		if (m_id == null) unTrackObject();
+		if (m_id == null || !m_id.equals(newValue)) unTrackObject();
 
 		// Check to see if we can do a quick update
 		if (newValue == null || (m_objectTempID >= 0 || m_id != null)) {
@@ -562,7 +563,7 @@ public class TestResultStep extends DataObject {
 		// non-empty ID replaces a null or empty one and findObject returns the step already
 		// cached. Filling in the ID of a parent that is already linked therefore does not count as
 		// a change.
-		if ((newValue == null || newValue.length() <= 0) || (m_parentTestResultStepId != null && m_parentTestResultStepId.length() != 0) || newObj != m_parentTestResultStep) {
+		if ((newValue == null || newValue.length() <= 0) || (m_parentTestResultStepId != null && m_parentTestResultStepId.length() != 0) || newObj == null || newObj != m_parentTestResultStep) {
 			m_parentTestResultStepIdModified = checkModified(m_parentTestResultStepId,newValue,m_parentTestResultStepIdModified);
 		}
 
@@ -1009,7 +1010,7 @@ public class TestResultStep extends DataObject {
 
 		// Check if we can do a quick update
 		TestResult newObj = m_dataAccess.findObject(TestResult.class,newValue);
-		if ((newValue == null || newValue.length() <= 0) || (m_testResultId != null && m_testResultId.length() != 0) || newObj != m_testResult) {
+		if ((newValue == null || newValue.length() <= 0) || (m_testResultId != null && m_testResultId.length() != 0) || newObj == null || newObj != m_testResult) {
 			m_testResultIdModified = checkModified(m_testResultId,newValue,m_testResultIdModified);
 		}
 
@@ -1180,7 +1181,8 @@ public class TestResultStep extends DataObject {
 	 * @return the updated at string for this object.
 	 */
 	public String getUpdatedAtString() {
-		// Throws NullPointerException when the date is null, unlike getUpdatedAt.
+		if (m_updatedAt == null)
+			return null;
 		return m_updatedAt.toString();
 	}
 
@@ -1373,6 +1375,9 @@ public class TestResultStep extends DataObject {
 		}
 	}
 	synchronized(this) {
+		if (m_reverseTestResultCache == null) {
+			m_reverseTestResultCache = new LinkedHashSet<TestResult>();
+		}
 		m_reverseTestResultCache.add(addObj);
 	}
 	}
@@ -1416,6 +1421,9 @@ public class TestResultStep extends DataObject {
 		}
 	}
 	synchronized(this) {
+		if (m_reverseTestResultProofCache == null) {
+			m_reverseTestResultProofCache = new LinkedHashSet<TestResultProof>();
+		}
 		m_reverseTestResultProofCache.add(addObj);
 	}
 	}
@@ -1461,6 +1469,9 @@ public class TestResultStep extends DataObject {
 		}
 	}
 	synchronized(this) {
+		if (m_reverseParentTestResultStepCache == null) {
+			m_reverseParentTestResultStepCache = new LinkedHashSet<TestResultStep>();
+		}
 		m_reverseParentTestResultStepCache.add(addObj);
 	}
 	}
@@ -1502,6 +1513,9 @@ public class TestResultStep extends DataObject {
 		}
 	}
 	synchronized(this) {
+		if (m_reverseTestResultStepSecondaryDeviceCache == null) {
+			m_reverseTestResultStepSecondaryDeviceCache = new LinkedHashSet<TestResultStepSecondaryDevice>();
+		}
 		m_reverseTestResultStepSecondaryDeviceCache.add(addObj);
 	}
 	}
@@ -1737,7 +1751,8 @@ public class TestResultStep extends DataObject {
 	/**
 	 * Replaces objectTempID with objectNewID in the int references of the given type. It goes
 	 * through the setters so that links and pending entries move to the new ID. String references
-	 * are not handled here. Returns true if any reference changed.
+	 * are not handled here; this object's own ID is. Returns true if any reference or the ID
+	 * changed.
 	 */
 	@Override
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
@@ -1763,6 +1778,10 @@ public class TestResultStep extends DataObject {
 				setUpdatedByMuserID(Integer.valueOf(objectNewID));
 				updatedObjectID = true;
 			}
+		}
+		if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+			setID(objectNewID);
+			updatedObjectID = true;
 		}
 		// The before-change copy gets the same substitution. untrackReferences(false) is then run
 		// on it, which clears its links without making referrers wait on its ID.
@@ -1811,8 +1830,8 @@ public class TestResultStep extends DataObject {
 			// The temp ID is copied before setID so that setID's modified check sees the source's
 			// temp ID.
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null) {
-				setID(importObj.getID());
+			if (importObj.m_id != null) {
+				setID(importObj.m_id);
 			}
 			m_idModified = importObj.m_idModified;
 		}
