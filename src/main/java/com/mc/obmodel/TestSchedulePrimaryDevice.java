@@ -495,8 +495,8 @@ public class TestSchedulePrimaryDevice
 
     public void setID(int newValue)
     {
-        // if the object does not have a real id yet
-        if (m_id <= 0)
+        // if the object does not have a real id yet, or the id changes
+        if (m_id <= 0 || m_id != newValue)
         {
             // Untrack before the id changes and track again afterwards, so the entry kept under
             // the old temp id is dropped and the object is found under its new id.
@@ -537,6 +537,10 @@ public class TestSchedulePrimaryDevice
     
     public String getNextRunTimeString()
     {
+        if (m_nextRunTime == null)
+        {
+            return null;
+        }
         return m_nextRunTime.toString();
     }
 
@@ -784,6 +788,10 @@ public class TestSchedulePrimaryDevice
         }
         synchronized (this)
         {
+            if (m_reverseTestScheduleSecondaryDeviceCache == null)
+            {
+                m_reverseTestScheduleSecondaryDeviceCache = new LinkedHashSet<TestScheduleSecondaryDevice>();
+            }
             m_reverseTestScheduleSecondaryDeviceCache.add(addObj);
         }
     }
