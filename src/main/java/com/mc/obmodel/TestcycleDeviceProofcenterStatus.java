@@ -216,7 +216,9 @@ public class TestcycleDeviceProofcenterStatus extends DataObject {
 		setCompletedAt(new Date(new java.util.Date().getTime()));
 	}
 	public String getCompletedAtString() {
-		return m_completedAt.toString();
+		if (m_completedAt != null)
+			return m_completedAt.toString();
+		return null;
 	}
 	public void setCompletedAt(Date newValue) {
 		m_completedAtModified = checkModified(m_completedAt, newValue, m_completedAtModified);
@@ -263,7 +265,7 @@ public class TestcycleDeviceProofcenterStatus extends DataObject {
 	}
 	public void setID(int newValue) {
 			// If the current ID has not been set, then remove this object from the tempID tracking list
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 			// The object ID is not marked as modified when a positive ID replaces an unset ID on an
 			// object with a negative tempID
