@@ -145,11 +145,12 @@ public class TestcycleDeviceTestcase extends DataObject
         setDateCompleted(new Date(new java.util.Date().getTime()));
     }
     
-    /**
-     * Requires a non-null date. A null date makes this throw NullPointerException.
-     */
     public String getDateCompletedString() 
     {
+    	if (m_dateCompleted == null)
+    	{
+    		return null;
+    	}
     	return m_dateCompleted.toString();
     }
     
@@ -494,7 +495,7 @@ public class TestcycleDeviceTestcase extends DataObject
     {
         TestResult newObj = (TestResult)m_dataAccess.findObject(TestResult.class,newValue);
 
-        if ( ((newValue != null && newValue.length() > 0) && (m_testResultId == null || m_testResultId.length() == 0) && newObj == m_testResult) == false )
+        if ( ((newValue != null && newValue.length() > 0) && (m_testResultId == null || m_testResultId.length() == 0) && newObj != null && newObj == m_testResult) == false )
         {
             m_testResultIdModified = checkModified(m_testResultId ,newValue, m_testResultIdModified);
         }
@@ -1152,6 +1153,10 @@ public class TestcycleDeviceTestcase extends DataObject
 
         synchronized ( this )
         {
+            if ( m_reverseTestResultCache == null )
+            {
+                m_reverseTestResultCache = new LinkedHashSet<TestResult>();
+            }
             m_reverseTestResultCache.add(addObj);
         }
     }
