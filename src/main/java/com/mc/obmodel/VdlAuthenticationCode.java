@@ -298,7 +298,7 @@ public class VdlAuthenticationCode extends DataCollection {
 	 * trackObject below register the object under its new ID.
 	 */
 	public void setID(int newValue) {
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// Skip the modified check only when an object with a temp ID receives its first real ID.
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
@@ -471,6 +471,8 @@ public class VdlAuthenticationCode extends DataCollection {
 	}
 
 	public String getValidatedAtString() {
+		if (m_validatedAt == null)
+			return null;
 		return m_validatedAt.toString();
 	}
 
@@ -508,7 +510,7 @@ public class VdlAuthenticationCode extends DataCollection {
 	public void setVdlTypeID(String newValue) {
 		VdlType newObj = (VdlType) m_dataAccess.findObject(VdlType.class, newValue);
 		// Skip the modified check only when an empty ID is replaced by an ID of the same object.
-		if ((newValue == null || newValue.length() <= 0 || (m_vdlTypeId != null && m_vdlTypeId.length() != 0)) || newObj != m_vdlType)
+		if ((newValue == null || newValue.length() <= 0 || (m_vdlTypeId != null && m_vdlTypeId.length() != 0)) || newObj == null || newObj != m_vdlType)
 			m_vdlTypeIdModified = checkModified(m_vdlTypeId, newValue, m_vdlTypeIdModified);
 		// Remove reference to old object.
 		if (m_vdlType != null && m_vdlType != newObj) {
