@@ -90,9 +90,9 @@ public class VdlType extends DataObject
 
     public void setID(String newValue)
     {
-        // Dropping tracking under the temporary key first, then tracking again at the end, moves
-        // this object to its new ID in the registry.
-        if (m_id == null)
+        // Dropping tracking under the temporary or old key first, then tracking again at the end,
+        // moves this object to its new ID in the registry.
+        if (m_id == null || !m_id.equals(newValue))
         {
             super.unTrackObject();
         }
@@ -175,6 +175,10 @@ public class VdlType extends DataObject
 
         synchronized (this)
         {
+            if (m_reversePackageInstanceCache == null)
+            {
+                m_reversePackageInstanceCache = new LinkedHashSet<PackageInstance>();
+            }
             m_reversePackageInstanceCache.add(addObj);
         }
     }
@@ -241,6 +245,10 @@ public class VdlType extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseVdlAuthenticationCodeCache == null)
+            {
+                m_reverseVdlAuthenticationCodeCache = new LinkedHashSet<VdlAuthenticationCode>();
+            }
             m_reverseVdlAuthenticationCodeCache.add(addObj);
         }
     }
@@ -423,6 +431,11 @@ public class VdlType extends DataObject
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
     {
         boolean updatedObjectID = false;
+        if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+        {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null)
         {
@@ -453,9 +466,9 @@ public class VdlType extends DataObject
             // The temporary ID is copied before setID, so setID's modified check sees the source's
             // value.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
+            if (importObj.m_id != null)
             {
-                setID(importObj.getID());
+                setID(importObj.m_id);
             }
             // The source's modified flags override whatever setID and setName derived.
             m_idModified = importObj.m_idModified;
