@@ -318,7 +318,7 @@ public class Widget extends DataObject {
 	public void setID(int newValue) {
 		// Tracking is keyed by ID. An object without a permanent ID is untracked here and tracked
 		// again under the new value below.
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 		// Do not mark this modified if the object has not been assigned a new ID and object is same
 		if (newValue > 0 && m_objectTempID < 0 && m_id <= 0) {
 			// nothing to do
@@ -527,7 +527,7 @@ public class Widget extends DataObject {
 	public void setWidgetClassID(String newValue) {
 		WidgetClass newObj = m_dataAccess.findObject(WidgetClass.class, newValue);
 		// Do not mark this modified if the object has not been assigned a new ID and object is same
-		if (newValue != null && newValue.length() > 0 && (m_widgetClassId == null || m_widgetClassId.length() == 0) && newObj == m_widgetClass) {
+		if (newValue != null && newValue.length() > 0 && (m_widgetClassId == null || m_widgetClassId.length() == 0) && newObj != null && newObj == m_widgetClass) {
 			// nothing to do
 		} else {
 			m_widgetClassIdModified = checkModified(m_widgetClassId, newValue, m_widgetClassIdModified);
@@ -680,7 +680,7 @@ public class Widget extends DataObject {
 	public void setWidgetTypeID(String newValue) {
 		WidgetType newObj = m_dataAccess.findObject(WidgetType.class, newValue);
 		// Do not mark this modified if the object has not been assigned a new ID and object is same
-		if (newValue != null && newValue.length() > 0 && (m_widgetTypeId == null || m_widgetTypeId.length() == 0) && newObj == m_widgetType) {
+		if (newValue != null && newValue.length() > 0 && (m_widgetTypeId == null || m_widgetTypeId.length() == 0) && newObj != null && newObj == m_widgetType) {
 			// nothing to do
 		} else {
 			m_widgetTypeIdModified = checkModified(m_widgetTypeId, newValue, m_widgetTypeIdModified);
@@ -870,6 +870,9 @@ public class Widget extends DataObject {
 
 		// Add Graph object to the cache set
 		synchronized (this) {
+			if (m_reverseGraphCache == null) {
+				m_reverseGraphCache = new LinkedHashSet<Graph>();
+			}
 			m_reverseGraphCache.add(addObj);
 		}
 	}
@@ -927,6 +930,9 @@ public class Widget extends DataObject {
 
 		// Add Widget object to the cache set
 		synchronized (this) {
+			if (m_reverseParentWidgetCache == null) {
+				m_reverseParentWidgetCache = new LinkedHashSet<Widget>();
+			}
 			m_reverseParentWidgetCache.add(addObj);
 		}
 	}
