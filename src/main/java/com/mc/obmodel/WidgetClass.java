@@ -90,9 +90,9 @@ public class WidgetClass extends DataObject
 
     public void setID(String newValue)
     {
-        // The object is untracked under its temporary key and tracked again at the end, moving it
-        // to the new ID.
-        if (m_id == null)
+        // The object is untracked under its temporary or old key and tracked again at the end,
+        // moving it to the new ID.
+        if (m_id == null || !m_id.equals(newValue))
         {
             super.unTrackObject();
         }
@@ -172,6 +172,10 @@ public class WidgetClass extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseWidgetCache == null)
+            {
+                m_reverseWidgetCache = new LinkedHashSet<Widget>();
+            }
             m_reverseWidgetCache.add(addObj);
         }
     }
@@ -319,6 +323,11 @@ public class WidgetClass extends DataObject
     public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
     {
         boolean updatedObjectID = false;
+        if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+        {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
         DataObject beforeChangedClone = m_beforeChangedClone;
         if (beforeChangedClone != null)
         {
@@ -348,9 +357,9 @@ public class WidgetClass extends DataObject
         {
             // The temporary ID is copied before setID so its modified check sees it.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
+            if (importObj.m_id != null)
             {
-                setID(importObj.getID());
+                setID(importObj.m_id);
             }
             m_idModified = importObj.m_idModified;
         }
