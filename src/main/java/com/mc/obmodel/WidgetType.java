@@ -105,7 +105,7 @@ public class WidgetType extends DataObject
     {
         // Untrack under the old identity and re-track under the new one at the end, so the object
         // is never tracked under a stale key.
-        if (m_id == null)
+        if (m_id == null || !m_id.equals(newValue))
         {
             unTrackObject();
         }
@@ -203,6 +203,8 @@ public class WidgetType extends DataObject
 
         synchronized (this)
         {
+            if (m_reverseWidgetCache == null)
+                m_reverseWidgetCache = new LinkedHashSet();
             m_reverseWidgetCache.add(addObj);
         }
     }
@@ -351,6 +353,12 @@ public class WidgetType extends DataObject
     {
         boolean updatedObjectID = false;
 
+        if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+        {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
+
         ///////////////////////////////////////////////////////////////////////
         // We do not grab a monitor on this object when we update parent objects
         // on the oldest before changed object, we do not know that it is part
@@ -387,8 +395,8 @@ public class WidgetType extends DataObject
         if (copyIDs)
         {
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
-                setID(importObj.getID());
+            if (importObj.m_id != null)
+                setID(importObj.m_id);
             // Flags are copied after the setters because the setters recompute them through
             // checkModified.
             m_idModified = importObj.m_idModified;
