@@ -109,10 +109,10 @@ public class WireVirtual extends DataObject
 
 	public void setID(String newValue)
 	{
-		if (m_id == null)
+		if (m_id == null || !m_id.equals(newValue))
 		{
-			// The object is untracked only while it has no id; trackObject runs after the new
-			// value is stored.
+			// The object is untracked while it has no id or when its id changes; trackObject runs
+			// after the new value is stored.
 			unTrackObject();
 		}
 
@@ -234,6 +234,10 @@ public class WireVirtual extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseWireDeviceMapCache == null)
+			{
+				m_reverseWireDeviceMapCache = new LinkedHashSet<WireDeviceMap>();
+			}
 			m_reverseWireDeviceMapCache.add(addObj);
 		}
 	}
@@ -411,6 +415,12 @@ public class WireVirtual extends DataObject
 	{
 		boolean updatedObjectID = false;
 
+		if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+		{
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
+
 		// Clone exists. Update the clone as well
 		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null)
@@ -455,9 +465,9 @@ public class WireVirtual extends DataObject
 			// source's temp id.
 			this.m_objectTempID = importObj.m_objectTempID;
 
-			if(importObj.getID() != null)
+			if(importObj.m_id != null)
 			{
-				this.setID(importObj.getID());
+				this.setID(importObj.m_id);
 			}
 
 			m_idModified = importObj.m_idModified;
