@@ -286,7 +286,7 @@ public class AppFileBlock extends DataObject {
 	public void setID(int newValue) {
 		// The object is untracked under its old ID and tracked again under the new one. Without
 		// this, lookups would keep the temp ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The flag is left alone only when a positive ID replaces a negative temp ID on an object
 		// without a real ID yet. Receiving a server ID is therefore not counted as a local change.

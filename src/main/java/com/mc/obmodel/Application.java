@@ -273,10 +273,10 @@ public class Application extends DataCollection {
 	public void setCreatedAt() {
 		setCreatedAt(new java.sql.Date((new java.util.Date()).getTime()));
 	}
-	/**
-	 * Requires a non-null date; a null creation time throws NullPointerException here.
-	 */
 	public String getCreatedAtString() {
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 	public void setCreatedAt(Date newValue) {
@@ -425,8 +425,8 @@ public class Application extends DataCollection {
 	public void setID(int newValue) {
 		// While the ID is still 0 or negative, the object is untracked first and tracked again at
 		// the end, so tracking follows the new ID. Once a positive ID exists, later calls skip the
-		// untrack step.
-		if (m_id <= 0) {
+		// untrack step unless the ID changes.
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// When a positive ID replaces the negative temp ID of an object that had no ID yet, the
@@ -504,10 +504,10 @@ public class Application extends DataCollection {
 	public void setUpdatedAt() {
 		setUpdatedAt(new java.sql.Date((new java.util.Date()).getTime()));
 	}
-	/**
-	 * Requires a non-null date; a null update time throws NullPointerException here.
-	 */
 	public String getUpdatedAtString() {
+		if (m_updatedAt == null) {
+			return null;
+		}
 		return m_updatedAt.toString();
 	}
 	public void setUpdatedAt(Date newValue) {
@@ -686,6 +686,9 @@ public class Application extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseAppFileCache == null) {
+				m_reverseAppFileCache = new LinkedHashSet<AppFile>();
+			}
 			m_reverseAppFileCache.add(addObj);
 		}
 	}
@@ -740,6 +743,9 @@ public class Application extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCertificationApplicationBinaryCache == null) {
+				m_reverseCertificationApplicationBinaryCache = new LinkedHashSet<CertificationApplicationBinary>();
+			}
 			m_reverseCertificationApplicationBinaryCache.add(addObj);
 		}
 	}

@@ -249,7 +249,7 @@ public class AudioHeader extends DataCollection
 	{
 		// While the object has no permanent id, it is untracked before the id changes and tracked
 		// again at the end. This keeps the tracking entry under the current id.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -603,6 +603,10 @@ public class AudioHeader extends DataCollection
 
 		synchronized (this)
 		{
+			if (m_reverseScriptElementCache == null)
+			{
+				m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
+			}
 			m_reverseScriptElementCache.add(addObj);
 		}
 	}

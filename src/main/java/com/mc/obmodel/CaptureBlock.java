@@ -95,7 +95,7 @@ public class CaptureBlock extends DataObject {
 		Capture newObj = m_dataAccess.findObject( Capture.class, newValue );
 		// The modified check is skipped only when a non-empty ID fills an empty one and resolves
 		// to the Capture already held; any other change goes through checkModified.
-		if ( newValue==null || newValue.length()<=0 || m_captureId!=null && m_captureId.length()!=0 || newObj!=m_capture ) {
+		if ( newValue==null || newValue.length()<=0 || m_captureId!=null && m_captureId.length()!=0 || newObj==null || newObj!=m_capture ) {
 			m_captureIdModified = checkModified( m_captureId, newValue, m_captureIdModified );
 		}
 		if (m_capture!=null && m_capture!=newObj) {
@@ -232,7 +232,7 @@ public class CaptureBlock extends DataObject {
 	public void setID(int newValue) {
 		// While no real ID is set, the object is untracked before the change and re-tracked
 		// afterwards under whichever ID getID then returns.
-		if ( m_id <= 0 ) {
+		if ( m_id <= 0 || m_id != newValue ) {
 			unTrackObject();
 		}
 		// The modified check is skipped only when a positive ID replaces a non-positive one while

@@ -441,6 +441,8 @@ public class CertificationApplicationBinary extends DataObject {
    }
 
    public String getCreatedAtString() {
+      if (m_createdAt == null)
+         return null;
       return m_createdAt.toString();
    }
 
@@ -651,7 +653,7 @@ public class CertificationApplicationBinary extends DataObject {
       // While the object has no real ID it is tracked under its temp ID. It is untracked before
       // m_id changes and tracked again afterwards, so the lookup maps never keep a key that no
       // longer matches.
-      if (m_id <= 0)
+      if (m_id <= 0 || m_id != newValue)
          unTrackObject(); // fixup maps
 
       // When a new object (negative temp ID, no real ID yet) receives its first positive ID, the
@@ -734,6 +736,8 @@ public class CertificationApplicationBinary extends DataObject {
    }
 
    public String getUpdatedAtString() {
+      if (m_updatedAt == null)
+         return null;
       return m_updatedAt.toString();
    }
 
@@ -775,6 +779,8 @@ public class CertificationApplicationBinary extends DataObject {
          }
       }
       synchronized (this) {
+         if (m_reverseCertificationApplicationBinaryExecutionHistoryCache == null)
+            m_reverseCertificationApplicationBinaryExecutionHistoryCache = new LinkedHashSet<CertificationApplicationBinaryExecutionHistory>();
          m_reverseCertificationApplicationBinaryExecutionHistoryCache.add(addObj);
       }
    }

@@ -542,6 +542,8 @@ public class CertificationApplicationBinaryExecutionHistory extends DataCollecti
 
 	public String getEndTimeString()
 	{
+		if (m_endTime == null)
+			return null;
 		return m_endTime.toString();
 	}
 
@@ -582,7 +584,7 @@ public class CertificationApplicationBinaryExecutionHistory extends DataCollecti
 	{
 		// Untracking happens under the old key and tracking under the new one at line 500, so the
 		// tracking registry moves with the ID change.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -936,6 +938,8 @@ public class CertificationApplicationBinaryExecutionHistory extends DataCollecti
 
 	public String getStartTimeString()
 	{
+		if (m_startTime == null)
+			return null;
 		return m_startTime.toString();
 	}
 

@@ -262,7 +262,7 @@ public class CertificationProgram extends DataObject
 		// A non-empty ID replacing a null or empty one is not counted as a change when the
 		// resolved carrier stays the same object. Filling in an ID already implied by the linked
 		// carrier therefore doesn't put CarrierID into the next export.
-		if (newValue != null && newValue.length() > 0 && (m_carrierId == null || m_carrierId.length() == 0) && newObj == m_carrier)
+		if (newValue != null && newValue.length() > 0 && (m_carrierId == null || m_carrierId.length() == 0) && newObj != null && newObj == m_carrier)
 		{
 			// Don't mark modified
 		}
@@ -489,12 +489,13 @@ public class CertificationProgram extends DataObject
 		setCreatedAt(new java.sql.Date((new java.util.Date()).getTime()));
 	}
 
-	/**
-	 * Throws NullPointerException once the date has been set to null.
-	 */
 	public String getCreatedAtString()
 	{
 
+		if (m_createdAt == null)
+		{
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 	public void setCreatedAt(java.sql.Date newValue)
@@ -1539,12 +1540,13 @@ public class CertificationProgram extends DataObject
 		setUpdatedAt(new java.sql.Date((new java.util.Date()).getTime()));
 	}
 
-	/**
-	 * Throws NullPointerException once the date has been set to null.
-	 */
 	public String getUpdatedAtString()
 	{
 
+		if (m_updatedAt == null)
+		{
+			return null;
+		}
 		return m_updatedAt.toString();
 	}
 	public void setUpdatedAt(java.sql.Date newValue)
@@ -1799,6 +1801,10 @@ public class CertificationProgram extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reverseApplicationCache == null)
+			{
+				m_reverseApplicationCache = new LinkedHashSet<Application>();
+			}
 			m_reverseApplicationCache.add(addObj);
 		}
 	}
@@ -1877,6 +1883,10 @@ public class CertificationProgram extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reverseCertificationApplicationCache == null)
+			{
+				m_reverseCertificationApplicationCache = new LinkedHashSet<CertificationApplication>();
+			}
 			m_reverseCertificationApplicationCache.add(addObj);
 		}
 	}
@@ -1952,6 +1962,10 @@ public class CertificationProgram extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reverseCertificationProgramStageCache == null)
+			{
+				m_reverseCertificationProgramStageCache = new LinkedHashSet<CertificationProgramStage>();
+			}
 			m_reverseCertificationProgramStageCache.add(addObj);
 		}
 	}

@@ -391,7 +391,7 @@ public class CertificationProgramStage extends DataObject
 	public void setID(int newValue)
 	{
 		
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -917,6 +917,10 @@ public class CertificationProgramStage extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseCurrentCertificationApplicationBinaryCache == null)
+			{
+				m_reverseCurrentCertificationApplicationBinaryCache = new LinkedHashSet<CertificationApplicationBinary>();
+			}
 			m_reverseCurrentCertificationApplicationBinaryCache.add(addObj);
 		}
 	}
@@ -994,6 +998,10 @@ public class CertificationProgramStage extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseCertificationApplicationBinaryExecutionHistoryCache == null)
+			{
+				m_reverseCertificationApplicationBinaryExecutionHistoryCache = new LinkedHashSet<CertificationApplicationBinaryExecutionHistory>();
+			}
 			m_reverseCertificationApplicationBinaryExecutionHistoryCache.add(addObj);
 		}
 	}

@@ -826,8 +826,9 @@ public class Customer extends DataCollection
 
    public java.lang.String getCancellationDateString()
    {
-      // Unlike getCancellationDate, this throws NullPointerException after the date was set to
-      // null. It formats as yyyy-mm-dd.
+      // It formats as yyyy-mm-dd.
+      if (m_cancellationDate == null)
+         return null;
       return m_cancellationDate.toString();
    }
 
@@ -917,6 +918,9 @@ public class Customer extends DataCollection
 
     public String getConvertRequestedDateString()
     {
+        if (m_convertRequestedDate == null) {
+            return null;
+        }
         return m_convertRequestedDate.toString();
     }
 
@@ -954,6 +958,9 @@ public class Customer extends DataCollection
 
     public String getCreatedAtString()
     {
+        if (m_createdAt == null) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -1234,7 +1241,7 @@ public class Customer extends DataCollection
      */
     public void setID(int newValue)
     {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         if (newValue > 0 && m_objectTempID < 0 && m_id <= 0) {}
@@ -1528,6 +1535,9 @@ public class Customer extends DataCollection
 
     public String getLastModifiedString()
     {
+        if (m_lastModified == null) {
+            return null;
+        }
         return m_lastModified.toString();
     }
 
@@ -1770,8 +1780,10 @@ public class Customer extends DataCollection
      * Get a string representation of the member since date.
      */
     public String getMemberSinceString() {
-        // Unlike getMemberSince there is no null check here. java.sql.Date.toString gives
-        // yyyy-mm-dd and drops the time of day.
+        // java.sql.Date.toString gives yyyy-mm-dd and drops the time of day.
+        if (m_memberSince == null) {
+            return null;
+        }
         return m_memberSince.toString();
     }
 
@@ -2718,6 +2730,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseCaptureCache == null )
+			{
+				m_reverseCaptureCache = new LinkedHashSet<Capture>();
+			}
 			m_reverseCaptureCache.add( addObj );
 		}
 	}
@@ -2795,6 +2811,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseCertificationApplicationCache == null )
+			{
+				m_reverseCertificationApplicationCache = new LinkedHashSet<CertificationApplication>();
+			}
 			m_reverseCertificationApplicationCache.add( addObj );
 		}
 	}
@@ -2876,6 +2896,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseStageOwnerCertificationApplicationBinaryExecutionHistoryCache == null )
+			{
+				m_reverseStageOwnerCertificationApplicationBinaryExecutionHistoryCache = new LinkedHashSet<CertificationApplicationBinaryExecutionHistory>();
+			}
 			m_reverseStageOwnerCertificationApplicationBinaryExecutionHistoryCache.add( addObj );
 		}
 	}
@@ -2946,6 +2970,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseCreatedByCertificationProgramCache == null )
+			{
+				m_reverseCreatedByCertificationProgramCache = new LinkedHashSet<CertificationProgram>();
+			}
 			m_reverseCreatedByCertificationProgramCache.add( addObj );
 		}
 	}
@@ -3016,6 +3044,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseOwnerCertificationProgramStageCache == null )
+			{
+				m_reverseOwnerCertificationProgramStageCache = new LinkedHashSet<CertificationProgramStage>();
+			}
 			m_reverseOwnerCertificationProgramStageCache.add( addObj );
 		}
 	}
@@ -3086,6 +3118,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseCustomerBillingCodeCache == null )
+			{
+				m_reverseCustomerBillingCodeCache = new LinkedHashSet<CustomerBillingCode>();
+			}
 			m_reverseCustomerBillingCodeCache.add( addObj );
 		}
 	}
@@ -3156,6 +3192,10 @@ public class Customer extends DataCollection
 		}
 		synchronized ( this )
 		{
+			if ( m_reverseCustomerCustomPackageInstanceDeviceTypeCache == null )
+			{
+				m_reverseCustomerCustomPackageInstanceDeviceTypeCache = new LinkedHashSet<CustomerCustomPackageInstanceDeviceType>();
+			}
 			m_reverseCustomerCustomPackageInstanceDeviceTypeCache.add( addObj );
 		}
 	}
@@ -3264,6 +3304,10 @@ public class Customer extends DataCollection
         synchronized(this) {
             // Adding an element that is already present leaves the set and that element's position
             // unchanged. Membership is decided by the element's equals and hashCode.
+            if (m_reverseCustomerEndpointCache == null) {
+                // The insertion order of this set is the order getCustomerEndpoints returns.
+                m_reverseCustomerEndpointCache = new LinkedHashSet<CustomerEndpoint>();
+            }
             m_reverseCustomerEndpointCache.add(addObj);
         }
     }
@@ -3376,6 +3420,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // A duplicate add keeps the existing entry and its original position.
+            if (m_reverseCustomerEnvironmentCache == null) {
+                m_reverseCustomerEnvironmentCache = new LinkedHashSet<CustomerEnvironment>();
+            }
             m_reverseCustomerEnvironmentCache.add(addObj);
         }
     }
@@ -3483,6 +3530,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // A set ignores a repeated add of an equal element.
+            if (m_reverseCustomerErrorCategoryCache == null) {
+                m_reverseCustomerErrorCategoryCache = new LinkedHashSet<CustomerErrorCategory>();
+            }
             m_reverseCustomerErrorCategoryCache.add(addObj);
         }
     }
@@ -3587,6 +3637,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Re-adding an equal element does not move it or create a second entry.
+            if (m_reverseCustomerErrorTypeCache == null) {
+                m_reverseCustomerErrorTypeCache = new LinkedHashSet<CustomerErrorType>();
+            }
             m_reverseCustomerErrorTypeCache.add(addObj);
         }
     }
@@ -3691,6 +3744,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Duplicates collapse into the existing entry, which keeps its first position.
+            if (m_reverseCustomerFeatureCache == null) {
+                m_reverseCustomerFeatureCache = new LinkedHashSet<CustomerFeature>();
+            }
             m_reverseCustomerFeatureCache.add(addObj);
         }
     }
@@ -3796,6 +3852,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Adding an equal element twice keeps a single entry.
+            if (m_reverseCustomerGraphCache == null) {
+                m_reverseCustomerGraphCache = new LinkedHashSet<CustomerGraph>();
+            }
             m_reverseCustomerGraphCache.add(addObj);
         }
     }
@@ -3898,6 +3957,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // A second add of an equal element leaves the set unchanged.
+            if (m_reverseCustomerLicenseCache == null) {
+                m_reverseCustomerLicenseCache = new LinkedHashSet<CustomerLicense>();
+            }
             m_reverseCustomerLicenseCache.add(addObj);
         }
     }
@@ -4000,6 +4062,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Duplicates are absorbed by the set and keep their original position.
+            if (m_reverseCustomerPackageInstanceCache == null) {
+                m_reverseCustomerPackageInstanceCache = new LinkedHashSet<CustomerPackageInstance>();
+            }
             m_reverseCustomerPackageInstanceCache.add(addObj);
         }
     }
@@ -4103,6 +4168,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Adding an equal element again has no effect.
+            if (m_reverseCustomerPackageInstanceDeviceCache == null) {
+                m_reverseCustomerPackageInstanceDeviceCache = new LinkedHashSet<CustomerPackageInstanceDevice>();
+            }
             m_reverseCustomerPackageInstanceDeviceCache.add(addObj);
         }
     }
@@ -4205,6 +4273,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // An equal element already present is kept and is not duplicated.
+            if (m_reverseCustomerPreferencesCache == null) {
+                m_reverseCustomerPreferencesCache = new LinkedHashSet<CustomerPreferences>();
+            }
             m_reverseCustomerPreferencesCache.add(addObj);
         }
     }
@@ -4308,6 +4379,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // A repeated add of an equal element leaves the set as it was.
+            if (m_reverseCustomerScriptCommandCache == null) {
+                m_reverseCustomerScriptCommandCache = new LinkedHashSet<CustomerScriptCommand>();
+            }
             m_reverseCustomerScriptCommandCache.add(addObj);
         }
     }
@@ -4410,6 +4484,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // Duplicates do not create a second entry or change the order.
+            if (m_reverseCustomerScriptrunnerCache == null) {
+                m_reverseCustomerScriptrunnerCache = new LinkedHashSet<CustomerScriptrunner>();
+            }
             m_reverseCustomerScriptrunnerCache.add(addObj);
         }
     }
@@ -4512,6 +4589,9 @@ public class Customer extends DataCollection
         // Add the new element
         synchronized(this) {
             // An equal element added again is kept once, at its original position.
+            if (m_reverseCustomerSimCache == null) {
+                m_reverseCustomerSimCache = new LinkedHashSet<CustomerSim>();
+            }
             m_reverseCustomerSimCache.add(addObj);
         }
     }
@@ -4604,6 +4684,7 @@ public class Customer extends DataCollection
         // The add takes the same monitor as the readers and removers, because LinkedHashSet does
         // no locking of its own.
         synchronized (this) {
+            if (m_reverseCustomerTrialCache == null) m_reverseCustomerTrialCache = new LinkedHashSet<CustomerTrial>();
             m_reverseCustomerTrialCache.add(addObj);
         }
     }
@@ -4680,6 +4761,7 @@ public class Customer extends DataCollection
 
         if (m_reverseCustomerUsageCache == null) { synchronized(this) { if (m_reverseCustomerUsageCache == null) m_reverseCustomerUsageCache = new LinkedHashSet<CustomerUsage>(); } }
         synchronized (this) {
+            if (m_reverseCustomerUsageCache == null) m_reverseCustomerUsageCache = new LinkedHashSet<CustomerUsage>();
             m_reverseCustomerUsageCache.add(addObj);
         }
     }
@@ -4740,6 +4822,7 @@ public class Customer extends DataCollection
 
         if (m_reverseOwningExpressDeviceBoxCache == null) { synchronized(this) { if (m_reverseOwningExpressDeviceBoxCache == null) m_reverseOwningExpressDeviceBoxCache = new LinkedHashSet<ExpressDeviceBox>(); } }
         synchronized (this) {
+            if (m_reverseOwningExpressDeviceBoxCache == null) m_reverseOwningExpressDeviceBoxCache = new LinkedHashSet<ExpressDeviceBox>();
             m_reverseOwningExpressDeviceBoxCache.add(addObj);
         }
     }
@@ -4796,6 +4879,7 @@ public class Customer extends DataCollection
 
         if (m_reverseOwningExpressDeviceTrayCache == null) { synchronized(this) { if (m_reverseOwningExpressDeviceTrayCache == null) m_reverseOwningExpressDeviceTrayCache = new LinkedHashSet<ExpressDeviceTray>(); } }
         synchronized (this) {
+            if (m_reverseOwningExpressDeviceTrayCache == null) m_reverseOwningExpressDeviceTrayCache = new LinkedHashSet<ExpressDeviceTray>();
             m_reverseOwningExpressDeviceTrayCache.add(addObj);
         }
     }
@@ -4848,6 +4932,7 @@ public class Customer extends DataCollection
 
         if (m_reverseGraphTagCache == null) { synchronized(this) { if (m_reverseGraphTagCache == null) m_reverseGraphTagCache = new LinkedHashSet<GraphTag>(); } }
         synchronized (this) {
+            if (m_reverseGraphTagCache == null) m_reverseGraphTagCache = new LinkedHashSet<GraphTag>();
             m_reverseGraphTagCache.add(addObj);
         }
     }
@@ -4903,6 +4988,7 @@ public class Customer extends DataCollection
 
         if (m_reverseKpiCustomerPluginCache == null) { synchronized(this) { if (m_reverseKpiCustomerPluginCache == null) m_reverseKpiCustomerPluginCache = new LinkedHashSet<KpiCustomerPlugin>(); } }
         synchronized (this) {
+            if (m_reverseKpiCustomerPluginCache == null) m_reverseKpiCustomerPluginCache = new LinkedHashSet<KpiCustomerPlugin>();
             m_reverseKpiCustomerPluginCache.add(addObj);
         }
     }
@@ -4955,6 +5041,7 @@ public class Customer extends DataCollection
 
         if (m_reverseKpiGroupCache == null) { synchronized(this) { if (m_reverseKpiGroupCache == null) m_reverseKpiGroupCache = new LinkedHashSet<KpiGroup>(); } }
         synchronized (this) {
+            if (m_reverseKpiGroupCache == null) m_reverseKpiGroupCache = new LinkedHashSet<KpiGroup>();
             m_reverseKpiGroupCache.add(addObj);
         }
     }
@@ -5006,6 +5093,7 @@ public class Customer extends DataCollection
 
         if (m_reverseKpiUiViewCache == null) { synchronized(this) { if (m_reverseKpiUiViewCache == null) m_reverseKpiUiViewCache = new LinkedHashSet<KpiUiView>(); } }
         synchronized (this) {
+            if (m_reverseKpiUiViewCache == null) m_reverseKpiUiViewCache = new LinkedHashSet<KpiUiView>();
             m_reverseKpiUiViewCache.add(addObj);
         }
     }
@@ -5057,6 +5145,7 @@ public class Customer extends DataCollection
 
         if (m_reverseKpiUiViewResultSlaCache == null) { synchronized(this) { if (m_reverseKpiUiViewResultSlaCache == null) m_reverseKpiUiViewResultSlaCache = new LinkedHashSet<KpiUiViewResultSla>(); } }
         synchronized (this) {
+            if (m_reverseKpiUiViewResultSlaCache == null) m_reverseKpiUiViewResultSlaCache = new LinkedHashSet<KpiUiViewResultSla>();
             m_reverseKpiUiViewResultSlaCache.add(addObj);
         }
     }
@@ -5109,6 +5198,7 @@ public class Customer extends DataCollection
 
         if (m_reverseMonitorResultCache == null) { synchronized(this) { if (m_reverseMonitorResultCache == null) m_reverseMonitorResultCache = new LinkedHashSet<MonitorResult>(); } }
         synchronized (this) {
+            if (m_reverseMonitorResultCache == null) m_reverseMonitorResultCache = new LinkedHashSet<MonitorResult>();
             m_reverseMonitorResultCache.add(addObj);
         }
     }
@@ -5161,6 +5251,7 @@ public class Customer extends DataCollection
 
         if (m_reverseMonitorResultIncidentCache == null) { synchronized(this) { if (m_reverseMonitorResultIncidentCache == null) m_reverseMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>(); } }
         synchronized (this) {
+            if (m_reverseMonitorResultIncidentCache == null) m_reverseMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>();
             m_reverseMonitorResultIncidentCache.add(addObj);
         }
     }
@@ -5212,6 +5303,7 @@ public class Customer extends DataCollection
 
         if (m_reverseMonitorResultIndicatorCache == null) { synchronized(this) { if (m_reverseMonitorResultIndicatorCache == null) m_reverseMonitorResultIndicatorCache = new LinkedHashSet<MonitorResultIndicator>(); } }
         synchronized (this) {
+            if (m_reverseMonitorResultIndicatorCache == null) m_reverseMonitorResultIndicatorCache = new LinkedHashSet<MonitorResultIndicator>();
             m_reverseMonitorResultIndicatorCache.add(addObj);
         }
     }
@@ -5263,6 +5355,7 @@ public class Customer extends DataCollection
 
         if (m_reverseMonitorResultSlaCache == null) { synchronized(this) { if (m_reverseMonitorResultSlaCache == null) m_reverseMonitorResultSlaCache = new LinkedHashSet<MonitorResultSla>(); } }
         synchronized (this) {
+            if (m_reverseMonitorResultSlaCache == null) m_reverseMonitorResultSlaCache = new LinkedHashSet<MonitorResultSla>();
             m_reverseMonitorResultSlaCache.add(addObj);
         }
     }
@@ -5314,6 +5407,7 @@ public class Customer extends DataCollection
 
         if (m_reverseMonitorResultStepCache == null) { synchronized(this) { if (m_reverseMonitorResultStepCache == null) m_reverseMonitorResultStepCache = new LinkedHashSet<MonitorResultStep>(); } }
         synchronized (this) {
+            if (m_reverseMonitorResultStepCache == null) m_reverseMonitorResultStepCache = new LinkedHashSet<MonitorResultStep>();
             m_reverseMonitorResultStepCache.add(addObj);
         }
     }
@@ -5383,6 +5477,9 @@ public class Customer extends DataCollection
         synchronized (this) {
             // Adding an object already in the set leaves it unchanged, so repeated adds are
             // harmless.
+            if (m_reverseMuserCache == null) {
+                m_reverseMuserCache = new java.util.LinkedHashSet<Muser>();
+            }
             m_reverseMuserCache.add(addObj);
         }
     }
@@ -5450,6 +5547,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseMuserCustomerLicenseCache == null) {
+                m_reverseMuserCustomerLicenseCache = new java.util.LinkedHashSet<MuserCustomerLicense>();
+            }
             m_reverseMuserCustomerLicenseCache.add(addObj);
         }
     }
@@ -5510,6 +5610,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reversePackageRequestCache == null) {
+                m_reversePackageRequestCache = new java.util.LinkedHashSet<PackageRequest>();
+            }
             m_reversePackageRequestCache.add(addObj);
         }
     }
@@ -5570,6 +5673,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseProjectCache == null) {
+                m_reverseProjectCache = new java.util.LinkedHashSet<Project>();
+            }
             m_reverseProjectCache.add(addObj);
         }
     }
@@ -5631,6 +5737,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseProjectSubscriptionPermissionCache == null) {
+                m_reverseProjectSubscriptionPermissionCache = new java.util.LinkedHashSet<ProjectSubscriptionPermission>();
+            }
             m_reverseProjectSubscriptionPermissionCache.add(addObj);
         }
     }
@@ -5691,6 +5800,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseVdlPartnerPromotionTypeCache == null) {
+                m_reverseVdlPartnerPromotionTypeCache = new java.util.LinkedHashSet<PromotionType>();
+            }
             m_reverseVdlPartnerPromotionTypeCache.add(addObj);
         }
     }
@@ -5751,6 +5863,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseResourceLibraryCache == null) {
+                m_reverseResourceLibraryCache = new java.util.LinkedHashSet<ResourceLibrary>();
+            }
             m_reverseResourceLibraryCache.add(addObj);
         }
     }
@@ -5811,6 +5926,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseScheduleResultCache == null) {
+                m_reverseScheduleResultCache = new java.util.LinkedHashSet<ScheduleResult>();
+            }
             m_reverseScheduleResultCache.add(addObj);
         }
     }
@@ -5871,6 +5989,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseSimGroupCache == null) {
+                m_reverseSimGroupCache = new java.util.LinkedHashSet<SimGroup>();
+            }
             m_reverseSimGroupCache.add(addObj);
         }
     }
@@ -5931,6 +6052,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseSimSwitchCache == null) {
+                m_reverseSimSwitchCache = new java.util.LinkedHashSet<SimSwitch>();
+            }
             m_reverseSimSwitchCache.add(addObj);
         }
     }
@@ -5991,6 +6115,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseTestResultCache == null) {
+                m_reverseTestResultCache = new java.util.LinkedHashSet<TestResult>();
+            }
             m_reverseTestResultCache.add(addObj);
         }
     }
@@ -6051,6 +6178,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseTestScheduleCache == null) {
+                m_reverseTestScheduleCache = new java.util.LinkedHashSet<TestSchedule>();
+            }
             m_reverseTestScheduleCache.add(addObj);
         }
     }
@@ -6111,6 +6241,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseCreatedByTestcycleCache == null) {
+                m_reverseCreatedByTestcycleCache = new java.util.LinkedHashSet<Testcycle>();
+            }
             m_reverseCreatedByTestcycleCache.add(addObj);
         }
     }
@@ -6171,6 +6304,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized (this) {
+            if (m_reverseUserGroupCache == null) {
+                m_reverseUserGroupCache = new java.util.LinkedHashSet<UserGroup>();
+            }
             m_reverseUserGroupCache.add(addObj);
         }
     }
@@ -6239,6 +6375,9 @@ public class Customer extends DataCollection
         // two threads at once. The lock from the creation step above has already been released by
         // this point, so the field is read again here.
         synchronized(this) {
+		    if (m_reverseVdlAuthenticationCodeCache == null) {
+		        m_reverseVdlAuthenticationCodeCache = new LinkedHashSet<>();
+		    }
 		    m_reverseVdlAuthenticationCodeCache.add(addObj);
         }
 	}
@@ -6296,6 +6435,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized(this) {
+		    if (m_reverseVideoResultCache == null) {
+		        m_reverseVideoResultCache = new LinkedHashSet<>();
+		    }
 		    m_reverseVideoResultCache.add(addObj);
         }
 	}
@@ -6335,6 +6477,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized(this) {
+		    if (m_reverseVideoResultKpiCache == null) {
+		        m_reverseVideoResultKpiCache = new LinkedHashSet<>();
+		    }
 		    m_reverseVideoResultKpiCache.add(addObj);
         }
 	}
@@ -6374,6 +6519,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized(this) {
+		    if (m_reverseWidgetCache == null) {
+		        m_reverseWidgetCache = new LinkedHashSet<>();
+		    }
 		    m_reverseWidgetCache.add(addObj);
         }
 	}
@@ -6413,6 +6561,9 @@ public class Customer extends DataCollection
             }
         }
         synchronized(this) {
+		    if (m_reverseDapErrorCodeCache == null) {
+		        m_reverseDapErrorCodeCache = new LinkedHashSet<>();
+		    }
 		    m_reverseDapErrorCodeCache.add(addObj);
         }
 	}

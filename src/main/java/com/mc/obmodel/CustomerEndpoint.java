@@ -423,7 +423,7 @@ public class CustomerEndpoint extends com.mc.obmodel.DataObject {
      * down m_objectIDLatch, releasing anything waiting on it.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) unTrackObject();
+        if (m_id <= 0 || m_id != newValue) unTrackObject();
         // Replacing a negative temp ID with the first real key (for example -3 becoming 41) leaves
         // m_idModified as it was, because this is the same row gaining its real key.
         if (newValue > 0 && m_objectTempID < 0 && m_id <= 0) {

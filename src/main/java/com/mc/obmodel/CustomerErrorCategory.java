@@ -580,7 +580,7 @@ public class CustomerErrorCategory
 	{
 		// Untracking while the id is still zero or temporary, and tracking again at the end, keeps
 		// the object registered under its current id.
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -665,6 +665,10 @@ public class CustomerErrorCategory
 		}
 		synchronized(this)
 		{
+			if(m_reverseCustomerErrorCategoryCache == null)
+			{
+				m_reverseCustomerErrorCategoryCache = new LinkedHashSet<CustomerErrorCategory>();
+			}
 			m_reverseCustomerErrorCategoryCache.add(addObj);
 		}
 	}
@@ -734,6 +738,10 @@ public class CustomerErrorCategory
 		}
 		synchronized(this)
 		{
+			if(m_reverseCustomerErrorTypeCache == null)
+			{
+				m_reverseCustomerErrorTypeCache = new LinkedHashSet<CustomerErrorType>();
+			}
 			m_reverseCustomerErrorTypeCache.add(addObj);
 		}
 	}

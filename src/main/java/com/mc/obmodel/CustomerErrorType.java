@@ -561,7 +561,7 @@ public class CustomerErrorType
    {
       // Untrack while the ID is still the old one (none or temp), so that trackObject below
       // registers the object under the new value.
-      if (m_id <= 0)
+      if (m_id <= 0 || m_id != newValue)
       {
          unTrackObject();
       }

@@ -318,7 +318,7 @@ public class CustomerFeature extends DataObject {
 		Feature	newObj = m_dataAccess.findObject(Feature.class, newValue);
 		// The modified check is skipped only for a non-empty new ID, a null or empty current ID,
 		// and an unchanged resolved Feature.
-		if ((newValue == null) || (newValue.length() <= 0) || ((m_featureId != null) && (m_featureId.length() != 0)) || (newObj != m_feature)) {
+		if ((newValue == null) || (newValue.length() <= 0) || ((m_featureId != null) && (m_featureId.length() != 0)) || (newObj == null) || (newObj != m_feature)) {
 			m_featureIdModified = checkModified(m_featureId, newValue, m_featureIdModified);
 		}
 		// Detach from the previous Feature before attaching to the new one.
@@ -499,7 +499,7 @@ public class CustomerFeature extends DataObject {
 	public void setID(int newValue) {
 		// The object is untracked under its old ID here and re-tracked at the end, so it stays
 		// registered under the current ID.
-		if (m_id <= 0) { // No longer track the temp ID if it is no longer used
+		if (m_id <= 0 || m_id != newValue) { // No longer track the temp ID if it is no longer used
 			unTrackObject();
 		}
 		// Replacing a temp ID with the first real ID is not an edit, so the modified flag is not

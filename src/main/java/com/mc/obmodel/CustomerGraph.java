@@ -191,7 +191,7 @@ public class CustomerGraph extends DataCollection
    
       // While no positive ID is set, the object is untracked before the change and tracked again
       // at the end, once m_id holds the new value.
-      if (m_id <= 0) {
+      if (m_id <= 0 || m_id != newValue) {
          unTrackObject();
       }
       // The modified check is skipped in one case only: a positive new ID given to an object whose

@@ -222,6 +222,9 @@ public class CustomerLicense extends DataCollection {
   }
   
 	public String getCreatedAtString() {
+    if (m_createdAt == null) {
+        return null;
+    }
     return m_createdAt.toString();
   }
 
@@ -605,6 +608,9 @@ public class CustomerLicense extends DataCollection {
   }
   
 	public String getExpirationDateString() {
+    if (m_expirationDate == null) {
+        return null;
+    }
     return m_expirationDate.toString();
   }
 
@@ -635,7 +641,7 @@ public class CustomerLicense extends DataCollection {
 	 */
 	public void setID(int newValue) {
 		// Untrack object with old ID before setting to new ID
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 
 		// Set modified flag to true if we are changing between being unmodified and modified,
 		// or if we are changing an object that is already modified to change to a different
@@ -691,6 +697,9 @@ public class CustomerLicense extends DataCollection {
   }
   
 	public String getLastModifiedString() {
+    if (m_lastModified == null) {
+        return null;
+    }
     return m_lastModified.toString();
   }
 
@@ -914,7 +923,7 @@ public class CustomerLicense extends DataCollection {
 		// object.
 		if (newValue == null || newValue.length() <= 0
 			|| m_licenseTypeId != null && m_licenseTypeId.length() != 0
-			|| newObj != m_licenseType) {
+			|| newObj == null || newObj != m_licenseType) {
 			// If this property was already modified, leave the modified flag true, otherwise
 			// check to see if marking modified is permitted.
 			m_licenseTypeIdModified = checkModified(m_licenseTypeId, newValue, m_licenseTypeIdModified);
@@ -1267,6 +1276,9 @@ public class CustomerLicense extends DataCollection {
   }
   
 	public String getStartDateString() {
+    if (m_startDate == null) {
+        return null;
+    }
     return m_startDate.toString();
   }
 
@@ -1323,6 +1335,9 @@ public class CustomerLicense extends DataCollection {
 	  }
 	  
   	synchronized (this) {
+      if (m_reverseReviewCustomerLicenseCache == null) {
+      	m_reverseReviewCustomerLicenseCache = new LinkedHashSet<CustomerLicense>();
+      }
       m_reverseReviewCustomerLicenseCache.add(addObj);
   	}
 	}
@@ -1384,6 +1399,9 @@ public class CustomerLicense extends DataCollection {
 	  }
 	  
   	synchronized (this) {
+      if (m_reverseMuserCustomerLicenseCache == null) {
+      	m_reverseMuserCustomerLicenseCache = new LinkedHashSet<MuserCustomerLicense>();
+      }
       m_reverseMuserCustomerLicenseCache.add(addObj);
   	}
 	}

@@ -183,11 +183,10 @@ public class CustomerPackageInstance extends DataCollection {
     setCreatedAt(new Date(new java.util.Date().getTime()));
   }
 
-  /**
-   * m_createdAt must not be null here; a null date set by a setter or import makes this throw
-   * NullPointerException.
-   */
   public String getCreatedAtString() {
+    if (m_createdAt == null) {
+      return null;
+    }
     return m_createdAt.toString();
   }
 
@@ -539,8 +538,8 @@ public class CustomerPackageInstance extends DataCollection {
   }
 
   public void setID(int newValue) {
-    /* Check if previous ID was valid, if not, untrack object */
-    if (m_id <= 0) {
+    /* Check if previous ID was valid and unchanged, if not, untrack object */
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
 
@@ -739,10 +738,10 @@ public class CustomerPackageInstance extends DataCollection {
     setScheduledRemovalDate(new Date(new java.util.Date().getTime()));
   }
 
-  /**
-   * m_scheduledRemovalDate must not be null here, or this throws NullPointerException.
-   */
   public String getScheduledRemovalDateString() {
+    if (m_scheduledRemovalDate == null) {
+      return null;
+    }
     return m_scheduledRemovalDate.toString();
   }
 
@@ -799,6 +798,9 @@ public class CustomerPackageInstance extends DataCollection {
       }
     }
     synchronized (this) {
+      if (m_reverseCustomerPackageInstanceMonitorCache == null) {
+        m_reverseCustomerPackageInstanceMonitorCache = new LinkedHashSet<CustomerPackageInstanceMonitor>();
+      }
       m_reverseCustomerPackageInstanceMonitorCache.add(addObj);
     }
   }
@@ -862,6 +864,9 @@ public class CustomerPackageInstance extends DataCollection {
       }
     }
     synchronized (this) {
+      if (m_reverseCustomerUsageCache == null) {
+        m_reverseCustomerUsageCache = new LinkedHashSet<CustomerUsage>();
+      }
       m_reverseCustomerUsageCache.add(addObj);
     }
   }

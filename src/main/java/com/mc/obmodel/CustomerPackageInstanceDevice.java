@@ -431,7 +431,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 	public void setID(int newValue) {
 	    // While no real ID is set, the object is tracked under its temp ID. It is untracked first
 	    // and re-tracked at the end so the tracking index follows the new ID.
-	    if (m_id <= 0) {
+	    if (m_id <= 0 || m_id != newValue) {
 	        unTrackObject();
 	    }
 

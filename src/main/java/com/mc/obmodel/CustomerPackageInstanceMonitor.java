@@ -90,9 +90,11 @@ public class CustomerPackageInstanceMonitor extends DataObject {
     }
 
     /**
-     * Needs a non-null date. java.sql.Date.toString gives the yyyy-mm-dd form.
+     * java.sql.Date.toString gives the yyyy-mm-dd form.
      */
     public String getCreatedAtString() {
+        if (m_createdAt == null)
+            return null;
         return m_createdAt.toString();
     }
 
@@ -307,7 +309,7 @@ public class CustomerPackageInstanceMonitor extends DataObject {
         // While the ID is still 0 or a temp value, the object is untracked before the change and
         // re-tracked under the new ID at the end. Moving these calls would leave it tracked under
         // the old key.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
         // Skips the modified flag only on the first server ID for an object holding a temp ID. For
         // example, m_objectTempID -5, m_id 0, setID(17) leaves m_idModified as it was. Any other

@@ -273,7 +273,7 @@ public class CustomerPreferences extends DataObject
 	public void setID(int newValue)
 	{
 		// Before changing ID, unregister from DataAccess list
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}

@@ -222,7 +222,7 @@ public class CustomerScriptCommand extends DataObject
    {
       // While there is no positive ID, getID() returns the temp ID. So the object is untracked
       // before the change and tracked again after it under the new ID.
-      if (m_id <= 0)
+      if (m_id <= 0 || m_id != newValue)
       {
          unTrackObject();
       }
@@ -249,7 +249,7 @@ public class CustomerScriptCommand extends DataObject
    public void setScriptCommandID(String newValue)
    {
       ScriptCommand newObj = m_dataAccess.findObject(ScriptCommand.class, newValue);
-      if (newValue == null || newValue.length() <= 0 || m_scriptCommandId != null && m_scriptCommandId.length() != 0 || newObj != m_scriptCommand)
+      if (newValue == null || newValue.length() <= 0 || m_scriptCommandId != null && m_scriptCommandId.length() != 0 || newObj == null || newObj != m_scriptCommand)
          m_scriptCommandIdModified = checkModified(m_scriptCommandId, newValue, m_scriptCommandIdModified);
       if (m_scriptCommand != null && m_scriptCommand != newObj)
          m_scriptCommand.removeRefCustomerScriptCommand(this);

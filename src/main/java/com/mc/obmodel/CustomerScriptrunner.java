@@ -120,10 +120,10 @@ public class CustomerScriptrunner extends DataObject {
         setCreatedAt(new java.sql.Date(new java.util.Date().getTime()));
     }
 
-    /**
-     * Requires a non-null date, otherwise a NullPointerException is thrown.
-     */
     public String getCreatedAtString() {
+        if (m_createdAt == null) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -313,7 +313,7 @@ public class CustomerScriptrunner extends DataObject {
      * m_objectIDLatch for anyone waiting on it.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // The first positive ID replacing a temporary one does not by itself count as a
@@ -594,10 +594,10 @@ public class CustomerScriptrunner extends DataObject {
         setUpdatedAt(new java.sql.Date(new java.util.Date().getTime()));
     }
 
-    /**
-     * Requires a non-null date, otherwise a NullPointerException is thrown.
-     */
     public String getUpdatedAtString() {
+        if (m_updatedAt == null) {
+            return null;
+        }
         return m_updatedAt.toString();
     }
 

@@ -344,10 +344,10 @@ public class CustomerSim extends DataObject
 	public void setID(int newValue)
 	{
 		// If the primary ID is changing, untrack the object
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
-			// Untracking happens only while no real ID is held; tracking is redone after every
-			// change.
+			// Untracking happens only while no real ID is held or the ID changes; tracking is
+			// redone after every change.
 			unTrackObject();
 		}
 
@@ -592,6 +592,10 @@ public class CustomerSim extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseCustomerSimSimGroupCache == null)
+			{
+				m_reverseCustomerSimSimGroupCache = new LinkedHashSet<>();
+			}
 			m_reverseCustomerSimSimGroupCache.add(addObj);
 		}
 	}
@@ -653,6 +657,10 @@ public class CustomerSim extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseIndividualSimGroupCache == null)
+			{
+				m_reverseIndividualSimGroupCache = new LinkedHashSet<>();
+			}
 			m_reverseIndividualSimGroupCache.add(addObj);
 		}
 	}

@@ -290,7 +290,7 @@ public class CustomerSimSimGroup extends DataObject
     public void setID(int newValue)
     {
         // untrack if ID changing
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
 
         // check modified

@@ -398,7 +398,7 @@ public class CustomerTrial extends DataCollection {
 	public void setID(int newValue) {
 		// Tracking is dropped before the ID changes and restored after it, so the object is
 		// re-registered under the new value.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
@@ -705,11 +705,10 @@ public class CustomerTrial extends DataCollection {
 		setTrialExpireDate(new Date(currentDate.getTime()));
 	}
 
-	/**
-	 * Reads the field directly, so a date cleared to null is not guarded here as it is in
-	 * getTrialExpireDate.
-	 */
 	public String getTrialExpireDateString() {
+		if (m_trialExpireDate == null) {
+			return null;
+		}
 		return m_trialExpireDate.toString();
 	}
 
@@ -775,6 +774,10 @@ public class CustomerTrial extends DataCollection {
 
 		// Add object to cache.
 		synchronized (this) {
+			if (m_reverseCustomerLicenseCache == null)
+			{
+				m_reverseCustomerLicenseCache = new LinkedHashSet<CustomerLicense>();
+			}
 			m_reverseCustomerLicenseCache.add(addObj);
 		}
 	}
@@ -858,6 +861,10 @@ public class CustomerTrial extends DataCollection {
 
 		// Add object to cache.
 		synchronized (this) {
+			if (m_reverseCustomerPackageInstanceCache == null)
+			{
+				m_reverseCustomerPackageInstanceCache = new LinkedHashSet<CustomerPackageInstance>();
+			}
 			m_reverseCustomerPackageInstanceCache.add(addObj);
 		}
 	}

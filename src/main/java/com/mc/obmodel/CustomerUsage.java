@@ -137,11 +137,15 @@ public class CustomerUsage extends DataCollection
     }
     
     /**
-     * Needs a non-null created-on. setCreatedOn(null) and a zero CreatedOn from fromNetObject both
-     * leave it null.
+     * Returns null when the date is null. setCreatedOn(null) and a zero CreatedOn from
+     * fromNetObject both leave it null.
      */
     public String getCreatedOnString()
     {
+        if (this.m_createdOn == null)
+        {
+            return null;
+        }
         return this.m_createdOn.toString();
     }
     
@@ -666,7 +670,7 @@ public class CustomerUsage extends DataCollection
     {
         // An object without a real ID is untracked here and tracked again below, so its
         // registration follows the new ID.
-        if (this.m_id <= 0)
+        if (this.m_id <= 0 || this.m_id != newValue)
         {
             this.unTrackObject();
         }
@@ -714,11 +718,15 @@ public class CustomerUsage extends DataCollection
     }
     
     /**
-     * Needs a non-null last-updated value. setLastUpdated(null) and a zero LastUpdated from
+     * Returns null when the date is null. setLastUpdated(null) and a zero LastUpdated from
      * fromNetObject both leave it null.
      */
     public String getLastUpdatedString()
     {
+        if (this.m_lastUpdated == null)
+        {
+            return null;
+        }
         return this.m_lastUpdated.toString();
     }
     
@@ -1031,6 +1039,10 @@ public class CustomerUsage extends DataCollection
         
         synchronized (this)
         {
+            if (this.m_reverseMuserUsageCache == null)
+            {
+                this.m_reverseMuserUsageCache = new LinkedHashSet<MuserUsage>();
+            }
             this.m_reverseMuserUsageCache.add(addObj);
         }
     }

@@ -168,7 +168,7 @@ public class DapErrorCode extends DataCollection {
     public void setID(int newValue) {
         // While the ID is still 0 or less, the object is untracked before the new value is stored.
         // trackObject at the end then re-registers it under the ID just assigned.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
 

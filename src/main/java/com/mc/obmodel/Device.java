@@ -822,6 +822,9 @@ public class Device extends DataCollection
 
 	public String getCreatedAtString()
 	{
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -1504,7 +1507,7 @@ public class Device extends DataCollection
 		if ((newValue == null) || (newValue.length() <= 0)
 				|| ((m_fontImageHeaderSid != null)
 						&& m_fontImageHeaderSid.length() != 0)
-				|| (newObj != m_fontImageHeader))
+				|| (newObj == null) || (newObj != m_fontImageHeader))
 			m_fontImageHeaderSidModified = checkModified(m_fontImageHeaderSid,
 					newValue, m_fontImageHeaderSidModified);
 		// The old header is detached before the new one is attached, so it stops listing this
@@ -1768,7 +1771,7 @@ public class Device extends DataCollection
 	public void setID(int newValue) {
 		// An object without a positive id is untracked before the change and tracked again after
 		// it, so tracking follows the new id.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The change is not flagged only when a positive id replaces a non-positive one on an
 		// object whose temp id is negative.
@@ -2185,7 +2188,7 @@ public class Device extends DataCollection
 		KeyClass newObj = m_dataAccess.findObject(KeyClass.class, newValue);
 		if ((newValue == null) || (newValue.length() <= 0)
 				|| ((m_keyClassId != null) && m_keyClassId.length() != 0)
-				|| (newObj != m_keyClass))
+				|| (newObj == null) || (newObj != m_keyClass))
 			m_keyClassIdModified = checkModified(m_keyClassId, newValue,
 					m_keyClassIdModified);
 		// The old key class is detached before the new one is attached. Passing the same object
@@ -2382,8 +2385,9 @@ public class Device extends DataCollection
 	}
 	public String getLastUsedAtString()
 	{
-		// Unlike the getter, this has no null check, so the date must be set.
 		// java.sql.Date.toString gives the yyyy-mm-dd form, so the time of day does not appear.
+		if (m_lastUsedAt == null)
+			return null;
 		return m_lastUsedAt.toString();
 	}
 	public void setLastUsedAt(Date newValue)
@@ -2586,6 +2590,8 @@ public class Device extends DataCollection
 	}
 	public String getLiveOnDateString()
 	{
+		if (m_liveOnDate == null)
+			return null;
 		return m_liveOnDate.toString();
 	}
 	public void setLiveOnDate(Date newValue)
@@ -3307,7 +3313,7 @@ public class Device extends DataCollection
 	public void setUfontImageHeaderSID(String newValue) {
 		// Image headers are keyed by string id, so the pending map here is keyed by String.
 		ImageHeader newObj = m_dataAccess.findObject(ImageHeader.class,newValue);
-		if( newValue==null || newValue.length()<=0 || ( m_ufontImageHeaderSid!=null && m_ufontImageHeaderSid.length()!=0 ) || newObj!=m_ufontImageHeader ) {
+		if( newValue==null || newValue.length()<=0 || ( m_ufontImageHeaderSid!=null && m_ufontImageHeaderSid.length()!=0 ) || newObj==null || newObj!=m_ufontImageHeader ) {
 			m_ufontImageHeaderSidModified = checkModified(m_ufontImageHeaderSid,newValue,m_ufontImageHeaderSidModified);
 		}
 		// Detaches this device from the previous image header before linking the new one.
@@ -3715,6 +3721,10 @@ public class Device extends DataCollection
 		// The add takes the lock again because LinkedHashSet is not thread-safe and readers copy
 		// it under the same lock.
 		synchronized(this) {
+			if( m_reverseCustomerPackageInstanceDeviceCache == null )
+			{
+				m_reverseCustomerPackageInstanceDeviceCache = new LinkedHashSet<CustomerPackageInstanceDevice>();
+			}
 			m_reverseCustomerPackageInstanceDeviceCache.add( addObj );
 		}
 	}
@@ -3786,6 +3796,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseDeviceAttributeValueDeviceCache == null )
+			{
+				m_reverseDeviceAttributeValueDeviceCache = new LinkedHashSet<DeviceAttributeValueDevice>();
+			}
 			m_reverseDeviceAttributeValueDeviceCache.add( addObj );
 		}
 	}
@@ -3847,6 +3861,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseDeviceKnownIssueCache == null )
+			{
+				m_reverseDeviceKnownIssueCache = new LinkedHashSet<DeviceKnownIssue>();
+			}
 			m_reverseDeviceKnownIssueCache.add( addObj );
 		}
 	}
@@ -3904,6 +3922,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseDevicePlatformCache == null )
+			{
+				m_reverseDevicePlatformCache = new LinkedHashSet<DevicePlatform>();
+			}
 			m_reverseDevicePlatformCache.add( addObj );
 		}
 	}
@@ -3961,6 +3983,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseDeviceSoftwarePropertyCache == null )
+			{
+				m_reverseDeviceSoftwarePropertyCache = new LinkedHashSet<DeviceSoftwareProperty>();
+			}
 			m_reverseDeviceSoftwarePropertyCache.add( addObj );
 		}
 	}
@@ -4018,6 +4044,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseExpressDeviceTrayCache == null )
+			{
+				m_reverseExpressDeviceTrayCache = new LinkedHashSet<ExpressDeviceTray>();
+			}
 			m_reverseExpressDeviceTrayCache.add( addObj );
 		}
 	}
@@ -4078,6 +4108,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseFontMappingsCache == null )
+			{
+				m_reverseFontMappingsCache = new LinkedHashSet<FontMappings>();
+			}
 			m_reverseFontMappingsCache.add( addObj );
 		}
 	}
@@ -4135,6 +4169,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseGraphCache == null )
+			{
+				m_reverseGraphCache = new LinkedHashSet<Graph>();
+			}
 			m_reverseGraphCache.add( addObj );
 		}
 	}
@@ -4192,6 +4230,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseKeyDeviceMapCache == null )
+			{
+				m_reverseKeyDeviceMapCache = new LinkedHashSet<KeyDeviceMap>();
+			}
 			m_reverseKeyDeviceMapCache.add( addObj );
 		}
 	}
@@ -4249,6 +4291,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseKpiUiViewDeviceCache == null )
+			{
+				m_reverseKpiUiViewDeviceCache = new LinkedHashSet<KpiUiViewDevice>();
+			}
 			m_reverseKpiUiViewDeviceCache.add( addObj );
 		}
 	}
@@ -4310,6 +4356,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseKpiUiViewResultSlaCache == null )
+			{
+				m_reverseKpiUiViewResultSlaCache = new LinkedHashSet<KpiUiViewResultSla>();
+			}
 			m_reverseKpiUiViewResultSlaCache.add( addObj );
 		}
 	}
@@ -4384,6 +4434,10 @@ public class Device extends DataCollection
     {
       // Because the cache is a LinkedHashSet, adding an object that is already present leaves its
       // original position unchanged.
+      if (m_reverseTestSchedulePrimaryDeviceCache == null)
+      {
+        m_reverseTestSchedulePrimaryDeviceCache = new LinkedHashSet<TestSchedulePrimaryDevice>();
+      }
       m_reverseTestSchedulePrimaryDeviceCache.add(addObj);
     }
   }
@@ -4460,6 +4514,10 @@ public class Device extends DataCollection
     }
     synchronized (this)
     {
+      if (m_reverseTestScheduleSecondaryDeviceCache == null)
+      {
+        m_reverseTestScheduleSecondaryDeviceCache = new LinkedHashSet<TestScheduleSecondaryDevice>();
+      }
       m_reverseTestScheduleSecondaryDeviceCache.add(addObj);
     }
   }
@@ -4531,6 +4589,10 @@ public class Device extends DataCollection
     }
     synchronized (this)
     {
+      if (m_reverseTestcycleDeviceCache == null)
+      {
+        m_reverseTestcycleDeviceCache = new LinkedHashSet<TestcycleDevice>();
+      }
       m_reverseTestcycleDeviceCache.add(addObj);
     }
   }
@@ -4598,6 +4660,10 @@ public class Device extends DataCollection
     }
     synchronized (this)
     {
+      if (m_reverseTestcycleDeviceTestcaseCache == null)
+      {
+        m_reverseTestcycleDeviceTestcaseCache = new LinkedHashSet<TestcycleDeviceTestcase>();
+      }
       m_reverseTestcycleDeviceTestcaseCache.add(addObj);
     }
   }
@@ -4669,6 +4735,10 @@ public class Device extends DataCollection
     }
     synchronized (this)
     {
+      if (m_reverseVideoResultCache == null)
+      {
+        m_reverseVideoResultCache = new LinkedHashSet<VideoResult>();
+      }
       m_reverseVideoResultCache.add(addObj);
     }
   }
@@ -4739,6 +4809,10 @@ public class Device extends DataCollection
     }
     synchronized (this)
     {
+      if (m_reverseWireDeviceMapCache == null)
+      {
+        m_reverseWireDeviceMapCache = new LinkedHashSet<WireDeviceMap>();
+      }
       m_reverseWireDeviceMapCache.add(addObj);
     }
   }
@@ -5165,6 +5239,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseMonitorCache == null )
+			{
+				m_reverseMonitorCache = new LinkedHashSet<Monitor>();
+			}
 			m_reverseMonitorCache.add( addObj );
 		}
 	}
@@ -5221,6 +5299,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseMonitorDeviceCache == null )
+			{
+				m_reverseMonitorDeviceCache = new LinkedHashSet<MonitorDevice>();
+			}
 			m_reverseMonitorDeviceCache.add( addObj );
 		}
 	}
@@ -5262,6 +5344,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseMonitorResultStepCache == null )
+			{
+				m_reverseMonitorResultStepCache = new LinkedHashSet<MonitorResultStep>();
+			}
 			m_reverseMonitorResultStepCache.add( addObj );
 		}
 	}
@@ -5318,6 +5404,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reversePackageInstanceDeviceCache == null )
+			{
+				m_reversePackageInstanceDeviceCache = new LinkedHashSet<PackageInstanceDevice>();
+			}
 			m_reversePackageInstanceDeviceCache.add( addObj );
 		}
 	}
@@ -5374,6 +5464,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reversePeripheralCache == null )
+			{
+				m_reversePeripheralCache = new LinkedHashSet<Peripheral>();
+			}
 			m_reversePeripheralCache.add( addObj );
 		}
 	}
@@ -5430,6 +5524,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseProjectDeviceCache == null )
+			{
+				m_reverseProjectDeviceCache = new LinkedHashSet<ProjectDevice>();
+			}
 			m_reverseProjectDeviceCache.add( addObj );
 		}
 	}
@@ -5486,6 +5584,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseProjectPublishDeviceCleanupCache == null )
+			{
+				m_reverseProjectPublishDeviceCleanupCache = new LinkedHashSet<ProjectPublishDeviceCleanup>();
+			}
 			m_reverseProjectPublishDeviceCleanupCache.add( addObj );
 		}
 	}
@@ -5542,6 +5644,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseResultCache == null )
+			{
+				m_reverseResultCache = new LinkedHashSet<Result>();
+			}
 			m_reverseResultCache.add( addObj );
 		}
 	}
@@ -5598,6 +5704,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseScheduleCustomerDeviceCache == null )
+			{
+				m_reverseScheduleCustomerDeviceCache = new LinkedHashSet<ScheduleCustomerDevice>();
+			}
 			m_reverseScheduleCustomerDeviceCache.add( addObj );
 		}
 	}
@@ -5654,6 +5764,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseScriptDeviceCache == null )
+			{
+				m_reverseScriptDeviceCache = new LinkedHashSet<ScriptDevice>();
+			}
 			m_reverseScriptDeviceCache.add( addObj );
 		}
 	}
@@ -5710,6 +5824,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseTestResultProofCache == null )
+			{
+				m_reverseTestResultProofCache = new LinkedHashSet<TestResultProof>();
+			}
 			m_reverseTestResultProofCache.add( addObj );
 		}
 	}
@@ -5766,6 +5884,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reversePrimaryTestResultStepCache == null )
+			{
+				m_reversePrimaryTestResultStepCache = new LinkedHashSet<TestResultStep>();
+			}
 			m_reversePrimaryTestResultStepCache.add( addObj );
 		}
 	}
@@ -5822,6 +5944,10 @@ public class Device extends DataCollection
 		}
 
 		synchronized(this) {
+			if( m_reverseTestResultStepSecondaryDeviceCache == null )
+			{
+				m_reverseTestResultStepSecondaryDeviceCache = new LinkedHashSet<TestResultStepSecondaryDevice>();
+			}
 			m_reverseTestResultStepSecondaryDeviceCache.add( addObj );
 		}
 	}

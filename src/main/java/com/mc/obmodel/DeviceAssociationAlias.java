@@ -157,7 +157,7 @@ public class DeviceAssociationAlias extends DataObject
 		// through checkModified.
 		if( (newValue == null || newValue.length() <= 0)
 			|| ! (m_carrierId == null || m_carrierId.length() == 0)
-			|| newObj != m_carrier )
+			|| newObj == null || newObj != m_carrier )
 			m_carrierIdModified = checkModified( m_carrierId, newValue, m_carrierIdModified );
 
 		// Detach from the old carrier before attaching to the new one, so the old carrier never
@@ -504,7 +504,7 @@ public class DeviceAssociationAlias extends DataObject
 	{
 		// While the ID is not positive, the object is untracked first, so that trackObject below
 		// registers it under the new value.
-		if( m_id <= 0 )
+		if( m_id <= 0 || m_id != newValue )
 			unTrackObject();
 
 		// The flag is skipped only when a positive ID is set on an object with a negative temp ID

@@ -515,7 +515,7 @@ public class DeviceAttributeValueDevice extends DataObject
   public void setID(int newValue)
   {
     // Unregister object if not yet assigned a permanent objectID
-    if (m_id <= 0)
+    if (m_id <= 0 || m_id != newValue)
     {
       // Untracked while the ID may change, then tracked again at the end under the new value.
       unTrackObject();

@@ -142,9 +142,9 @@ public class DeviceFeature extends DataObject {
 	}
 
 	public void setID(int newValue) {
-		// Untracks only while no positive ID is stored, and always re-tracks after the new value
-		// is in place.
-		if (m_id <= 0) {
+		// Untracks only while no positive ID is stored or the ID changes, and always re-tracks
+		// after the new value is in place.
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// A positive ID arriving while there is a negative temp ID and no real ID is not counted

@@ -362,7 +362,7 @@ public class DeviceGroupKnownIssue extends DataObject
         // While the ID is unassigned or temporary, the object is untracked before the new ID is
         // stored, so no tracking stays keyed by the old ID. trackObject registers it again under
         // the new one.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject(); // Allow update
         }
@@ -432,10 +432,14 @@ public class DeviceGroupKnownIssue extends DataObject
     }
 
     /**
-     * Requires a non-null date. java.sql.Date prints only the date part, in yyyy-mm-dd form.
+     * java.sql.Date prints only the date part, in yyyy-mm-dd form.
      */
     public String getLastModifiedAtString()
     {
+        if (m_lastModifiedAt == null)
+        {
+            return null;
+        }
         return m_lastModifiedAt.toString();
     }
     public void setLastModifiedAt(Date newValue)

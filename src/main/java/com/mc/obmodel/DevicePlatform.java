@@ -330,7 +330,7 @@ public class DevicePlatform extends DataObject {
    * under the new ID. A positive ID releases anyone waiting on m_objectIDLatch.
    */
   public void setID(int newValue) {
-    if (m_id <= 0) {
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
     if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) {

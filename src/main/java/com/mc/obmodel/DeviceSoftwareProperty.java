@@ -461,8 +461,8 @@ public class DeviceSoftwareProperty extends DataObject
     */
    public void setID(int newValue)
    {
-      // If changing from 0 to >0, then object must be new
-      if ( m_id <= 0 )
+      // If changing from 0 to >0, then object must be new; also if the ID changes
+      if ( m_id <= 0 || m_id != newValue )
       {
          // Clear any reference to object ID
          unTrackObject();

@@ -279,7 +279,7 @@ public class DeviceTypeFont extends DataObject
     {
         // While the ID is still unassigned or temporary, the object is untracked before the change
         // and tracked again after it.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
 
         if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
@@ -308,7 +308,7 @@ public class DeviceTypeFont extends DataObject
         ImageHeader newObj = null;
         newObj = m_dataAccess.findObject(ImageHeader.class, newValue);
 
-        if (newValue == null || newValue.length() <= 0 || m_imageHeaderId != null && m_imageHeaderId.length() != 0 || newObj != m_imageHeader)
+        if (newValue == null || newValue.length() <= 0 || m_imageHeaderId != null && m_imageHeaderId.length() != 0 || newObj == null || newObj != m_imageHeader)
             m_imageHeaderIdModified = checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
 
         if (m_imageHeader != null && m_imageHeader != newObj)

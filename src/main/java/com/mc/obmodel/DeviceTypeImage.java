@@ -258,7 +258,7 @@ DeviceView newObj =
 m_dataAccess.findObject(DeviceView.class, newValue);
 if (newValue == null || newValue.length() <= 0
 || m_deviceViewId != null && m_deviceViewId.length() != 0
-|| newObj != m_deviceView)
+|| newObj == null || newObj != m_deviceView)
 m_deviceViewIdModified =
 checkModified(m_deviceViewId, newValue, 
 m_deviceViewIdModified);
@@ -413,7 +413,7 @@ return m_id;
 public void setID(int newValue) {
 // While the object has no assigned ID it is tracked under its temporary ID. It is untracked before
 // the change and re-tracked afterwards under the new key.
-if (m_id <= 0)
+if (m_id <= 0 || m_id != newValue)
 unTrackObject();
 
 if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
@@ -440,7 +440,7 @@ ImageHeader newObj =
 m_dataAccess.findObject(ImageHeader.class, newValue);
 if (newValue == null || newValue.length() <= 0
 || m_imageHeaderId != null && m_imageHeaderId.length() != 0
-|| newObj != m_imageHeader)
+|| newObj == null || newObj != m_imageHeader)
 m_imageHeaderIdModified =
 checkModified(m_imageHeaderId, newValue, 
 m_imageHeaderIdModified);

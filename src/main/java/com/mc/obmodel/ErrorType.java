@@ -206,8 +206,8 @@ public class ErrorType extends DataObject
 	 */
 	public void setID( int newValue )
 	{
-		// Update entry in cache only when the first ID is assigned
-		if (m_id <= 0) { unTrackObject(); }
+		// Update entry in cache only when the first ID is assigned or the ID changes
+		if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
 
 		// Mark modified only when setting the actual ID and it has changed,
 		// unless it has just been assigned from its temp id

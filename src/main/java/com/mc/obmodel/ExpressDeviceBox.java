@@ -413,7 +413,7 @@ public class ExpressDeviceBox extends DataCollection {
     public void setID(int snNewValue) {
         // Untracking before the ID changes and tracking again afterwards keeps the registration
         // keyed by the current ID, which is the temp ID while m_id is still 0.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != snNewValue) {
             unTrackObject();
         }
         // Moving from a non-positive ID to a positive one while the temp ID is negative does not

@@ -267,9 +267,9 @@ public class ExpressDeviceTray
 
   public void setID(int newValue)
   {
-    // Only objects without a permanent ID are untracked before the change and re-tracked after it,
-    // so the tracking entry follows the new key.
-    if (m_id <= 0) unTrackObject();
+    // Only objects without a permanent ID, or whose ID changes, are untracked before the change
+    // and re-tracked after it, so the tracking entry follows the new key.
+    if (m_id <= 0 || m_id != newValue) unTrackObject();
     // Swapping a negative temporary ID for the first positive one is not a user change, so the
     // modified flag is left alone. Any other change goes through checkModified.
     if (newValue > 0 && m_objectTempID < 0 && m_id <= 0) { /* Refs okay */ }
@@ -505,7 +505,12 @@ public class ExpressDeviceTray
           m_reverseExpressDeviceBoxCache = new LinkedHashSet<ExpressDeviceBox>();
       }
     }
-    synchronized (this) { m_reverseExpressDeviceBoxCache.add(addObj); }
+    synchronized (this)
+    {
+      if (m_reverseExpressDeviceBoxCache == null)
+        m_reverseExpressDeviceBoxCache = new LinkedHashSet<ExpressDeviceBox>();
+      m_reverseExpressDeviceBoxCache.add(addObj);
+    }
   }
 
   void removeRefExpressDeviceBox(ExpressDeviceBox removeObj)

@@ -396,7 +396,7 @@ public class FileData extends DataObject {
 
     // Untracking happens before the ID changes and trackObject runs after it, so tracking always
     // follows the current ID.
-    if (m_id <= 0) {
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
 

@@ -420,7 +420,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 	 * positive ID releases whatever waits on m_objectIDLatch.
 	 */
 	public void setID(int newValue) {
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		if(!(newValue > 0 && m_objectTempID < 0 && m_id <= 0))
 			m_idModified = checkModified(m_id, newValue, m_idModified);
@@ -442,6 +442,8 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		setLastModified(new Date(new java.util.Date().getTime()), checkModified);
 	}
 	public String getLastModifiedString() {
+		if(m_lastModified == null)
+			return null;
 		return m_lastModified.toString();
 	}
 	protected void setLastModified(Date newValue) {
@@ -912,6 +914,8 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 					m_reverseParentFileEntryCache = new LinkedHashSet<FileEntry>();
 			}
 		synchronized(this) {
+			if(m_reverseParentFileEntryCache == null)
+				m_reverseParentFileEntryCache = new LinkedHashSet<FileEntry>();
 			m_reverseParentFileEntryCache.add(addObj);
 		}
 	}
@@ -952,6 +956,8 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 					m_reverseFileVersionCache = new LinkedHashSet<FileVersion>();
 			}
 		synchronized(this) {
+			if(m_reverseFileVersionCache == null)
+				m_reverseFileVersionCache = new LinkedHashSet<FileVersion>();
 			m_reverseFileVersionCache.add(addObj);
 		}
 	}

@@ -463,7 +463,7 @@ public class FontMappings extends DataCollection
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -496,7 +496,7 @@ public class FontMappings extends DataCollection
 	public void setImageHeaderID(String newValue)
 	{
 		ImageHeader newObj = m_dataAccess.findObject(ImageHeader.class, newValue);
-		if (newValue == null || newValue.length() <= 0 || m_imageHeaderId != null && m_imageHeaderId.length() != 0 || newObj != m_imageHeader)
+		if (newValue == null || newValue.length() <= 0 || m_imageHeaderId != null && m_imageHeaderId.length() != 0 || newObj == null || newObj != m_imageHeader)
 		{
 			m_imageHeaderIdModified = checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
 		}

@@ -537,7 +537,7 @@ public class Graph extends DataCollection {
 		// Lookup the actual graphtype object
 		GraphType newObj = m_dataAccess.findObject(GraphType.class, newValue);
 		// Mark the object modified as needed
-		if ((newValue == null) || (newValue.length() <= 0) || ((m_graphTypeId != null) && (m_graphTypeId.length() != 0)) || (newObj != m_graphType)) {
+		if ((newValue == null) || (newValue.length() <= 0) || ((m_graphTypeId != null) && (m_graphTypeId.length() != 0)) || (newObj == null) || (newObj != m_graphType)) {
 			// The flag is left alone only when the new ID is non-empty, the old one is null or
 			// empty, and the new one resolves to the type already held.
 			m_graphTypeIdModified = checkModified(m_graphTypeId, newValue, m_graphTypeIdModified);
@@ -723,7 +723,7 @@ public class Graph extends DataCollection {
 	 * through checkModified.
 	 */
 	public void setID(int newValue) {
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		if ((newValue <= 0) || (m_objectTempID >= 0) ||  (m_id > 0)) {
@@ -755,11 +755,10 @@ public class Graph extends DataCollection {
 		setLastModifiedOn(new Date(new java.util.Date().getTime()));
 	}
 
-	/**
-	 * Needs a date to be set; the field can become null through setLastModifiedOn(null) or a
-	 * received 0.
-	 */
 	public String getLastModifiedOnString() {
+		if (m_lastModifiedOn == null) {
+			return null;
+		}
 		return m_lastModifiedOn.toString();
 	}
 
@@ -1308,6 +1307,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseCustomerGraphCache == null) {
+				m_reverseCustomerGraphCache = new LinkedHashSet<CustomerGraph>();
+			}
 			m_reverseCustomerGraphCache.add(addObj);
 		}
 	}
@@ -1369,6 +1371,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseParentGraphCache == null) {
+				m_reverseParentGraphCache = new LinkedHashSet<Graph>();
+			}
 			m_reverseParentGraphCache.add(addObj);
 		}
 	}
@@ -1421,6 +1426,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphAlertCache == null) {
+				m_reverseGraphAlertCache = new LinkedHashSet<GraphAlert>();
+			}
 			m_reverseGraphAlertCache.add(addObj);
 		}
 	}
@@ -1473,6 +1481,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphAutoscoutConfigCache == null) {
+				m_reverseGraphAutoscoutConfigCache = new LinkedHashSet<GraphAutoscoutConfig>();
+			}
 			m_reverseGraphAutoscoutConfigCache.add(addObj);
 		}
 	}
@@ -1525,6 +1536,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphCommonLinkCache == null) {
+				m_reverseGraphCommonLinkCache = new LinkedHashSet<GraphCommonLink>();
+			}
 			m_reverseGraphCommonLinkCache.add(addObj);
 		}
 	}
@@ -1577,6 +1591,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphConfigValueCache == null) {
+				m_reverseGraphConfigValueCache = new LinkedHashSet<GraphConfigValue>();
+			}
 			m_reverseGraphConfigValueCache.add(addObj);
 		}
 	}
@@ -1629,6 +1646,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphMediaSoundCache == null) {
+				m_reverseGraphMediaSoundCache = new LinkedHashSet<GraphMediaSound>();
+			}
 			m_reverseGraphMediaSoundCache.add(addObj);
 		}
 	}
@@ -1681,6 +1701,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphMediaVideoCache == null) {
+				m_reverseGraphMediaVideoCache = new LinkedHashSet<GraphMediaVideo>();
+			}
 			m_reverseGraphMediaVideoCache.add(addObj);
 		}
 	}
@@ -1733,6 +1756,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphNodeCache == null) {
+				m_reverseGraphNodeCache = new LinkedHashSet<GraphNode>();
+			}
 			m_reverseGraphNodeCache.add(addObj);
 		}
 	}
@@ -1785,6 +1811,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphPushDateCache == null) {
+				m_reverseGraphPushDateCache = new LinkedHashSet<GraphPushDate>();
+			}
 			m_reverseGraphPushDateCache.add(addObj);
 		}
 	}
@@ -1837,6 +1866,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphScreenIgnoreCache == null) {
+				m_reverseGraphScreenIgnoreCache = new LinkedHashSet<GraphScreenIgnore>();
+			}
 			m_reverseGraphScreenIgnoreCache.add(addObj);
 		}
 	}
@@ -1889,6 +1921,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTutorialStepCache == null) {
+				m_reverseTutorialStepCache = new LinkedHashSet<TutorialStep>();
+			}
 			m_reverseTutorialStepCache.add(addObj);
 		}
 	}
@@ -1941,6 +1976,9 @@ public class Graph extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTutorialStepGraphNodeCache == null) {
+				m_reverseTutorialStepGraphNodeCache = new LinkedHashSet<TutorialStepGraphNode>();
+			}
 			m_reverseTutorialStepGraphNodeCache.add(addObj);
 		}
 	}

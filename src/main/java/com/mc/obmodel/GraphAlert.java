@@ -597,7 +597,7 @@ public class GraphAlert extends DataObject
     public void setID(int newValue)
     {
         // When unset then untrack the unique ID
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             // Stop tracking while the key changes
             unTrackObject();

@@ -177,8 +177,8 @@ public class GraphAutoscoutCondition extends DataObject
         // held no ID and the ID resolves to the same cached object as before. Any other
         // assignment, including setting null or "", goes through checkModified. For example, a
         // stored null that becomes "A", where findObject finds nothing and the cached object is
-        // also null, keeps the current flag.
-        if (!(newValue != null && newValue.length() > 0 && (m_graphAutoscoutConditionTypeId == null || m_graphAutoscoutConditionTypeId.length() == 0) && newObj == m_graphAutoscoutConditionType))
+        // also null, is a change.
+        if (!(newValue != null && newValue.length() > 0 && (m_graphAutoscoutConditionTypeId == null || m_graphAutoscoutConditionTypeId.length() == 0) && newObj != null && newObj == m_graphAutoscoutConditionType))
         {
             m_graphAutoscoutConditionTypeIdModified = checkModified(m_graphAutoscoutConditionTypeId, newValue, m_graphAutoscoutConditionTypeIdModified);
         } // if
@@ -790,7 +790,7 @@ public class GraphAutoscoutCondition extends DataObject
     {
         ImageHeader newObj = this.m_dataAccess.findObject(ImageHeader.class, newValue);
 
-        if (!(newValue != null && newValue.length() > 0 && (m_imageHeaderId == null || m_imageHeaderId.length() == 0) && newObj == m_imageHeader))
+        if (!(newValue != null && newValue.length() > 0 && (m_imageHeaderId == null || m_imageHeaderId.length() == 0) && newObj != null && newObj == m_imageHeader))
         {
             m_imageHeaderIdModified = checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
         } // if

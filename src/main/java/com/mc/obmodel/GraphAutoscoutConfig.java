@@ -724,7 +724,7 @@ public class GraphAutoscoutConfig
    */
   public void setID(int newValue)
   {
-    if (m_id <= 0) {
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
     // The flag is left alone only when the first positive ID replaces a negative temporary ID. Any
@@ -793,6 +793,9 @@ public class GraphAutoscoutConfig
     }
     synchronized (this)
     {
+      if (m_reverseGraphAutoscoutConditionCache == null) {
+        m_reverseGraphAutoscoutConditionCache = new LinkedHashSet<>();
+      }
       m_reverseGraphAutoscoutConditionCache.add(addObj);
     }
   }

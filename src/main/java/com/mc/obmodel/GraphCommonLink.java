@@ -913,7 +913,7 @@ public class GraphCommonLink extends DataObject
 	{
 		// A link without a permanent ID is untracked before the change, and trackObject below
 		// re-registers it under the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -971,7 +971,7 @@ public class GraphCommonLink extends DataObject
 		// Null and empty values both take the else branch, which always recomputes the flag.
 		if (newValue != null && newValue.length() > 0) // if not setting to null
 		{
-			if ((m_keyVirtualId != null && m_keyVirtualId.length() != 0) || newObj != m_keyVirtual)
+			if ((m_keyVirtualId != null && m_keyVirtualId.length() != 0) || newObj == null || newObj != m_keyVirtual)
 			{
 				m_keyVirtualIdModified = checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);
 			}

@@ -142,10 +142,10 @@ public class GraphConfig extends DataCollection {
 	 */
 	public void setID(int newValue) {
 		// Manage object tracking for a new primary key value.
-		if (m_id <= 0) {
-			// Untracking happens only while the object has no positive ID, so the old key is
-			// dropped before the new one is set. trackObject below then registers the object under
-			// whatever ID it now has.
+		if (m_id <= 0 || m_id != newValue) {
+			// Untracking happens only while the object has no positive ID or the ID changes, so the
+			// old key is dropped before the new one is set. trackObject below then registers the
+			// object under whatever ID it now has.
 			unTrackObject();
 		}
 		// The modified flag is left untouched in one case only: m_id is still zero or negative,
@@ -207,6 +207,9 @@ public class GraphConfig extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphCache == null) {
+				m_reverseGraphCache = new LinkedHashSet<Graph>();
+			}
 			m_reverseGraphCache.add(addObj);
 		}
 	}
@@ -260,6 +263,9 @@ public class GraphConfig extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphAutoscoutConfigCache == null) {
+				m_reverseGraphAutoscoutConfigCache = new LinkedHashSet<GraphAutoscoutConfig>();
+			}
 			m_reverseGraphAutoscoutConfigCache.add(addObj);
 		}
 	}
@@ -311,6 +317,9 @@ public class GraphConfig extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphConfigValueCache == null) {
+				m_reverseGraphConfigValueCache = new LinkedHashSet<GraphConfigValue>();
+			}
 			m_reverseGraphConfigValueCache.add(addObj);
 		}
 	}
@@ -362,6 +371,9 @@ public class GraphConfig extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseGraphScreenIgnoreCache == null) {
+				m_reverseGraphScreenIgnoreCache = new LinkedHashSet<GraphScreenIgnore>();
+			}
 			m_reverseGraphScreenIgnoreCache.add(addObj);
 		}
 	}

@@ -182,7 +182,7 @@ public class GraphConfigValue extends DataObject
         final GraphConfigKey newObj = m_dataAccess.findObject(GraphConfigKey.class, newValue);
         // Same rule as for GraphConfigID, with null or empty strings in place of non-positive IDs.
         // A non-empty stored key always gets a re-check.
-        if (newValue == null || newValue.length() <= 0 || (m_graphConfigKeyId != null && m_graphConfigKeyId.length() != 0) || newObj != m_graphConfigKey) { m_graphConfigKeyIdModified = checkModified(m_graphConfigKeyId, newValue, m_graphConfigKeyIdModified); }
+        if (newValue == null || newValue.length() <= 0 || (m_graphConfigKeyId != null && m_graphConfigKeyId.length() != 0) || newObj == null || newObj != m_graphConfigKey) { m_graphConfigKeyIdModified = checkModified(m_graphConfigKeyId, newValue, m_graphConfigKeyIdModified); }
         if (m_graphConfigKey != null && m_graphConfigKey != newObj) { m_graphConfigKey.removeRefGraphConfigValue(this); }
         if (newValue != m_graphConfigKeyId) { removeUnloadedGraphConfigKeyRef(m_graphConfigKeyId); }
         if (newObj != null) { newObj.addRefGraphConfigValue(this); removeUnloadedGraphConfigKeyRef(newValue); }
@@ -333,7 +333,7 @@ public class GraphConfigValue extends DataObject
     {
         // The object is untracked under its old ID before the change and tracked again afterwards,
         // so lookups never find it under a stale ID.
-        if (m_id <= 0) { unTrackObject(); }
+        if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
         // Skipped only for the first positive ID over a negative temp ID, so receiving a real ID
         // does not count as a modification.
         if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) { m_idModified = checkModified(m_id, newValue, m_idModified); }

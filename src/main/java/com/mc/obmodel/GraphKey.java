@@ -324,7 +324,7 @@ public class GraphKey extends DataObject {
 	public void setID(int newValue) {
 		// While the ID is still temp or unset, the object is untracked before the change and
 		// retracked afterwards, so tracking follows the new ID.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			this.unTrackObject();
 		}
 
@@ -381,7 +381,7 @@ public class GraphKey extends DataObject {
 		if ((newValue != null) && (newValue.length() > 0)) {
 			// For String IDs, a null or empty current ID plays the role of a temp ID. Setting a
 			// non-empty ID that resolves to the same object is treated as a load.
-			if (((m_keyVirtualId == null) || (m_keyVirtualId.length() == 0)) && (newObj == m_keyVirtual)) {
+			if (((m_keyVirtualId == null) || (m_keyVirtualId.length() == 0)) && (newObj != null) && (newObj == m_keyVirtual)) {
 				// existing object being loaded, not a field change
 			} else {
 				// else this is a field change, so we need to mark this modified

@@ -115,7 +115,7 @@ public void setGraphKeysetTypeID( String newValue ) {
 	// keyset is registered to wait for it.
 	GraphKeysetType newObj = m_dataAccess.findObject( GraphKeysetType.class, newValue );
 	if( newValue == null || newValue.length() <= 0
-			|| m_graphKeysetTypeId != null && m_graphKeysetTypeId.length() != 0 || newObj != m_graphKeysetType ) {
+			|| m_graphKeysetTypeId != null && m_graphKeysetTypeId.length() != 0 || newObj == null || newObj != m_graphKeysetType ) {
 		m_graphKeysetTypeIdModified = checkModified( m_graphKeysetTypeId , newValue , m_graphKeysetTypeIdModified );
 	}
 	// Detach from the old type object before attaching to the new one, so it no longer lists this
@@ -293,7 +293,7 @@ public int getID() {
 public void setID( int newValue ) {
 	// Untrack only while the ID is still unset, so the object is re-registered under its new ID by
 	// trackObject() below.
-	if( m_id <= 0 ) {
+	if( m_id <= 0 || m_id != newValue ) {
 		unTrackObject();
 	}
 	// The first positive ID given to an object that still has a negative temp ID is not flagged as
@@ -355,6 +355,9 @@ public void addRefGraphAutoscoutCondition( GraphAutoscoutCondition addObj ) {
 		}
 	}
 	synchronized( this ) {
+		if( m_reverseGraphAutoscoutConditionCache == null ) {
+			m_reverseGraphAutoscoutConditionCache = new LinkedHashSet<GraphAutoscoutCondition>();
+		}
 		m_reverseGraphAutoscoutConditionCache.add( addObj );
 	}
 }// addRefGraphAutoscoutCondition
@@ -413,6 +416,9 @@ public void addRefBackToPreviousGraphAutoscoutConfig( GraphAutoscoutConfig addOb
 		}
 	}
 	synchronized( this ) {
+		if( m_reverseBackToPreviousGraphAutoscoutConfigCache == null ) {
+			m_reverseBackToPreviousGraphAutoscoutConfigCache = new LinkedHashSet<GraphAutoscoutConfig>();
+		}
 		m_reverseBackToPreviousGraphAutoscoutConfigCache.add( addObj );
 	}
 }// addRefBackToPreviousGraphAutoscoutConfig
@@ -470,6 +476,9 @@ public void addRefBackToRootGraphAutoscoutConfig( GraphAutoscoutConfig addObj ) 
 		}
 	}
 	synchronized( this ) {
+		if( m_reverseBackToRootGraphAutoscoutConfigCache == null ) {
+			m_reverseBackToRootGraphAutoscoutConfigCache = new LinkedHashSet<GraphAutoscoutConfig>();
+		}
 		m_reverseBackToRootGraphAutoscoutConfigCache.add( addObj );
 	}
 }// addRefBackToRootGraphAutoscoutConfig
@@ -527,6 +536,9 @@ public void addRefGraphKey( GraphKey addObj ) {
 		}
 	}
 	synchronized( this ) {
+		if( m_reverseGraphKeyCache == null ) {
+			m_reverseGraphKeyCache = new LinkedHashSet<GraphKey>();
+		}
 		m_reverseGraphKeyCache.add( addObj );
 	}
 }// addRefGraphKey

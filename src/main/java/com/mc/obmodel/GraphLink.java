@@ -506,7 +506,7 @@ public class GraphLink extends DataObject {
 	public void setID (int newValue) {
 		// A link that has no positive ID yet is untracked before the change and tracked again
 		// afterwards, so the tracking entry follows the new key.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// Skips the modified flag only when a positive ID replaces a negative temp ID on an object
@@ -546,7 +546,7 @@ public class GraphLink extends DataObject {
 	 */
 	public void setKeyVirtualID(String newValue) {
 		KeyVirtual newObj = m_dataAccess.findObject(KeyVirtual.class, newValue);
-		if ((newValue == null) || (newValue.length() <= 0) || (m_keyVirtualId != null) && (m_keyVirtualId.length() != 0) || (newObj != m_keyVirtual)) {
+		if ((newValue == null) || (newValue.length() <= 0) || (m_keyVirtualId != null) && (m_keyVirtualId.length() != 0) || (newObj == null) || (newObj != m_keyVirtual)) {
 			m_keyVirtualIdModified = this.checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);
 		}
 		if ((m_keyVirtual != null) && (m_keyVirtual != newObj)) {
@@ -903,6 +903,9 @@ public class GraphLink extends DataObject {
 		}
 		
 		synchronized(this) {
+			if (m_reverseGraphMediaCache == null) {
+				m_reverseGraphMediaCache = new LinkedHashSet<GraphMedia>();
+			}
 			m_reverseGraphMediaCache.add(addObj);
 		}
 	}

@@ -295,7 +295,7 @@ public class GraphMedia extends DataObject{
 		GraphMediaType newObj = m_dataAccess.findObject( GraphMediaType.class, newValue );
 		
 		//Skip the modification check only when an empty ID is replaced by a set one for the same parent.
-		if ( newValue == null || newValue.length() <= 0 || m_graphMediaTypeId != null && m_graphMediaTypeId.length() != 0 || newObj != m_graphMediaType ) {
+		if ( newValue == null || newValue.length() <= 0 || m_graphMediaTypeId != null && m_graphMediaTypeId.length() != 0 || newObj == null || newObj != m_graphMediaType ) {
 			m_graphMediaTypeIdModified = checkModified( m_graphMediaTypeId, newValue, m_graphMediaTypeIdModified);
 		}
 	
@@ -663,7 +663,7 @@ public class GraphMedia extends DataObject{
 		
 	public void setID(int newValue) { 
 		//Stop tracking ourselves by the old ID before it changes.
-		if ( this.m_id <= 0 ) unTrackObject();
+		if ( this.m_id <= 0 || this.m_id != newValue ) unTrackObject();
 
 		// Giving a real ID to an object that still has only a negative temporary ID is not counted
 		// as a modification. The check runs when the new value is not positive, when the temp ID
@@ -734,6 +734,9 @@ public class GraphMedia extends DataObject{
 		}
 
 		synchronized(this) {
+			if ( m_reverseGraphMediaAnimationCache == null ) { 
+				m_reverseGraphMediaAnimationCache = new LinkedHashSet<GraphMediaAnimation>();
+			}
 			m_reverseGraphMediaAnimationCache.add(addObj);
 		}
 
@@ -797,6 +800,9 @@ public class GraphMedia extends DataObject{
 		}
 
 		synchronized(this) {
+			if ( m_reverseGraphMediaAttributeCache == null ) { 
+				m_reverseGraphMediaAttributeCache = new LinkedHashSet<GraphMediaAttribute>();
+			}
 			m_reverseGraphMediaAttributeCache.add(addObj);
 		}
 
@@ -860,6 +866,9 @@ public class GraphMedia extends DataObject{
 		}
 
 		synchronized(this) {
+			if ( m_reverseGraphMediaFrameCache == null ) { 
+				m_reverseGraphMediaFrameCache = new LinkedHashSet<GraphMediaFrame>();
+			}
 			m_reverseGraphMediaFrameCache.add(addObj);
 		}
 
@@ -923,6 +932,9 @@ public class GraphMedia extends DataObject{
 		}
 
 		synchronized(this) {
+			if ( m_reverseGraphMediaVideoCache == null ) { 
+				m_reverseGraphMediaVideoCache = new LinkedHashSet<GraphMediaVideo>();
+			}
 			m_reverseGraphMediaVideoCache.add(addObj);
 		}
 

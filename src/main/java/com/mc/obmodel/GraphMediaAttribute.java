@@ -106,7 +106,7 @@ public class GraphMediaAttribute extends DataObject
 		// An empty or null current ID counts as unset; filling it with an ID that resolves to the
 		// already linked parent is not a change.
 		if ((newValue != null) && (newValue.length() > 0) && ((m_graphMediaAttributeTypeId == null) || (m_graphMediaAttributeTypeId.length() == 0))){
-			if (newObj == m_graphMediaAttributeType){
+			if (newObj != null && newObj == m_graphMediaAttributeType){
 				// No change
 			}
 			else {
@@ -476,7 +476,7 @@ public class GraphMediaAttribute extends DataObject
 	{
 		// While the ID is still a temp or unset value, the object is untracked first and tracked
 		// again below, so it is never tracked under a stale key.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// Only a non-positive value, a still-positive temp ID, or an already real ID counts as a

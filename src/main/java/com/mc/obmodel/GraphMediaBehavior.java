@@ -157,7 +157,7 @@ public class GraphMediaBehavior extends DataObject
 		GraphMediaBehaviorType newObj = m_dataAccess.findObject(GraphMediaBehaviorType.class, newValue);
 
 		// Skip the modification check only when both values are set and the referenced object is unchanged.
-		if (newValue == null || newValue.length() <= 0 || (m_graphMediaBehaviorTypeId != null && m_graphMediaBehaviorTypeId.length() != 0) || newObj != m_graphMediaBehaviorType)
+		if (newValue == null || newValue.length() <= 0 || (m_graphMediaBehaviorTypeId != null && m_graphMediaBehaviorTypeId.length() != 0) || newObj == null || newObj != m_graphMediaBehaviorType)
 			m_graphMediaBehaviorTypeIdModified = checkModified(m_graphMediaBehaviorTypeId, newValue, m_graphMediaBehaviorTypeIdModified);
 
 		// Remove this from the old object's internal referenced records.
@@ -640,7 +640,7 @@ public class GraphMediaBehavior extends DataObject
 	{
 		// The object is untracked before the ID changes while it has no real ID, and tracked again
 		// at the end under the new value.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject(); // in case it was tracked before without an object ID.
 		// This branch covers a new object (negative temp ID, no real ID yet) getting its first
 		// positive ID. Because the ID is not marked modified here, toNetObject does not send ID

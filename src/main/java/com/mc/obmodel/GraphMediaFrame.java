@@ -727,7 +727,7 @@ public class GraphMediaFrame
     public void setID( int newValue )
         {
             // un-track while the object's unique ID is not yet a real one
-            if ( m_id <= 0 )
+            if ( m_id <= 0 || m_id != newValue )
                 unTrackObject();
 
             // check for a modification unless a real ID replaces a temporary ID for the first time
@@ -815,6 +815,8 @@ public class GraphMediaFrame
 
             synchronized( this )
             {
+                if ( m_reverseGraphMediaBehaviorCache == null )
+                        m_reverseGraphMediaBehaviorCache = new LinkedHashSet<GraphMediaBehavior>();
                 m_reverseGraphMediaBehaviorCache.add( addObj );
             }
         }
@@ -879,6 +881,8 @@ public class GraphMediaFrame
 
             synchronized( this )
             {
+                if ( m_reverseGraphMediaSoundCache == null )
+                        m_reverseGraphMediaSoundCache = new LinkedHashSet<GraphMediaSound>();
                 m_reverseGraphMediaSoundCache.add( addObj );
             }
         }

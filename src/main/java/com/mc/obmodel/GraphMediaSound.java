@@ -387,7 +387,7 @@ public class GraphMediaSound extends DataObject {
    * m_objectIDLatch.
    */
   public void setID(int newValue) {
-    if (m_id <= 0) {
+    if (m_id <= 0 || m_id != newValue) {
       unTrackObject();
     }
     if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) {

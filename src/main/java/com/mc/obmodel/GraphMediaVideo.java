@@ -513,7 +513,7 @@ public class GraphMediaVideo extends DataObject
 	{
 		// Untracked while the id is not yet positive and tracked again at the end, so tracking is
 		// redone under the new id.
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}

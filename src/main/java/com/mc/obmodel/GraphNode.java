@@ -640,7 +640,7 @@ public class GraphNode extends DataCollection {
     public void setID(int newValue) {
         // Untrack while the node is still known by its temp ID, and track again below under the
         // new ID. Skipping this would leave it registered under the old key.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
 
@@ -1044,6 +1044,9 @@ public class GraphNode extends DataCollection {
         // The add is locked even after creation because removeRefRootGraph may null the set at the
         // same time.
         synchronized (this) {
+            if (m_reverseRootGraphCache == null) {
+                m_reverseRootGraphCache = new LinkedHashSet<Graph>();
+            }
             m_reverseRootGraphCache.add(addObj);
         }
     }
@@ -1098,6 +1101,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseDestinationGraphCommonLinkCache == null) {
+                m_reverseDestinationGraphCommonLinkCache = new LinkedHashSet<GraphCommonLink>();
+            }
             m_reverseDestinationGraphCommonLinkCache.add(addObj);
         }
     }
@@ -1148,6 +1154,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseDestinationGraphLinkCache == null) {
+                m_reverseDestinationGraphLinkCache = new LinkedHashSet<GraphLink>();
+            }
             m_reverseDestinationGraphLinkCache.add(addObj);
         }
     }
@@ -1199,6 +1208,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseSourceGraphLinkCache == null) {
+                m_reverseSourceGraphLinkCache = new LinkedHashSet<GraphLink>();
+            }
             m_reverseSourceGraphLinkCache.add(addObj);
         }
     }
@@ -1249,6 +1261,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseGraphMediaCache == null) {
+                m_reverseGraphMediaCache = new LinkedHashSet<GraphMedia>();
+            }
             m_reverseGraphMediaCache.add(addObj);
         }
     }
@@ -1299,6 +1314,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseGraphVideoKeyPressCache == null) {
+                m_reverseGraphVideoKeyPressCache = new LinkedHashSet<GraphVideoKeyPress>();
+            }
             m_reverseGraphVideoKeyPressCache.add(addObj);
         }
     }
@@ -1349,6 +1367,9 @@ public class GraphNode extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseTutorialStepGraphNodeCache == null) {
+                m_reverseTutorialStepGraphNodeCache = new LinkedHashSet<TutorialStepGraphNode>();
+            }
             m_reverseTutorialStepGraphNodeCache.add(addObj);
         }
     }

@@ -618,7 +618,7 @@ public class GraphScreenIgnore extends DataObject {
     }
     public void setID(int newValue) {
         // Untrack the object while it has no persisted ID.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             this.unTrackObject();
         }
 
@@ -685,7 +685,7 @@ public class GraphScreenIgnore extends DataObject {
         // String form of the same rule: the check is skipped only when the new ID is non-empty,
         // the stored ID is null or empty, and the loaded ImageHeader is unchanged.
         if ((newValue == null) || (newValue.length() <= 0) ||
-            (m_imageHeaderId != null && m_imageHeaderId.length() != 0) || (newObj != m_imageHeader)) {
+            (m_imageHeaderId != null && m_imageHeaderId.length() != 0) || (newObj == null) || (newObj != m_imageHeader)) {
             m_imageHeaderIdModified = this.checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
         }
 

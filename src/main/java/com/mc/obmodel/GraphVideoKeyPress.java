@@ -312,7 +312,7 @@ public class GraphVideoKeyPress extends DataObject
 	
 		// checkModified is skipped only when a non-empty ID replaces a null or empty one and the
 		// resolved object is unchanged.
-		if ((newValue == null) || (newValue.length() <= 0) || ((m_graphReferenceTypeId != null) && (m_graphReferenceTypeId.length() != 0)) || (newObj != m_graphReferenceType))
+		if ((newValue == null) || (newValue.length() <= 0) || ((m_graphReferenceTypeId != null) && (m_graphReferenceTypeId.length() != 0)) || (newObj == null) || (newObj != m_graphReferenceType))
 			m_graphReferenceTypeIdModified = checkModified(m_graphReferenceTypeId, newValue, m_graphReferenceTypeIdModified);
 
 		if ((m_graphReferenceType != null) && (m_graphReferenceType != newObj))
@@ -487,7 +487,7 @@ public class GraphVideoKeyPress extends DataObject
 	{
 		// Tracking is keyed by ID, so an object without a real ID is untracked before the key
 		// changes and tracked again at the end.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// Same rule as the references: a positive ID that replaces a negative temp ID, while no
@@ -518,7 +518,7 @@ public class GraphVideoKeyPress extends DataObject
 	
 		// checkModified is skipped only when a non-empty ID replaces a null or empty one and the
 		// resolved KeyVirtual is unchanged.
-		if ((newValue == null) || (newValue.length() <= 0) || ((m_keyVirtualId != null) && (m_keyVirtualId.length() != 0)) || (newObj != m_keyVirtual))
+		if ((newValue == null) || (newValue.length() <= 0) || ((m_keyVirtualId != null) && (m_keyVirtualId.length() != 0)) || (newObj == null) || (newObj != m_keyVirtual))
 			m_keyVirtualIdModified = checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);
 
 		if ((m_keyVirtual != null) && (m_keyVirtual != newObj))

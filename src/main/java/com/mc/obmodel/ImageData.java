@@ -178,8 +178,9 @@ public class ImageData extends DataObject
     /** Created date/time. */
     public String getCreatedAtString()
     {
-        // Requires a non-null date; after setCreatedAt(null) this throws NullPointerException.
         // java.sql.Date prints only the date part, as yyyy-mm-dd.
+        if (m_createdAt == null)
+            return null;
         return (m_createdAt.toString());
     }
 
@@ -218,7 +219,7 @@ public class ImageData extends DataObject
     {
         // Untracks while m_id is 0 or negative. trackObject() below runs after m_id holds the new
         // value.
-        if (m_id <= 0) unTrackObject();
+        if (m_id <= 0 || m_id != newValue) unTrackObject();
 
         // The modified flag is updated unless this is the first positive ID given to an object
         // that has a negative temp ID and no prior positive ID. That first assignment is not
@@ -311,6 +312,8 @@ public class ImageData extends DataObject
         }
         synchronized(this)                  // Prevent thread collisions
         {
+            if (m_reverseImageHeaderCache == null)
+                m_reverseImageHeaderCache = new LinkedHashSet<>();
             m_reverseImageHeaderCache.add(addObj);    // Saving reference to primary object
         }
     }

@@ -154,9 +154,9 @@ public class KeyClass extends DataObject
     public void setID(String newValue)
     {
         // While m_id is null, getID() still returns the temp ID, so the object is untracked before
-        // the value changes. trackObject() below runs after m_id is stored, so it sees the new,
-        // truncated value.
-        if (m_id == null)
+        // the value changes; so it is when an assigned ID changes. trackObject() below runs after
+        // m_id is stored, so it sees the new, truncated value.
+        if (m_id == null || !m_id.equals(newValue))
             unTrackObject();
 
         // Limit ID to 20 characters
@@ -235,6 +235,8 @@ public class KeyClass extends DataObject
         }
         synchronized(this)                  // Prevent thread collisions
         {
+            if (m_reverseDeviceCache == null)
+                m_reverseDeviceCache = new LinkedHashSet<>();
             m_reverseDeviceCache.add(addObj);    // Saving reference to primary object
         }
     }
@@ -441,6 +443,12 @@ public class KeyClass extends DataObject
     {
         boolean updatedObjectID = false;
 
+        if ((m_objectTempID == objectTempID) && objectType.equals(getClass()))
+        {
+            setID(objectNewID);
+            updatedObjectID = true;
+        }
+
         // Tell change clones about the object ID change
         DataObject beforeChangedClone = m_beforeChangedClone;
         // The field is read once into a local, so the null check and both calls use the same clone
@@ -450,8 +458,6 @@ public class KeyClass extends DataObject
             beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
             beforeChangedClone.untrackReferences(false);
         }
-        // String IDs are not replaced here. The result is always false, and only the before-change
-        // clone is told about the new ID.
         return updatedObjectID;
     }
 
@@ -492,7 +498,7 @@ public class KeyClass extends DataObject
             // The temp ID is copied before setID(), so the modified check inside setID() sees the
             // source's temp ID.
             m_objectTempID = importObj.m_objectTempID;
-            if (importObj.getID() != null)
+            if (importObj.m_id != null)
                 this.setID(importObj.getID());
             // Copied after setID() so the source's flag overrides whatever setID() computed.
             m_idModified = importObj.m_idModified;

@@ -278,7 +278,7 @@ public class KeyDeviceMap
 
     public void setID(int newValue) {
         // marks object as not being tracked
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // Assigning the first positive ID to an object that has a negative temporary ID does not
@@ -335,7 +335,7 @@ public class KeyDeviceMap
         KeyVirtual newObj = m_dataAccess.findObject(KeyVirtual.class, newValue);
         // A null or zero-length new ID always goes through checkModified. Otherwise the change is
         // skipped only when the stored ID is empty and the resolved KeyVirtual is unchanged.
-        if (((newValue == null) || (newValue.length() <= 0)) || (((m_keyVirtualId != null) && (m_keyVirtualId.length() != 0)) || (newObj != m_keyVirtual))) {
+        if (((newValue == null) || (newValue.length() <= 0)) || (((m_keyVirtualId != null) && (m_keyVirtualId.length() != 0)) || (newObj == null) || (newObj != m_keyVirtual))) {
             m_keyVirtualIdModified = checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);
         }
         if (m_keyVirtual != null) {

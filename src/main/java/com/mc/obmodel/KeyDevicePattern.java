@@ -297,7 +297,7 @@ public class KeyDevicePattern extends DataObject {
 	}
 
 	public void setID(int newValue) {
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();			//Remove ID from tracker before ID gets updated.
 		}
 
@@ -330,7 +330,7 @@ public class KeyDevicePattern extends DataObject {
 
 		// For string IDs, null or empty plays the part that a negative temp ID plays for
 		// DeviceTypeID.
-		if (newValue != null && newValue.length() > 0 && (m_keyModeId == null || m_keyModeId.isEmpty()) && newObj == m_keyMode) {
+		if (newValue != null && newValue.length() > 0 && (m_keyModeId == null || m_keyModeId.isEmpty()) && newObj != null && newObj == m_keyMode) {
 			//ignore - don't overwrite new object's ID with existing object's ID
 		} else {
 			m_keyModeIdModified = checkModified(m_keyModeId, newValue, m_keyModeIdModified);
@@ -468,7 +468,7 @@ public class KeyDevicePattern extends DataObject {
 	public void setKeyVirtualID(String newValue) {
 		KeyVirtual newObj = m_dataAccess.findObject(KeyVirtual.class, newValue);
 
-		if (newValue != null && newValue.length() > 0 && (m_keyVirtualId == null || m_keyVirtualId.isEmpty()) && newObj == m_keyVirtual) {
+		if (newValue != null && newValue.length() > 0 && (m_keyVirtualId == null || m_keyVirtualId.isEmpty()) && newObj != null && newObj == m_keyVirtual) {
 			//ignore - don't overwrite new object's ID with existing object's ID
 		} else {
 			m_keyVirtualIdModified = checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);

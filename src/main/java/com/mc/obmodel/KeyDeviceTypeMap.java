@@ -242,7 +242,7 @@ public class KeyDeviceTypeMap extends DataObject
      */
     public void setID(int newValue)
     { 
-        if (m_id <= 0) unTrackObject();
+        if (m_id <= 0 || m_id != newValue) unTrackObject();
         if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
             m_idModified = checkModified(m_id, newValue, m_idModified);
         m_id = newValue;
@@ -259,7 +259,7 @@ public class KeyDeviceTypeMap extends DataObject
     public void setKeyVirtualID(String newValue)
     {
         KeyVirtual newObj = m_dataAccess.findObject(KeyVirtual.class, newValue);
-        if (newValue == null || newValue.length() <= 0 || m_keyVirtualId != null && m_keyVirtualId.length() != 0 || newObj != m_keyVirtual)
+        if (newValue == null || newValue.length() <= 0 || m_keyVirtualId != null && m_keyVirtualId.length() != 0 || newObj == null || newObj != m_keyVirtual)
             m_keyVirtualIdModified = checkModified(m_keyVirtualId, newValue, m_keyVirtualIdModified);
         if (m_keyVirtual != null && m_keyVirtual != newObj)
             m_keyVirtual.removeRefKeyDeviceTypeMap(this);

@@ -180,7 +180,7 @@ public class KpiAnalysisPlugin
    {
         // A non-positive m_id means the object is tracked under its temp ID. It is untracked
         // before the change so that trackObject() below registers it again under the new value.
-        if( m_id <= 0 )
+        if( m_id <= 0 || m_id != newID )
         {
             // Removing object from object tracking, updating reference map.
             unTrackObject();
@@ -350,6 +350,10 @@ public class KpiAnalysisPlugin
 		// A set drops duplicates, so adding the same referrer twice has no effect.
 		synchronized( this )
 		{
+			if( m_reverseKpiCustomerPluginCache == null )
+			{
+				m_reverseKpiCustomerPluginCache = new LinkedHashSet<>();
+			}
 			m_reverseKpiCustomerPluginCache.add( addObj );
 		}
    }
@@ -441,6 +445,10 @@ public class KpiAnalysisPlugin
 
 		synchronized( this )
 		{
+			if( m_reverseKpiGroupAnalysisCache == null )
+			{
+				m_reverseKpiGroupAnalysisCache = new LinkedHashSet<>();
+			}
 			m_reverseKpiGroupAnalysisCache.add( addObj );
 		}
    }
@@ -530,6 +538,10 @@ public class KpiAnalysisPlugin
 
 		synchronized( this )
 		{
+			if( m_reverseKpiParameterCache == null )
+			{
+				m_reverseKpiParameterCache = new LinkedHashSet<>();
+			}
 			m_reverseKpiParameterCache.add( addObj );
 		}
    }

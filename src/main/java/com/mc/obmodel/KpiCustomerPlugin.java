@@ -280,7 +280,7 @@ public class KpiCustomerPlugin extends DataObject
 	{
 		// The object is untracked before its ID changes and tracked again afterwards, so lookups
 		// use the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)

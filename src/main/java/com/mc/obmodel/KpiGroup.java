@@ -262,7 +262,7 @@ public class KpiGroup extends DataCollection {
     public void setID(int newValue) {
         // While the ID is not yet permanent, the object is untracked before the change and
         // re-tracked at the end, so the tracking lookup always sees the ID in force.
-        if (m_id <= 0) { unTrackObject(); }
+        if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
         // Moving from a temp ID (negative) to the first permanent ID is a remap, not an edit, so
         // the modified flag is not touched in that case.
         if (newValue > 0 && m_objectTempID < 0 && m_id <= 0) { /* do nothing */ } else {
@@ -449,6 +449,9 @@ public class KpiGroup extends DataCollection {
 
         // add the relationship objects
         synchronized (this) {
+            if (m_reverseKpiGroupAnalysisCache == null) {
+                m_reverseKpiGroupAnalysisCache = new LinkedHashSet<KpiGroupAnalysis>();
+            }
             m_reverseKpiGroupAnalysisCache.add(addObj);
         }
     }
@@ -505,6 +508,9 @@ public class KpiGroup extends DataCollection {
 
         // add the relationship objects
         synchronized (this) {
+            if (m_reverseKpiGroupParameterCache == null) {
+                m_reverseKpiGroupParameterCache = new LinkedHashSet<KpiGroupParameter>();
+            }
             m_reverseKpiGroupParameterCache.add(addObj);
         }
     }
@@ -560,6 +566,9 @@ public class KpiGroup extends DataCollection {
 
         // add the relationship objects
         synchronized (this) {
+            if (m_reverseKpiGroupRegionCache == null) {
+                m_reverseKpiGroupRegionCache = new LinkedHashSet<KpiGroupRegion>();
+            }
             m_reverseKpiGroupRegionCache.add(addObj);
         }
     }
@@ -615,6 +624,9 @@ public class KpiGroup extends DataCollection {
 
         // add the relationship objects
         synchronized (this) {
+            if (m_reverseKpiUiViewDeviceCache == null) {
+                m_reverseKpiUiViewDeviceCache = new LinkedHashSet<KpiUiViewDevice>();
+            }
             m_reverseKpiUiViewDeviceCache.add(addObj);
         }
     }

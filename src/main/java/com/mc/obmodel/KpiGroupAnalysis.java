@@ -132,7 +132,7 @@ public class KpiGroupAnalysis extends DataObject {
     public void setID(int newValue) {
         // While the ID is not positive the object is tracked under its temporary ID. It is
         // untracked here and re-tracked below under the new value.
-        if (m_id <= 0) unTrackObject();
+        if (m_id <= 0 || m_id != newValue) unTrackObject();
         // A positive ID replacing a temporary one is not a user change. When newValue > 0,
         // m_objectTempID < 0 and m_id <= 0, the modified flag is left as it was.
         if ((newValue <= 0) || (m_objectTempID >= 0) || (m_id > 0)) {

@@ -114,7 +114,7 @@ public class KpiGroupParameter extends DataObject {
     */
    public void setID(int newValue) {
 
-      if (m_id <= 0) {
+      if (m_id <= 0 || m_id != newValue) {
          unTrackObject();
       }
 
@@ -564,6 +564,9 @@ public class KpiGroupParameter extends DataObject {
       }
 
       synchronized(this) {
+         if (m_reverseKpiGroupParameterConfigCache == null) {
+            m_reverseKpiGroupParameterConfigCache = new LinkedHashSet<KpiGroupParameterConfig>();
+         }
          m_reverseKpiGroupParameterConfigCache.add(addObj);
       }
    }

@@ -115,7 +115,7 @@ public class KpiGroupParameterConfig extends DataObject
 	{
 		// Tracking is keyed by ID, so the object is untracked before a non-positive ID is replaced
 		// and tracked again after the new value is stored.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -519,6 +519,10 @@ public class KpiGroupParameterConfig extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseKpiGroupParameterOverrideCache == null)
+			{
+				m_reverseKpiGroupParameterOverrideCache = new LinkedHashSet<KpiGroupParameterOverride>();
+			}
 			m_reverseKpiGroupParameterOverrideCache.add(addObj);
 		}
 	}

@@ -248,7 +248,7 @@ public class KpiGroupParameterOverride extends DataObject {
      * the new ID.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // The change is not flagged when a positive ID replaces a negative temp ID on an object

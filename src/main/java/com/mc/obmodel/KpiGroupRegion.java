@@ -374,7 +374,7 @@ public class KpiGroupRegion extends DataObject
 		ImageHeader newObj = m_dataAccess.findObject(ImageHeader.class, newValue);
 		// An empty or null ID that becomes a non-empty ID resolving to the same object is not
 		// flagged as a change.
-		if (!(newValue != null && newValue.length() > 0 && (m_imageHeaderId == null || m_imageHeaderId.length() == 0) && newObj == m_imageHeader))
+		if (!(newValue != null && newValue.length() > 0 && (m_imageHeaderId == null || m_imageHeaderId.length() == 0) && newObj != null && newObj == m_imageHeader))
 		{
 			m_imageHeaderIdModified = checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
 		}

@@ -138,7 +138,7 @@ public class KpiParameter extends DataObject
     {
         // The ID changes between unTrackObject and trackObject below, so the object is registered
         // again under its new value.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -483,6 +483,10 @@ public class KpiParameter extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseKpiGroupParameterCache == null)
+            {
+                m_reverseKpiGroupParameterCache = new java.util.LinkedHashSet<KpiGroupParameter>();
+            }
             m_reverseKpiGroupParameterCache.add(addObj);
         }
     }
@@ -553,6 +557,10 @@ public class KpiParameter extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseKpiParameterConfigCache == null)
+            {
+                m_reverseKpiParameterConfigCache = new java.util.LinkedHashSet<KpiParameterConfig>();
+            }
             m_reverseKpiParameterConfigCache.add(addObj);
         }
     }
@@ -622,6 +630,10 @@ public class KpiParameter extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseKpiThemeParameterCache == null)
+            {
+                m_reverseKpiThemeParameterCache = new java.util.LinkedHashSet<KpiThemeParameter>();
+            }
             m_reverseKpiThemeParameterCache.add(addObj);
         }
     }
@@ -691,6 +703,10 @@ public class KpiParameter extends DataObject
         }
         synchronized (this)
         {
+            if (m_reverseVideoResultKpiCache == null)
+            {
+                m_reverseVideoResultKpiCache = new java.util.LinkedHashSet<VideoResultKpi>();
+            }
             m_reverseVideoResultKpiCache.add(addObj);
         }
     }

@@ -148,8 +148,8 @@ public class KpiParameterConfig extends DataObject {
 	}
 
 	public void setID(final int newValue) {
-		// if this is the first time we set a valid ID
-		if (m_id <= 0) {
+		// if this is the first time we set a valid ID, or the ID changes
+		if (m_id <= 0 || m_id != newValue) {
 			// While m_id is still unset the tracker holds this object under its temp ID, so it is
 			// removed here and re-added by trackObject() under the new ID.
 			unTrackObject();
@@ -504,6 +504,9 @@ public class KpiParameterConfig extends DataObject {
 		}
 		// add the object to the list
 		synchronized (this) {
+			if (m_reverseKpiGroupParameterConfigCache == null) {
+				m_reverseKpiGroupParameterConfigCache = new LinkedHashSet<KpiGroupParameterConfig>();
+			}
 			m_reverseKpiGroupParameterConfigCache.add(addObj);
 		}
 	}
@@ -569,6 +572,9 @@ public class KpiParameterConfig extends DataObject {
 		}
 		// add the object to the list
 		synchronized (this) {
+			if (m_reverseKpiParameterConfigMultiCache == null) {
+				m_reverseKpiParameterConfigMultiCache = new LinkedHashSet<KpiParameterConfigMulti>();
+			}
 			m_reverseKpiParameterConfigMultiCache.add(addObj);
 		}
 	}
@@ -633,6 +639,9 @@ public class KpiParameterConfig extends DataObject {
 		}
 		// add the object to the list
 		synchronized (this) {
+			if (m_reverseKpiThemeParameterConfigCache == null) {
+				m_reverseKpiThemeParameterConfigCache = new LinkedHashSet<KpiThemeParameterConfig>();
+			}
 			m_reverseKpiThemeParameterConfigCache.add(addObj);
 		}
 	}

@@ -97,7 +97,7 @@ public class KpiParameterConfigMulti extends DataObject
 	{
 		// Untrack before changing m_id and track again afterwards, so the tracking entry moves
 		// from the temp ID to the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		
 		// The modified flag is recomputed only when the new ID is non-positive, a temp ID exists,

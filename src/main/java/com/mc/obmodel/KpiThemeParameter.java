@@ -139,7 +139,7 @@ public class KpiThemeParameter extends DataObject
 	{
 		// The object is removed from tracking while its ID is still zero or negative and tracked
 		// again after the change, so it is not left registered under the old ID.
-		if (m_id <= 0) { unTrackObject(); }
+		if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
 		// The modified flag is left as it was when the first positive ID replaces a negative temp
 		// ID. For example, with m_id 0, temp ID -5 and a new value of 42, m_idModified does not
 		// change.
@@ -412,6 +412,9 @@ public class KpiThemeParameter extends DataObject
 			}
 		}
 		synchronized (this) {
+			if (m_reverseKpiThemeParameterConfigCache == null) {
+				m_reverseKpiThemeParameterConfigCache = new LinkedHashSet<KpiThemeParameterConfig>();
+			}
 			m_reverseKpiThemeParameterConfigCache.add(addObj);
 		}
 	}

@@ -157,8 +157,9 @@ public class KpiThemeParameterConfig extends DataObject
    public void setID(int newValue)
    {
       // The object is untracked under its current key while it has no real id and tracked again at
-      // the end, so the store re-keys it. Once m_id is positive the untrack step is skipped.
-      if (m_id <= 0)
+      // the end, so the store re-keys it. Once m_id is positive the untrack step is skipped unless
+      // the id changes.
+      if (m_id <= 0 || m_id != newValue)
          unTrackObject();
 
       // The modified flag is left alone only on the first real id given to an object with a

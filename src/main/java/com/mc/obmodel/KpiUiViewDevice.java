@@ -311,7 +311,7 @@ public class KpiUiViewDevice extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}

@@ -145,7 +145,7 @@ public class LcdCommandMap extends DataObject
   {
     // The object is untracked under its old ID before the ID changes and is tracked again below
     // under the new one. With this order it is never registered under a stale ID.
-    if (m_id <= 0)
+    if (m_id <= 0 || m_id != newValue)
     {
       // Untrack the object while it has no real ID.
       unTrackObject();
@@ -189,7 +189,7 @@ public class LcdCommandMap extends DataObject
     // The lookup happens first so the modified check and the relationship updates below all
     // compare against the same resolved object.
     LcdCommand newObj = m_dataAccess.findObject(LcdCommand.class, newValue);
-    if (newValue == null || newValue.length() <= 0 || m_lcdCommandWid != null && m_lcdCommandWid.length() != 0 || newObj != m_lcdCommand)
+    if (newValue == null || newValue.length() <= 0 || m_lcdCommandWid != null && m_lcdCommandWid.length() != 0 || newObj == null || newObj != m_lcdCommand)
     {
       m_lcdCommandWidModified = checkModified(m_lcdCommandWid, newValue, m_lcdCommandWidModified);
     }

@@ -106,7 +106,7 @@ private boolean m_nameModified;
 	 * again under the new ID.
 	 */
 	public void setID(int newValue) {
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The first positive ID on an object that still has a negative temp ID is not counted as a
 		// change. That keeps it from being exported as a modification.
@@ -166,6 +166,8 @@ public void addRefCustomerLicense(CustomerLicense addObj) {
 		}
 	synchronized(this)
 	{
+		if (m_reverseCustomerLicenseCache == null)
+			m_reverseCustomerLicenseCache = new LinkedHashSet<CustomerLicense>();
 		m_reverseCustomerLicenseCache.add(addObj);
 	}
 }

@@ -68,7 +68,7 @@ private boolean m_nameModified;
 	}
 
 	public void setID(String newValue) {
-		if (m_id == null)
+		if (m_id == null || !m_id.equals(newValue))
 			unTrackObject();
 		// IDs are cut to 50 characters before comparing and storing, so a longer ID and its
 		// 50-character prefix give the same key.
@@ -128,6 +128,8 @@ public void addRefCustomerLicense(CustomerLicense addObj) {
 		}
 	synchronized(this)
 	{
+		if (m_reverseCustomerLicenseCache == null)
+			m_reverseCustomerLicenseCache = new LinkedHashSet<CustomerLicense>();
 		m_reverseCustomerLicenseCache.add(addObj);
 	}
 }
@@ -235,8 +237,11 @@ void removeRefCustomerLicense(CustomerLicense removeObj) {
 	public boolean updateObjectID(Class<? extends DataObject> objectType,
 			int objectTempID, String objectNewID) {
 			boolean updatedObjectID = false;
-			// Only the before-changed clone receives the ID update; this object's own ID is left
-			// as it is.
+			if (m_objectTempID == objectTempID && objectType.equals(getClass()))
+			{
+				setID(objectNewID);
+				updatedObjectID = true;
+			}
 			DataObject beforeChangedClone = m_beforeChangedClone;
 			if (beforeChangedClone != null)
 			{
@@ -259,7 +264,7 @@ void removeRefCustomerLicense(CustomerLicense removeObj) {
 		if (copyIDs)
 		{
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null)
+			if (importObj.m_id != null)
 				setID(importObj.getID());
 			// The flag is copied after setID, because setID may already have changed it.
 			m_idModified = importObj.m_idModified;

@@ -287,7 +287,7 @@ public class MonitorDevice extends DataObject {
 	public void setID(final int newValue) {
 		// Tracking is keyed by the current ID, so an object without a permanent ID is untracked
 		// first and re-tracked under the new value at line 266.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// Getting a positive ID while holding a negative temporary ID is the server assigning the
 		// real ID, and that is not a change to send back.

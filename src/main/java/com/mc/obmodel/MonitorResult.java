@@ -1064,7 +1064,7 @@ public class MonitorResult extends DataCollection
 	 * The method to get the StartTime field as a string value.
 	 *******************************************************************************/
 	public String getStartTimeString() {
-		// This throws NullPointerException when the start time is null.
+		if (m_startTime == null) return null;
 		return m_startTime.toString();
 	}
 
@@ -1093,7 +1093,7 @@ public class MonitorResult extends DataCollection
 		TestResult newObj = m_dataAccess.findObject(TestResult.class, newValue);
 		// For this String key, null or empty means unresolved. The flag is skipped when a missing
 		// key becomes a real one for the same linked TestResult.
-		if (newValue != null && newValue.length() > 0 && (m_testResultWid == null || m_testResultWid.length() == 0) && newObj == m_testResult) {
+		if (newValue != null && newValue.length() > 0 && (m_testResultWid == null || m_testResultWid.length() == 0) && newObj != null && newObj == m_testResult) {
 			// don't set modified flag
 		} else {
 			m_testResultWidModified = checkModified(m_testResultWid, newValue, m_testResultWidModified);
@@ -1417,6 +1417,9 @@ public class MonitorResult extends DataCollection
 		}
 		// The add takes the same lock that the getter and removeRefEndMonitorResultIncident use.
 		synchronized (this) {
+			if (m_reverseEndMonitorResultIncidentCache == null) {
+				m_reverseEndMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>();
+			}
 			m_reverseEndMonitorResultIncidentCache.add(addObj);
 		}
 	}
@@ -1478,6 +1481,9 @@ public class MonitorResult extends DataCollection
 			}
 		}
 		synchronized (this) {
+			if (m_reverseStartMonitorResultIncidentCache == null) {
+				m_reverseStartMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>();
+			}
 			m_reverseStartMonitorResultIncidentCache.add(addObj);
 		}
 	}
@@ -1538,6 +1544,9 @@ public class MonitorResult extends DataCollection
 			}
 		}
 		synchronized (this) {
+			if (m_reverseMonitorResultIndicatorCache == null) {
+				m_reverseMonitorResultIndicatorCache = new LinkedHashSet<MonitorResultIndicator>();
+			}
 			m_reverseMonitorResultIndicatorCache.add(addObj);
 		}
 	}
@@ -1598,6 +1607,9 @@ public class MonitorResult extends DataCollection
 			}
 		}
 		synchronized (this) {
+			if (m_reverseMonitorResultSlaCache == null) {
+				m_reverseMonitorResultSlaCache = new LinkedHashSet<MonitorResultSla>();
+			}
 			m_reverseMonitorResultSlaCache.add(addObj);
 		}
 	}
@@ -1658,6 +1670,9 @@ public class MonitorResult extends DataCollection
 			}
 		}
 		synchronized (this) {
+			if (m_reverseMonitorResultStepCache == null) {
+				m_reverseMonitorResultStepCache = new LinkedHashSet<MonitorResultStep>();
+			}
 			m_reverseMonitorResultStepCache.add(addObj);
 		}
 	}

@@ -473,6 +473,9 @@ public class MonitorResultIncident extends DataCollection {
 
 	public String getEndTimeString() {
 
+		if (m_endTime == null) {
+			return null;
+		}
 		return m_endTime.toString();
 	}
 
@@ -502,9 +505,9 @@ public class MonitorResultIncident extends DataCollection {
 	*/
 	public void setID(String newValue) {
 
-		// An object with no ID is untracked first and tracked again after the change, so the
-		// tracking entry is re-registered under the new ID.
-		if (m_id == null) {
+		// An object with no ID, or whose ID changes, is untracked first and tracked again after
+		// the change, so the tracking entry is re-registered under the new ID.
+		if (m_id == null || !m_id.equals(newValue)) {
 			unTrackObject();
 		}
 		// The modified check is skipped only when a non-null ID is assigned to an object that has
@@ -909,6 +912,9 @@ public class MonitorResultIncident extends DataCollection {
 
 	public String getStartTimeString() {
 
+		if (m_startTime == null) {
+			return null;
+		}
 		return m_startTime.toString();
 	}
 
@@ -1101,6 +1107,9 @@ public class MonitorResultIncident extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseMonitorResultSlaCache == null) {
+				m_reverseMonitorResultSlaCache = new LinkedHashSet<MonitorResultSla>();
+			}
 			m_reverseMonitorResultSlaCache.add(addObj);
 		}
 	}
@@ -1332,6 +1341,10 @@ public class MonitorResultIncident extends DataCollection {
 			setTestScheduleWID((Integer.valueOf(objectNewID)).intValue());
 			updatedObjectID = true;
 		}
+		if (m_objectTempID == objectTempID && objectType.equals(getClass())) {
+			setID(objectNewID);
+			updatedObjectID = true;
+		}
 		// The before-change clone gets the same ID swap and is then untracked without parking, so
 		// its references do not stay registered.
 		DataObject beforeChangedClone = m_beforeChangedClone;
@@ -1374,7 +1387,7 @@ public class MonitorResultIncident extends DataCollection {
 			// The temp ID must be copied before setID runs, because setID's modified check reads
 			// m_objectTempID.
 			m_objectTempID = importObj.m_objectTempID;
-			if (importObj.getID() != null) {
+			if (importObj.m_id != null) {
 				setID(importObj.getID());
 			}
 			m_idModified = importObj.m_idModified;

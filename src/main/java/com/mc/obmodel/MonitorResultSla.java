@@ -552,7 +552,7 @@ public class MonitorResultSla extends DataObject
 	public void setID(int newValue)
 	{
 		// while still unknown object ID, remove from tracking
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -907,7 +907,7 @@ public class MonitorResultSla extends DataObject
 		// if changing assignment, set flag
 		if (newValue == null || newValue.length() <= 0
 				|| m_monitorResultIncidentId != null && m_monitorResultIncidentId.length() != 0
-				|| newObj != m_monitorResultIncident)
+				|| newObj == null || newObj != m_monitorResultIncident)
 			m_monitorResultIncidentIdModified = checkModified(m_monitorResultIncidentId, newValue, m_monitorResultIncidentIdModified);
 
 		// remove self from previous internal tracking array, if setting to another object
@@ -1397,6 +1397,10 @@ public class MonitorResultSla extends DataObject
 
 	public String getSentAtString()
 	{
+		if (m_sentAt == null)
+		{
+			return null;
+		}
 		return m_sentAt.toString();
 	}
 

@@ -521,7 +521,7 @@ public class MonitorResultStep extends DataObject
     {
         // Tracking is keyed by ID. An object without a permanent ID is untracked before the change
         // and re-tracked after it, so it is never registered under a stale ID.
-        if(m_id <= 0)
+        if(m_id <= 0 || m_id != newValue)
             unTrackObject();
 
         // Assigning a positive ID while the temp ID is negative and no permanent ID exists leaves

@@ -370,7 +370,9 @@ public class Muser extends DataCollection {
 	}
 
 	public String getCreatedAtString() {
-		// Throws NullPointerException if createdAt was set to null.
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -703,6 +705,9 @@ public class Muser extends DataCollection {
 	}
 
 	public String getFirstAcquireDeviceDateString() {
+		if (m_firstAcquireDeviceDate == null) {
+			return null;
+		}
 		return m_firstAcquireDeviceDate.toString();
 	}
 
@@ -727,6 +732,9 @@ public class Muser extends DataCollection {
 	}
 
 	public String getFirstClientLoginDateString() {
+		if (m_firstClientLoginDate == null) {
+			return null;
+		}
 		return m_firstClientLoginDate.toString();
 	}
 
@@ -787,6 +795,8 @@ public class Muser extends DataCollection {
 
 	public String getFirstWebClientLoginDateString()
 	{
+		if (m_firstWebClientLoginDate == null)
+			return null;
 		return m_firstWebClientLoginDate.toString();
 	}
 
@@ -874,7 +884,7 @@ public class Muser extends DataCollection {
 		// Untracking runs while m_id still holds the old value and trackObject runs only after the
 		// new one is stored, so each call sees the ID current at its moment. Keep the two calls
 		// around the assignment.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The modified flag is left as it is only when a first positive ID is assigned to an
 		// object whose m_id is still 0 or less and whose temp ID is negative. Every other change
@@ -1337,6 +1347,8 @@ public class Muser extends DataCollection {
 
 	public String getLastLoginString()
 	{
+		if (m_lastLogin == null)
+			return null;
 		return m_lastLogin.toString();
 	}
 
@@ -1394,6 +1406,8 @@ public class Muser extends DataCollection {
 
 	public String getLastModifiedString()
 	{
+		if (m_lastModified == null)
+			return null;
 		return m_lastModified.toString();
 	}
 
@@ -1452,6 +1466,8 @@ public class Muser extends DataCollection {
 
 	public String getLastPwdUpdatedDateString()
 	{
+		if (m_lastPwdUpdatedDate == null)
+			return null;
 		return m_lastPwdUpdatedDate.toString();
 	}
 
@@ -1695,10 +1711,9 @@ public class Muser extends DataCollection {
     public void setSecurityRoleID(String newValue) {
         SecurityRole newObj = m_dataAccess.findObject(SecurityRole.class, newValue);
         // Setting a non-empty id when no id is stored yet, and the lookup returns the object
-        // already held, does not count as a change. For example, stored id null, role null and
-        // role "x" not loaded: findObject returns null, which equals the held null, so the flag
-        // stays as it was.
-        if ((newValue != null) && (newValue.length() > 0) && (((m_securityRoleId == null) || (m_securityRoleId.length() == 0)) && (newObj == m_securityRole))) {
+        // already held, does not count as a change. If the role is not loaded (lookup null),
+        // the id is still checked as a change.
+        if ((newValue != null) && (newValue.length() > 0) && (((m_securityRoleId == null) || (m_securityRoleId.length() == 0)) && (newObj != null) && (newObj == m_securityRole))) {
             // leave the modified flag unchanged
         } else {
             m_securityRoleIdModified = checkModified(m_securityRoleId, newValue, m_securityRoleIdModified);
@@ -1972,6 +1987,8 @@ public class Muser extends DataCollection {
      * Get validatedOn as String.
      */
     public String getValidatedOnString() {
+        if (m_validatedOn == null)
+            return null;
         return m_validatedOn.toString();
     }
     /**
@@ -2020,6 +2037,8 @@ public class Muser extends DataCollection {
                     m_reverseCreatedByAppFileCache = new LinkedHashSet<AppFile>();
             }
         synchronized (this) {
+            if (m_reverseCreatedByAppFileCache == null)
+                m_reverseCreatedByAppFileCache = new LinkedHashSet<AppFile>();
             m_reverseCreatedByAppFileCache.add(addObj);
         }
     }
@@ -2063,6 +2082,8 @@ public class Muser extends DataCollection {
                     m_reverseUpdatedByAppFileCache = new LinkedHashSet<AppFile>();
             }
         synchronized (this) {
+            if (m_reverseUpdatedByAppFileCache == null)
+                m_reverseUpdatedByAppFileCache = new LinkedHashSet<AppFile>();
             m_reverseUpdatedByAppFileCache.add(addObj);
         }
     }
@@ -2105,6 +2126,8 @@ public class Muser extends DataCollection {
                     m_reverseCreatedByApplicationCache = new LinkedHashSet<Application>();
             }
         synchronized (this) {
+            if (m_reverseCreatedByApplicationCache == null)
+                m_reverseCreatedByApplicationCache = new LinkedHashSet<Application>();
             m_reverseCreatedByApplicationCache.add(addObj);
         }
     }
@@ -2147,6 +2170,8 @@ public class Muser extends DataCollection {
                     m_reverseUpdatedByApplicationCache = new LinkedHashSet<Application>();
             }
         synchronized (this) {
+            if (m_reverseUpdatedByApplicationCache == null)
+                m_reverseUpdatedByApplicationCache = new LinkedHashSet<Application>();
             m_reverseUpdatedByApplicationCache.add(addObj);
         }
     }
@@ -2202,6 +2227,8 @@ public class Muser extends DataCollection {
 		// The add is locked because LinkedHashSet is not thread-safe and readers copy it under the
 		// same lock.
 		synchronized(this) {
+			if (m_reverseCertificationApplicationBinaryExecutionHistoryCache==null)
+				m_reverseCertificationApplicationBinaryExecutionHistoryCache = new LinkedHashSet<>();
 			m_reverseCertificationApplicationBinaryExecutionHistoryCache.add(addObj);
 		}
 	}
@@ -2267,6 +2294,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCreatedByCertificationProgramCache==null)
+				m_reverseCreatedByCertificationProgramCache = new LinkedHashSet<>();
 			m_reverseCreatedByCertificationProgramCache.add(addObj);
 		}
 	}
@@ -2320,6 +2349,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseUpdatedByCertificationProgramCache==null)
+				m_reverseUpdatedByCertificationProgramCache = new LinkedHashSet<>();
 			m_reverseUpdatedByCertificationProgramCache.add(addObj);
 		}
 	}
@@ -2371,6 +2402,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCreatedByCustomerCache==null)
+				m_reverseCreatedByCustomerCache = new LinkedHashSet<>();
 			m_reverseCreatedByCustomerCache.add(addObj);
 		}
 	}
@@ -2418,6 +2451,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reversePrimaryContactCustomerCache==null)
+				m_reversePrimaryContactCustomerCache = new LinkedHashSet<>();
 			m_reversePrimaryContactCustomerCache.add(addObj);
 		}
 	}
@@ -2464,6 +2499,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseSecondaryContactCustomerCache==null)
+				m_reverseSecondaryContactCustomerCache = new LinkedHashSet<>();
 			m_reverseSecondaryContactCustomerCache.add(addObj);
 		}
 	}
@@ -2510,6 +2547,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCreatedByCustomerBillingCodeCache==null)
+				m_reverseCreatedByCustomerBillingCodeCache = new LinkedHashSet<>();
 			m_reverseCreatedByCustomerBillingCodeCache.add(addObj);
 		}
 	}
@@ -2556,6 +2595,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCustomerScriptrunnerCache==null)
+				m_reverseCustomerScriptrunnerCache = new LinkedHashSet<>();
 			m_reverseCustomerScriptrunnerCache.add(addObj);
 		}
 	}
@@ -2603,6 +2644,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseLastMofifiedByDeviceGroupKnownIssueCache==null)
+				m_reverseLastMofifiedByDeviceGroupKnownIssueCache = new LinkedHashSet<>();
 			m_reverseLastMofifiedByDeviceGroupKnownIssueCache.add(addObj);
 		}
 	}
@@ -2649,6 +2692,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseLastMofifiedByDeviceKnownIssueCache==null)
+				m_reverseLastMofifiedByDeviceKnownIssueCache = new LinkedHashSet<>();
 			m_reverseLastMofifiedByDeviceKnownIssueCache.add(addObj);
 		}
 	}
@@ -2696,6 +2741,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCheckedOutFileEntryCache==null)
+				m_reverseCheckedOutFileEntryCache = new LinkedHashSet<>();
 			m_reverseCheckedOutFileEntryCache.add(addObj);
 		}
 	}
@@ -2742,6 +2789,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseLatestFileEntryCache==null)
+				m_reverseLatestFileEntryCache = new LinkedHashSet<>();
 			m_reverseLatestFileEntryCache.add(addObj);
 		}
 	}
@@ -2795,6 +2844,8 @@ public class Muser extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseModifiedByFileVersionCache==null)
+				m_reverseModifiedByFileVersionCache = new LinkedHashSet<>();
 			m_reverseModifiedByFileVersionCache.add(addObj);
 		}
 	}
@@ -2870,6 +2921,11 @@ public class Muser extends DataCollection {
         // Creation and insertion are separate locked sections; the insert takes the lock again so
         // it does not overlap a remove on the same set.
         synchronized(this) {
+            if (m_reverseCreatedByMonitorCache == null) {
+                // A LinkedHashSet drops duplicates and keeps insertion order, and the getter's
+                // copy preserves that order.
+                m_reverseCreatedByMonitorCache = new LinkedHashSet<Monitor>();
+            }
             m_reverseCreatedByMonitorCache.add(addObj);
         }
     }
@@ -2926,6 +2982,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseLastModifiedByMonitorCache == null) {
+                m_reverseLastModifiedByMonitorCache = new LinkedHashSet<Monitor>();
+            }
             m_reverseLastModifiedByMonitorCache.add(addObj);
         }
     }
@@ -2980,6 +3039,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByMuserCache == null) {
+                m_reverseCreatedByMuserCache = new LinkedHashSet<Muser>();
+            }
             m_reverseCreatedByMuserCache.add(addObj);
         }
     }
@@ -3031,6 +3093,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseMuserCustomerLicenseCache == null) {
+                m_reverseMuserCustomerLicenseCache = new LinkedHashSet<MuserCustomerLicense>();
+            }
             m_reverseMuserCustomerLicenseCache.add(addObj);
         }
     }
@@ -3082,6 +3147,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseMuserProjectSubscriptionCache == null) {
+                m_reverseMuserProjectSubscriptionCache = new LinkedHashSet<MuserProjectSubscription>();
+            }
             m_reverseMuserProjectSubscriptionCache.add(addObj);
         }
     }
@@ -3133,6 +3201,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseMuserUsageCache == null) {
+                m_reverseMuserUsageCache = new LinkedHashSet<MuserUsage>();
+            }
             m_reverseMuserUsageCache.add(addObj);
         }
     }
@@ -3184,6 +3255,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseMuserUserGroupCache == null) {
+                m_reverseMuserUserGroupCache = new LinkedHashSet<MuserUserGroup>();
+            }
             m_reverseMuserUserGroupCache.add(addObj);
         }
     }
@@ -3235,6 +3309,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reversePackageRequestCache == null) {
+                m_reversePackageRequestCache = new LinkedHashSet<PackageRequest>();
+            }
             m_reversePackageRequestCache.add(addObj);
         }
     }
@@ -3286,6 +3363,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCapturedByPeripheralCaptureCache == null) {
+                m_reverseCapturedByPeripheralCaptureCache = new LinkedHashSet<PeripheralCapture>();
+            }
             m_reverseCapturedByPeripheralCaptureCache.add(addObj);
         }
     }
@@ -3346,6 +3426,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByProjectCache == null) {
+                m_reverseCreatedByProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseCreatedByProjectCache.add(addObj);
         }
     }
@@ -3397,6 +3480,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseDevLeadProjectCache == null) {
+                m_reverseDevLeadProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseDevLeadProjectCache.add(addObj);
         }
     }
@@ -3448,6 +3534,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseOwningProjectCache == null) {
+                m_reverseOwningProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseOwningProjectCache.add(addObj);
         }
     }
@@ -3499,6 +3588,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseProjectManagerProjectCache == null) {
+                m_reverseProjectManagerProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseProjectManagerProjectCache.add(addObj);
         }
     }
@@ -3550,6 +3642,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseQaLeadProjectCache == null) {
+                m_reverseQaLeadProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseQaLeadProjectCache.add(addObj);
         }
     }
@@ -3618,6 +3713,9 @@ public class Muser extends DataCollection {
         }
         synchronized (this) {
             // Adding an object that is already present leaves the set unchanged.
+            if (m_reverseUpdatedByTestResultStepCache == null) {
+                m_reverseUpdatedByTestResultStepCache = new LinkedHashSet<TestResultStep>();
+            }
             m_reverseUpdatedByTestResultStepCache.add(addObj);
         }
     }
@@ -3676,6 +3774,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseCreatedByUserGroupCache == null) {
+                m_reverseCreatedByUserGroupCache = new LinkedHashSet<UserGroup>();
+            }
             m_reverseCreatedByUserGroupCache.add(addObj);
         }
     }
@@ -3734,6 +3835,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseIndividualUserGroupCache == null) {
+                m_reverseIndividualUserGroupCache = new LinkedHashSet<UserGroup>();
+            }
             m_reverseIndividualUserGroupCache.add(addObj);
         }
     }
@@ -3789,6 +3893,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseCreatedByUserGroupSimGroupCache == null) {
+                m_reverseCreatedByUserGroupSimGroupCache = new LinkedHashSet<UserGroupSimGroup>();
+            }
             m_reverseCreatedByUserGroupSimGroupCache.add(addObj);
         }
     }
@@ -3844,6 +3951,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized (this) {
+            if (m_reverseVdlAuthenticationCodeCache == null) {
+                m_reverseVdlAuthenticationCodeCache = new LinkedHashSet<VdlAuthenticationCode>();
+            }
             m_reverseVdlAuthenticationCodeCache.add(addObj);
         }
     }
@@ -4108,6 +4218,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseReleaseLeadProjectCache == null) {
+                m_reverseReleaseLeadProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseReleaseLeadProjectCache.add(addObj);
         }
     }
@@ -4139,6 +4252,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByResourceLibraryCache == null) {
+                m_reverseCreatedByResourceLibraryCache = new LinkedHashSet<ResourceLibrary>();
+            }
             m_reverseCreatedByResourceLibraryCache.add(addObj);
         }
     }
@@ -4170,6 +4286,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByScheduleCache == null) {
+                m_reverseCreatedByScheduleCache = new LinkedHashSet<Schedule>();
+            }
             m_reverseCreatedByScheduleCache.add(addObj);
         }
     }
@@ -4201,6 +4320,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseModifiedByScriptCache == null) {
+                m_reverseModifiedByScriptCache = new LinkedHashSet<Script>();
+            }
             m_reverseModifiedByScriptCache.add(addObj);
         }
     }
@@ -4232,6 +4354,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseActorScriptHistoryCache == null) {
+                m_reverseActorScriptHistoryCache = new LinkedHashSet<ScriptHistory>();
+            }
             m_reverseActorScriptHistoryCache.add(addObj);
         }
     }
@@ -4263,6 +4388,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCheckedOutScriptsetCache == null) {
+                m_reverseCheckedOutScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseCheckedOutScriptsetCache.add(addObj);
         }
     }
@@ -4294,6 +4422,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByScriptsetCache == null) {
+                m_reverseCreatedByScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseCreatedByScriptsetCache.add(addObj);
         }
     }
@@ -4325,6 +4456,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedBySimGroupCache == null) {
+                m_reverseCreatedBySimGroupCache = new LinkedHashSet<SimGroup>();
+            }
             m_reverseCreatedBySimGroupCache.add(addObj);
         }
     }
@@ -4367,6 +4501,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseSingleSignOnCache == null) {
+                m_reverseSingleSignOnCache = new LinkedHashSet<SingleSignOn>();
+            }
             m_reverseSingleSignOnCache.add(addObj);
         }
     }
@@ -4398,6 +4535,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByTestEnvironmentCache == null) {
+                m_reverseCreatedByTestEnvironmentCache = new LinkedHashSet<TestEnvironment>();
+            }
             m_reverseCreatedByTestEnvironmentCache.add(addObj);
         }
     }
@@ -4440,6 +4580,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByTestResultProofCache == null) {
+                m_reverseCreatedByTestResultProofCache = new LinkedHashSet<TestResultProof>();
+            }
             m_reverseCreatedByTestResultProofCache.add(addObj);
         }
     }
@@ -4482,6 +4625,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseUpdatedByTestResultProofCache == null) {
+                m_reverseUpdatedByTestResultProofCache = new LinkedHashSet<TestResultProof>();
+            }
             m_reverseUpdatedByTestResultProofCache.add(addObj);
         }
     }
@@ -4524,6 +4670,9 @@ public class Muser extends DataCollection {
             }
         }
         synchronized(this) {
+            if (m_reverseCreatedByTestResultStepCache == null) {
+                m_reverseCreatedByTestResultStepCache = new LinkedHashSet<TestResultStep>();
+            }
             m_reverseCreatedByTestResultStepCache.add(addObj);
         }
     }

@@ -124,7 +124,10 @@ public class MuserCustomerLicense extends DataObject
 	
 	public String getCreatedAtString()
 	{
-		// Throws NullPointerException when createdAt has been set to null.
+		if (m_createdAt == null)
+		{
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 	
@@ -526,7 +529,7 @@ public class MuserCustomerLicense extends DataObject
 	{
 		// While the ID is still zero or a temp ID, untrack first so the object is re-tracked under
 		// the new value by trackObject below.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}

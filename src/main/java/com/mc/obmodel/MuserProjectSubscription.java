@@ -229,7 +229,7 @@ public class MuserProjectSubscription extends DataObject
 	 public void setID(int newValue)
 	{
 	    // Objects without a real ID are untracked before the new ID is assigned
-	    if( m_id <= 0 )
+	    if( m_id <= 0 || m_id != newValue )
 	    	unTrackObject();
 	    
 	    // Was the value passed for a field mapped to an identity/uniqueid DB field?

@@ -113,7 +113,7 @@ public class MuserUserGroup extends DataObject {
 	 */
 	public void setID(int newValue) 
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// Example: the temp ID is -3 and the server assigns 42. setID(42) leaves m_idModified as
 		// it was.

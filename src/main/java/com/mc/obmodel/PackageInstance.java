@@ -411,7 +411,7 @@ public class PackageInstance extends DataCollection {
 	public void setID(int newValue) {
 		// An object without an assigned ID is untracked here
 		// and tracked again under the new ID (see also updateObjectID).
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// The id flag is recomputed when the new value is zero or less, when m_objectTempID is
@@ -427,7 +427,7 @@ public class PackageInstance extends DataCollection {
 			m_objectIDLatch.countDown();
 		}
 		// This runs on every call, including when the object was not untracked above because it
-		// already held a positive ID.
+		// already held this positive ID.
 		trackObject();
 	}
 	/* <p><b>Field Information:</b></p>
@@ -1765,7 +1765,7 @@ public class PackageInstance extends DataCollection {
 		// && binds tighter than ||, so the middle test reads "stored ID is neither null nor
 		// empty". The flag is left alone only when the new ID is non-empty, the stored ID is null
 		// or empty, and the lookup returns the current VdlType.
-		if (newValue == null || newValue.length() <= 0 || m_vdlTypeId != null && m_vdlTypeId.length() != 0 || newObj != m_vdlType) {
+		if (newValue == null || newValue.length() <= 0 || m_vdlTypeId != null && m_vdlTypeId.length() != 0 || newObj == null || newObj != m_vdlType) {
 			m_vdlTypeIdModified = checkModified(m_vdlTypeId, newValue, m_vdlTypeIdModified);
 		}
 		// Track if the old object is no longer valid
@@ -1978,6 +1978,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCertificationProgramCache == null) {
+				m_reverseCertificationProgramCache = new LinkedHashSet<CertificationProgram>();
+			}
 			m_reverseCertificationProgramCache.add(addObj);
 		}
 	}
@@ -2048,6 +2051,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCustomerPackageInstanceCache == null) {
+				m_reverseCustomerPackageInstanceCache = new LinkedHashSet<CustomerPackageInstance>();
+			}
 			m_reverseCustomerPackageInstanceCache.add(addObj);
 		}
 	}
@@ -2117,6 +2123,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCustomerPackageInstanceDeviceCache == null) {
+				m_reverseCustomerPackageInstanceDeviceCache = new LinkedHashSet<CustomerPackageInstanceDevice>();
+			}
 			m_reverseCustomerPackageInstanceDeviceCache.add(addObj);
 		}
 	}
@@ -2182,6 +2191,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCustomerUsageCache == null) {
+				m_reverseCustomerUsageCache = new LinkedHashSet<CustomerUsage>();
+			}
 			m_reverseCustomerUsageCache.add(addObj);
 		}
 	}
@@ -2247,6 +2259,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reversePackageInstanceDeviceCache == null) {
+				m_reversePackageInstanceDeviceCache = new LinkedHashSet<PackageInstanceDevice>();
+			}
 			m_reversePackageInstanceDeviceCache.add(addObj);
 		}
 	}
@@ -2312,6 +2327,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reversePackageRequestCache == null) {
+				m_reversePackageRequestCache = new LinkedHashSet<PackageRequest>();
+			}
 			m_reversePackageRequestCache.add(addObj);
 		}
 	}
@@ -2377,6 +2395,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseScriptDeviceCache == null) {
+				m_reverseScriptDeviceCache = new LinkedHashSet<ScriptDevice>();
+			}
 			m_reverseScriptDeviceCache.add(addObj);
 		}
 	}
@@ -2442,6 +2463,9 @@ public class PackageInstance extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseSimCardPackageInstanceCache == null) {
+				m_reverseSimCardPackageInstanceCache = new LinkedHashSet<SimCardPackageInstance>();
+			}
 			m_reverseSimCardPackageInstanceCache.add(addObj);
 		}
 	}

@@ -238,7 +238,7 @@ public class PackageLevel extends DataObject
 	{
 		// While no permanent ID is held, the object is untracked before the ID changes and tracked
 		// again afterwards, so it is tracked under the new value.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// A positive ID replacing a negative temp ID on an object with no permanent ID leaves the
@@ -401,6 +401,8 @@ public class PackageLevel extends DataObject
 			}
 		synchronized (this)
 		{
+			if (m_reversePackageInstanceCache == null)
+				m_reversePackageInstanceCache = new LinkedHashSet<PackageInstance>();
 			m_reversePackageInstanceCache.add(addObj);
 		}
 	}

@@ -199,7 +199,7 @@ public class PackageType extends DataObject
 	{
 		// While no permanent ID is held, the object is untracked around the change and tracked
 		// again under the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// A positive ID replacing a negative temp ID on an object with no permanent ID leaves the
@@ -267,6 +267,8 @@ public class PackageType extends DataObject
 			}
 		synchronized (this)
 		{
+			if (m_reversePackageInstanceCache == null)
+				m_reversePackageInstanceCache = new LinkedHashSet<PackageInstance>();
 			m_reversePackageInstanceCache.add(addObj);
 		}
 	}

@@ -377,7 +377,7 @@ public class Peripheral extends DataCollection {
 	public void setID(int newValue) {
 		// Tracking is keyed by ID, so the object is untracked under its temporary ID and tracked
 		// again below under the new one.
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -462,6 +462,9 @@ public class Peripheral extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if(m_reversePeripheralActionMapCache == null) {
+				m_reversePeripheralActionMapCache = new LinkedHashSet<PeripheralActionMap>();
+			}
 			m_reversePeripheralActionMapCache.add(addObj);
 		}
 	}
@@ -502,6 +505,9 @@ public class Peripheral extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if(m_reversePeripheralCaptureCache == null) {
+				m_reversePeripheralCaptureCache = new LinkedHashSet<PeripheralCapture>();
+			}
 			m_reversePeripheralCaptureCache.add(addObj);
 		}
 	}
@@ -542,6 +548,9 @@ public class Peripheral extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if(m_reversePeripheralHandlerFunctionMapCache == null) {
+				m_reversePeripheralHandlerFunctionMapCache = new LinkedHashSet<PeripheralHandlerFunctionMap>();
+			}
 			m_reversePeripheralHandlerFunctionMapCache.add(addObj);
 		}
 	}
@@ -582,6 +591,9 @@ public class Peripheral extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if(m_reversePeripheralModeCache == null) {
+				m_reversePeripheralModeCache = new LinkedHashSet<PeripheralMode>();
+			}
 			m_reversePeripheralModeCache.add(addObj);
 		}
 	}

@@ -112,7 +112,7 @@ public class PeripheralActionMapParameter extends DataObject
 	{
 		// An object with no real ID yet is untracked before the change and re-tracked at the end,
 		// so it is registered under its new ID.
-		if(m_id <= 0) unTrackObject();
+		if(m_id <= 0 || m_id != newValue) unTrackObject();
 		// The modified flag is left untouched in one case: a positive ID given to an object that
 		// has a negative temp ID and no real ID yet. That is a server-assigned ID replacing a temp
 		// ID, not an edit.

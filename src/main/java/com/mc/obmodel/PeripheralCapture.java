@@ -112,7 +112,9 @@ public class PeripheralCapture extends DataObject {
     }
 
     public String getCapturedAtString(){
-        // Needs a capture time; null throws NullPointerException.
+        if (m_capturedAt == null) {
+            return null;
+        }
         return m_capturedAt.toString();
     }
 
@@ -280,7 +282,7 @@ public class PeripheralCapture extends DataObject {
     public void setID(int newValue){
         // While no real ID is set the object is tracked under its temp ID, so that entry is
         // dropped before the ID changes and trackObject re-adds it under the new ID.
-        if (m_id <= 0)    { unTrackObject(); }
+        if (m_id <= 0 || m_id != newValue)    { unTrackObject(); }
 
         // If the ID is based on a GUID (greater than 0) move from m_ObjectTempID to m_Id or if the ID hasn't changed,
         // We should treat this as Modified only if before it was was not set or the ID was set based on a TempID(negative value).

@@ -125,7 +125,7 @@ public class PeripheralHandlerFunction extends DataObject
 	{
 		// unTrackObject runs before the ID changes and trackObject after it, so each sees the ID
 		// current at that moment.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -430,6 +430,10 @@ public class PeripheralHandlerFunction extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reversePeripheralHandlerFunctionMapCache == null)
+			{
+				m_reversePeripheralHandlerFunctionMapCache = new LinkedHashSet<PeripheralHandlerFunctionMap>();
+			}
 			m_reversePeripheralHandlerFunctionMapCache.add(addObj);
 		}
 	}

@@ -153,7 +153,7 @@ public class PeripheralHandlerFunctionMap extends DataObject {
 	public void setID(int newValue) {
 		// Tracking is keyed by ID. The object is untracked while it still has no real ID and
 		// tracked again after the change, so the lookup never keeps a stale key.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// The ID is not flagged modified in one case only: the first positive ID given to an
 		// object with a negative temp ID and no real ID yet. For example, temp -5 with m_id 0

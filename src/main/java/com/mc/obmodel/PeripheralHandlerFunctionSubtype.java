@@ -115,7 +115,7 @@ public class PeripheralHandlerFunctionSubtype extends DataObject
 	{
 		// The object is untracked under its old ID and tracked again at the end, so lookups follow
 		// the ID change.
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 		// When an object with a negative temp ID gets its first positive ID, this is not recorded
 		// as a modification, so that ID is not sent back out as an edit.
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
@@ -282,7 +282,11 @@ public class PeripheralHandlerFunctionSubtype extends DataObject
 				if (m_reversePeripheralHandlerFunctionMapCache == null) 
 					m_reversePeripheralHandlerFunctionMapCache = new LinkedHashSet<PeripheralHandlerFunctionMap>();
 			}
-		synchronized (this) { m_reversePeripheralHandlerFunctionMapCache.add(addObj); }
+		synchronized (this) {
+			if (m_reversePeripheralHandlerFunctionMapCache == null) 
+				m_reversePeripheralHandlerFunctionMapCache = new LinkedHashSet<PeripheralHandlerFunctionMap>();
+			m_reversePeripheralHandlerFunctionMapCache.add(addObj);
+		}
 	}
 
 	void removeRefPeripheralHandlerFunctionMap(PeripheralHandlerFunctionMap removeObj)

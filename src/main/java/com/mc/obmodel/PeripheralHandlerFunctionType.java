@@ -115,7 +115,7 @@ public class PeripheralHandlerFunctionType extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		if( m_id <= 0 )
+		if( m_id <= 0 || m_id != newValue )
 		{
 			unTrackObject();
 		}
@@ -204,6 +204,10 @@ public class PeripheralHandlerFunctionType extends DataObject
 
 		synchronized(this) // Sync on PeripheralHandlerFunctionType
 		{
+			if( m_reversePeripheralHandlerFunctionCache == null )
+			{
+				m_reversePeripheralHandlerFunctionCache = new LinkedHashSet<PeripheralHandlerFunction>();
+			}
 			m_reversePeripheralHandlerFunctionCache.add(addObj);
 		} // End Sync on PeripheralHandlerFunctionType
 
@@ -281,6 +285,10 @@ public class PeripheralHandlerFunctionType extends DataObject
 
 		synchronized(this) // Sync on PeripheralHandlerFunctionType
 		{
+			if( m_reversePeripheralHandlerFunctionMapCache == null )
+			{
+				m_reversePeripheralHandlerFunctionMapCache = new LinkedHashSet<PeripheralHandlerFunctionMap>();
+			}
 			m_reversePeripheralHandlerFunctionMapCache.add(addObj);
 		} // End Sync on PeripheralHandlerFunctionType
 
@@ -356,6 +364,10 @@ public class PeripheralHandlerFunctionType extends DataObject
 
 		synchronized(this) // Sync on PeripheralHandlerFunctionType
 		{
+			if( m_reversePeripheralHandlerFunctionSubtypeCache == null )
+			{
+				m_reversePeripheralHandlerFunctionSubtypeCache = new LinkedHashSet<PeripheralHandlerFunctionSubtype>();
+			}
 			m_reversePeripheralHandlerFunctionSubtypeCache.add(addObj);
 		} // End Sync on PeripheralHandlerFunctionType
 
@@ -431,6 +443,10 @@ public class PeripheralHandlerFunctionType extends DataObject
 
 		synchronized(this) // Sync on PeripheralHandlerFunctionType
 		{
+			if( m_reversePeripheralModeCache == null )
+			{
+				m_reversePeripheralModeCache = new LinkedHashSet<PeripheralMode>();
+			}
 			m_reversePeripheralModeCache.add(addObj);
 		} // End Sync on PeripheralHandlerFunctionType
 

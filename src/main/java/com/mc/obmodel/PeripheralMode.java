@@ -385,9 +385,9 @@ public class PeripheralMode extends DataObject
 
 	public void setID(int newValue)
 	{
-		// Only an object without a real ID is taken out of tracking before the change. trackObject
-		// runs on every call, so the object ends up tracked under the new value.
-		if (m_id <= 0)
+		// Only an object without a real ID, or whose ID changes, is taken out of tracking before the
+		// change. trackObject runs on every call, so the object ends up tracked under the new value.
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -920,6 +920,10 @@ public class PeripheralMode extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reverseDefaultPeripheralCache == null)
+			{
+				m_reverseDefaultPeripheralCache = new LinkedHashSet<Peripheral>();
+			}
 			m_reverseDefaultPeripheralCache.add(addObj);
 		}
 	}
@@ -994,6 +998,10 @@ public class PeripheralMode extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reversePeripheralActionMapCache == null)
+			{
+				m_reversePeripheralActionMapCache = new LinkedHashSet<PeripheralActionMap>();
+			}
 			m_reversePeripheralActionMapCache.add(addObj);
 		}
 	}
@@ -1065,6 +1073,10 @@ public class PeripheralMode extends DataObject
 		}
 		synchronized(this)
 		{
+			if (m_reversePeripheralResponseCache == null)
+			{
+				m_reversePeripheralResponseCache = new LinkedHashSet<PeripheralResponse>();
+			}
 			m_reversePeripheralResponseCache.add(addObj);
 		}
 	}

@@ -85,7 +85,7 @@ public class PhonescoutData extends DataCollection {
     public void setID(int newValue) {
         // Tracking is keyed by the current identity, so an object without a positive ID is
         // untracked before the change and tracked again after it.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // If the object still has a negative temp ID and no positive ID, assigning a positive ID

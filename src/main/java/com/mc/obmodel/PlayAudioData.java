@@ -90,7 +90,7 @@ public class PlayAudioData extends DataObject {
     }
 
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         if ((newValue <= 0) || (m_objectTempID >= 0) || (m_id > 0)) {
@@ -145,6 +145,10 @@ public class PlayAudioData extends DataObject {
         }
         synchronized (this) {
             // Because the cache is a set, adding the same header twice has no effect.
+            if (m_reverseAudioHeaderCache == null) {
+                m_reverseAudioHeaderCache =
+                        new LinkedHashSet<AudioHeader>();
+            }
             m_reverseAudioHeaderCache.add(addObj);
         }
     }

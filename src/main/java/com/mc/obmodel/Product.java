@@ -106,7 +106,7 @@ public class Product extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -191,6 +191,10 @@ public class Product extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseCustomerCache == null)
+			{
+				m_reverseCustomerCache = new java.util.LinkedHashSet<Customer>();
+			}
 			m_reverseCustomerCache.add(addObj);
 		}
 	}
@@ -258,6 +262,10 @@ public class Product extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseDeviceCache == null)
+			{
+				m_reverseDeviceCache = new java.util.LinkedHashSet<Device>();
+			}
 			m_reverseDeviceCache.add(addObj);
 		}
 	}

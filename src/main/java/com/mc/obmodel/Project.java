@@ -215,6 +215,7 @@ public class Project extends DataCollection
      */
     public String getCreatedAtString()
     {
+        if (m_createdAt == null) return null;
         return m_createdAt.toString();
     }
 
@@ -750,7 +751,7 @@ public class Project extends DataCollection
 	 * current ID.
 	 */
 	public void setID(int newValue) {
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// Marking is skipped only when a positive ID replaces a non-positive one while
 		// m_objectTempID is negative. For example, replacing temp ID -5 with stored ID 42 does not
@@ -854,6 +855,8 @@ public class Project extends DataCollection
 	}
 
 	public String getLastModifiedString() {
+		if (m_lastModified == null)
+			return null;
 		return m_lastModified.toString();
 	}
 
@@ -1666,6 +1669,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseCertificationProgramCache == null) {
+               m_reverseCertificationProgramCache = new LinkedHashSet<CertificationProgram>();
+           }
            m_reverseCertificationProgramCache.add(addObj);
         }
     }
@@ -1727,6 +1733,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseCertificationProgramStageCache == null) {
+               m_reverseCertificationProgramStageCache = new LinkedHashSet<CertificationProgramStage>();
+           }
            m_reverseCertificationProgramStageCache.add(addObj);
         }
     }
@@ -1787,6 +1796,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseFileEntryCache == null) {
+               m_reverseFileEntryCache = new LinkedHashSet<FileEntry>();
+           }
            m_reverseFileEntryCache.add(addObj);
         }
     }
@@ -1847,6 +1859,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseMonitorCache == null) {
+               m_reverseMonitorCache = new LinkedHashSet<Monitor>();
+           }
            m_reverseMonitorCache.add(addObj);
         }
     }
@@ -1907,6 +1922,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseMonitorResultCache == null) {
+               m_reverseMonitorResultCache = new LinkedHashSet<MonitorResult>();
+           }
            m_reverseMonitorResultCache.add(addObj);
         }
     }
@@ -1967,6 +1985,9 @@ public class Project extends DataCollection
             }
         }
         synchronized (this) {
+           if (m_reverseMonitorResultIncidentCache == null) {
+               m_reverseMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>();
+           }
            m_reverseMonitorResultIncidentCache.add(addObj);
         }
     }
@@ -2062,6 +2083,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseMonitorResultIndicatorCache == null) {
+				m_reverseMonitorResultIndicatorCache = new LinkedHashSet<MonitorResultIndicator>();
+			}
 			m_reverseMonitorResultIndicatorCache.add(addObj);
 		}
 	}
@@ -2120,6 +2144,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseMonitorResultSlaCache == null) {
+				m_reverseMonitorResultSlaCache = new LinkedHashSet<MonitorResultSla>();
+			}
 			m_reverseMonitorResultSlaCache.add(addObj);
 		}
 	}
@@ -2176,6 +2203,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseMuserProjectSubscriptionCache == null) {
+				m_reverseMuserProjectSubscriptionCache = new LinkedHashSet<MuserProjectSubscription>();
+			}
 			m_reverseMuserProjectSubscriptionCache.add(addObj);
 		}
 	}
@@ -2232,6 +2262,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseProjectDeviceCache == null) {
+				m_reverseProjectDeviceCache = new LinkedHashSet<ProjectDevice>();
+			}
 			m_reverseProjectDeviceCache.add(addObj);
 		}
 	}
@@ -2288,6 +2321,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseProjectPublishCache == null) {
+				m_reverseProjectPublishCache = new LinkedHashSet<ProjectPublish>();
+			}
 			m_reverseProjectPublishCache.add(addObj);
 		}
 	}
@@ -2344,6 +2380,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseProjectSubscriptionPermissionCache == null) {
+				m_reverseProjectSubscriptionPermissionCache = new LinkedHashSet<ProjectSubscriptionPermission>();
+			}
 			m_reverseProjectSubscriptionPermissionCache.add(addObj);
 		}
 	}
@@ -2400,6 +2439,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseProjectTestcaseDescriptionCache == null) {
+				m_reverseProjectTestcaseDescriptionCache = new LinkedHashSet<ProjectTestcaseDescription>();
+			}
 			m_reverseProjectTestcaseDescriptionCache.add(addObj);
 		}
 	}
@@ -2456,6 +2498,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseProjectTestcaseDeviceImplementationCache == null) {
+				m_reverseProjectTestcaseDeviceImplementationCache = new LinkedHashSet<ProjectTestcaseDeviceImplementation>();
+			}
 			m_reverseProjectTestcaseDeviceImplementationCache.add(addObj);
 		}
 	}
@@ -2512,6 +2557,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseScheduleCache == null) {
+				m_reverseScheduleCache = new LinkedHashSet<Schedule>();
+			}
 			m_reverseScheduleCache.add(addObj);
 		}
 	}
@@ -2568,6 +2616,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseScheduleResultCache == null) {
+				m_reverseScheduleResultCache = new LinkedHashSet<ScheduleResult>();
+			}
 			m_reverseScheduleResultCache.add(addObj);
 		}
 	}
@@ -2624,6 +2675,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseScriptFolderCache == null) {
+				m_reverseScriptFolderCache = new LinkedHashSet<ScriptFolder>();
+			}
 			m_reverseScriptFolderCache.add(addObj);
 		}
 	}
@@ -2680,6 +2734,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseScriptMonitorCache == null) {
+				m_reverseScriptMonitorCache = new LinkedHashSet<ScriptMonitor>();
+			}
 			m_reverseScriptMonitorCache.add(addObj);
 		}
 	}
@@ -2736,6 +2793,9 @@ public class Project extends DataCollection
 		}
 		synchronized(this) {
 			// add the object to the cache
+			if (m_reverseScriptsetCache == null) {
+				m_reverseScriptsetCache = new LinkedHashSet<Scriptset>();
+			}
 			m_reverseScriptsetCache.add(addObj);
 		}
 	}
@@ -2847,6 +2907,8 @@ public class Project extends DataCollection
       {
          // Adding an object that is already present leaves the set unchanged, so recording the
          // same reference twice is harmless.
+         if (m_reverseSnmpServerCache == null)
+            m_reverseSnmpServerCache = new LinkedHashSet<SnmpServer> ();
          m_reverseSnmpServerCache.add(addObj);
       }
    }
@@ -2920,6 +2982,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestEnvironmentCache == null)
+            m_reverseTestEnvironmentCache = new LinkedHashSet<TestEnvironment> ();
          m_reverseTestEnvironmentCache.add(addObj);
       }
    }
@@ -2987,6 +3051,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestEnvironmentVarCache == null)
+            m_reverseTestEnvironmentVarCache = new LinkedHashSet<TestEnvironmentVar> ();
          m_reverseTestEnvironmentVarCache.add(addObj);
       }
    }
@@ -3054,6 +3120,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestResultCache == null)
+            m_reverseTestResultCache = new LinkedHashSet<TestResult> ();
          m_reverseTestResultCache.add(addObj);
       }
    }
@@ -3121,6 +3189,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestScheduleCache == null)
+            m_reverseTestScheduleCache = new LinkedHashSet<TestSchedule> ();
          m_reverseTestScheduleCache.add(addObj);
       }
    }
@@ -3188,6 +3258,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestcycleCache == null)
+            m_reverseTestcycleCache = new LinkedHashSet<Testcycle> ();
          m_reverseTestcycleCache.add(addObj);
       }
    }
@@ -3255,6 +3327,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestsuiteFolderCache == null)
+            m_reverseTestsuiteFolderCache = new LinkedHashSet<TestsuiteFolder> ();
          m_reverseTestsuiteFolderCache.add(addObj);
       }
    }
@@ -3322,6 +3396,8 @@ public class Project extends DataCollection
       
       synchronized (this)
       {
+         if (m_reverseTestsuiteScriptCache == null)
+            m_reverseTestsuiteScriptCache = new LinkedHashSet<TestsuiteScript> ();
          m_reverseTestsuiteScriptCache.add(addObj);
       }
    }

@@ -401,7 +401,7 @@ public class ProjectDevice extends DataObject {
 	 */
 	public void setID(int newValue) {
 		// Remove transient ID from list of tracked IDs.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			// An object with no positive ID is tracked under its temp ID, so it is untracked
 			// before the change and tracked again under the new ID at the end.
 			unTrackObject();

@@ -155,9 +155,9 @@ public class ProjectPublish extends DataCollection
 
 	public void setID(int newValue)
 	{
-		// Untrack only while the ID is not yet a real one; trackObject below always re-registers,
-		// so the tracking key follows the new ID.
-		if (m_id <= 0)
+		// Untrack only while the ID is not yet a real one or changes; trackObject below always
+		// re-registers, so the tracking key follows the new ID.
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -481,6 +481,11 @@ public class ProjectPublish extends DataCollection
 
 		synchronized (this)
 		{
+			if (m_reverseProjectPublishDeviceCleanupCache == null)
+			{
+				m_reverseProjectPublishDeviceCleanupCache =
+					new LinkedHashSet<ProjectPublishDeviceCleanup>();
+			}
 			m_reverseProjectPublishDeviceCleanupCache.add(addObj);
 		}
 	}

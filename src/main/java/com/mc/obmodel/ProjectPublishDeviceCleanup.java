@@ -112,7 +112,7 @@ public class ProjectPublishDeviceCleanup extends DataObject
      */
     public void setID(int newValue)
     {
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
 
         // A negative temp ID with no positive ID yet is the one case that skips checkModified, so

@@ -233,8 +233,8 @@ public class ProjectSubscriptionPermission extends com.mc.obmodel.DataObject
 	public void setID(final int newValue)
 	{
 		// Untracking under the old key and tracking again under the new ID keeps the lookup keyed
-		// by the current ID. It applies only while no positive ID is held.
-		if (m_id <= 0)
+		// by the current ID. It applies only while no positive ID is held or when the ID changes.
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		// A positive ID that replaces a negative temporary ID, before any real ID was set, does
 		// not change the modified flag. Once m_id is positive, every later change is checked.

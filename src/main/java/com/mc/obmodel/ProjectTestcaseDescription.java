@@ -165,7 +165,7 @@ public class ProjectTestcaseDescription extends DataObject
 	 */
 	public void setID (int newValue)	{
 		// Untrack the object while it has no database id, since it is tracked by its temp object id until then
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			// Objects without a database ID are tracked under their temp ID, so they are untracked
 			// here and tracked again below under the new key.
 			unTrackObject();
@@ -219,7 +219,9 @@ public class ProjectTestcaseDescription extends DataObject
 	 * Returns the string version of the LastUpdatedAt value.
 	 */
 	public String getLastUpdatedAtString()  {
-		// Requires a non-null LastUpdatedAt.
+		if (m_lastUpdatedAt == null) {
+			return null;
+		}
 		return m_lastUpdatedAt.toString();
 	}
 

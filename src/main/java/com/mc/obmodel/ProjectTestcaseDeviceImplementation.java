@@ -196,6 +196,10 @@ public class ProjectTestcaseDeviceImplementation extends DataObject
      */
     public String getAutomatedAtString()
     {
+        if(m_automatedAt == null)
+        {
+            return null;
+        }
         return m_automatedAt.toString();
     }
     
@@ -310,7 +314,7 @@ public class ProjectTestcaseDeviceImplementation extends DataObject
     {
         // An object without a positive ID is untracked before the change and tracked again
         // afterwards, so it is registered under the new ID.
-        if(m_id <= 0)
+        if(m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -424,6 +428,10 @@ public class ProjectTestcaseDeviceImplementation extends DataObject
      */
     public String getManualDefinedAtString()
     {
+        if(m_manualDefinedAt == null)
+        {
+            return null;
+        }
         return m_manualDefinedAt.toString();
     }
     

@@ -432,6 +432,9 @@ public class PromotionType extends DataCollection {
 	}
 
 	public String getExpirationDateString() {
+		if (m_expirationDate == null) {
+			return null;
+		}
 		return m_expirationDate.toString();
 	}
 
@@ -548,7 +551,7 @@ public class PromotionType extends DataCollection {
 	public void setID(int newValue) {
 		// When a new permanent object id is given to the object, the object tracked in DataAccess must be
 		// updated
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0)
 			m_idModified = checkModified(m_id, newValue, m_idModified);
@@ -837,6 +840,8 @@ public class PromotionType extends DataCollection {
 	}
 
 	public String getStartDateString() {
+		if (m_startDate == null)
+			return null;
 		return m_startDate.toString();
 	}
 
@@ -1039,6 +1044,9 @@ public class PromotionType extends DataCollection {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseCustomerTrialCache == null) {
+				m_reverseCustomerTrialCache = new LinkedHashSet<CustomerTrial>();
+			}
 			m_reverseCustomerTrialCache.add(addObj);
 		}
 	}

@@ -192,7 +192,7 @@ public class ResourceBundle extends DataCollection {
         // While m_id is zero or negative the object is tracked under the value getID() returns,
         // usually the temporary object ID. It must be untracked before m_id changes, because
         // trackObject() below registers it again under the new value.
-        if (0 >= m_id) {
+        if ((0 >= m_id) || (m_id != newValue)) {
             // Stop tracking objects with a temporary database ID
             unTrackObject();
         }
@@ -680,6 +680,9 @@ public class ResourceBundle extends DataCollection {
 
         // add the item by object reference
         synchronized (this) {
+            if (null == m_reverseResourceBundleParameterCache) {
+                m_reverseResourceBundleParameterCache = new LinkedHashSet<ResourceBundleParameter>();
+            }
             m_reverseResourceBundleParameterCache.add(addObj);
         }
     }
@@ -760,6 +763,9 @@ public class ResourceBundle extends DataCollection {
 
         // add the item by object reference
         synchronized (this) {
+            if (null == m_reverseResourceInstanceCache) {
+                m_reverseResourceInstanceCache = new LinkedHashSet<ResourceInstance>();
+            }
             m_reverseResourceInstanceCache.add(addObj);
         }
     }
@@ -839,6 +845,9 @@ public class ResourceBundle extends DataCollection {
 
         // add the item by object reference
         synchronized (this) {
+            if (null == m_reverseScriptElementCache) {
+                m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
+            }
             m_reverseScriptElementCache.add(addObj);
         }
     }
@@ -918,6 +927,9 @@ public class ResourceBundle extends DataCollection {
 
         // add the item by object reference
         synchronized (this) {
+            if (null == m_reverseTestsuiteScriptCache) {
+                m_reverseTestsuiteScriptCache = new LinkedHashSet<TestsuiteScript>();
+            }
             m_reverseTestsuiteScriptCache.add(addObj);
         }
     }
@@ -997,6 +1009,9 @@ public class ResourceBundle extends DataCollection {
 
         // add the item by object reference
         synchronized (this) {
+            if (null == m_reverseTestsuiteScriptLinkCache) {
+                m_reverseTestsuiteScriptLinkCache = new LinkedHashSet<TestsuiteScriptLink>();
+            }
             m_reverseTestsuiteScriptLinkCache.add(addObj);
         }
     }

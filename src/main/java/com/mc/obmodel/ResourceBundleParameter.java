@@ -256,7 +256,7 @@ public class ResourceBundleParameter extends DataObject
     public void setID(int newValue)
     {
         // If this was a temporary ID, remove object from tracked list:
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }

@@ -116,7 +116,7 @@ public int getID()
  */
 public void setID(int newValue)
 {
-	if(m_id <= 0)
+	if(m_id <= 0 || m_id != newValue)
 		unTrackObject();
 	if(newValue <= 0 || m_objectTempID >= 0 || m_id > 0) 
 		m_idModified = checkModified(m_id, newValue, m_idModified);
@@ -413,6 +413,8 @@ public void addRefResourceBundle(ResourceBundle addObj)
 	}	
 	synchronized(this)
 	{
+		if(m_reverseResourceBundleCache == null)
+			m_reverseResourceBundleCache = new LinkedHashSet<ResourceBundle>();
 		m_reverseResourceBundleCache.add(addObj);
 	}
 }
@@ -466,6 +468,8 @@ public void addRefParentResourceCategory(ResourceCategory addObj)
 	}	
 	synchronized(this)
 	{
+		if(m_reverseParentResourceCategoryCache == null)
+			m_reverseParentResourceCategoryCache = new LinkedHashSet<ResourceCategory>();
 		m_reverseParentResourceCategoryCache.add(addObj);
 	}
 }

@@ -121,7 +121,7 @@ public class ResourceInstance
     {
         // The object is untracked while it still has no positive ID and is re-tracked after the
         // assignment, so tracking always sees the current ID.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
 
         // A positive ID arriving while the current ID is zero or negative and the temp ID is
@@ -157,7 +157,7 @@ public class ResourceInstance
         // and it resolves to the header already held.
         if ((newValue == null) || (newValue.length() <= 0)
             || ((m_imageHeaderId != null) && (m_imageHeaderId.length() != 0))
-            || (newObj != m_imageHeader))
+            || (newObj == null) || (newObj != m_imageHeader))
         {
             m_imageHeaderIdModified = checkModified(m_imageHeaderId, newValue, m_imageHeaderIdModified);
         }
@@ -538,6 +538,8 @@ public class ResourceInstance
 
         synchronized (this)
         {
+            if (m_reverseResourceInstanceDeviceTypeCache == null)
+                m_reverseResourceInstanceDeviceTypeCache = new LinkedHashSet<ResourceInstanceDeviceType>();
             m_reverseResourceInstanceDeviceTypeCache.add(addObj);
         }
     }
@@ -601,6 +603,8 @@ public class ResourceInstance
 
         synchronized (this)
         {
+            if (m_reverseScriptsetCache == null)
+                m_reverseScriptsetCache = new LinkedHashSet<Scriptset>();
             m_reverseScriptsetCache.add(addObj);
         }
     }

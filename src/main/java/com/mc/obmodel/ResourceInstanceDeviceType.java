@@ -231,7 +231,7 @@ public class ResourceInstanceDeviceType extends DataObject {
     public
     void setID(int newValue)
     {
-        if (m_id <= 0) unTrackObject();                                    // drop the entry tracked under the temp ID
+        if (m_id <= 0 || m_id != newValue) unTrackObject();                                    // drop the entry tracked under the temp or old ID
         // The modified flag is left alone only when a positive ID replaces a negative temporary ID
         // and no real ID was set before. That first server-assigned ID is not reported as a user
         // change.

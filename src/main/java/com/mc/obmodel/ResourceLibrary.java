@@ -189,6 +189,9 @@ public class ResourceLibrary extends DataCollection {
     *   as a pre-formated date/time string.
     */
    public String getCreatedAtString() {
+      if(m_createdAt == null) {
+         return null;
+      }
       return m_createdAt.toString();
    }
 
@@ -614,7 +617,7 @@ public class ResourceLibrary extends DataCollection {
    public void setID(int newValue) {
       // Untracking while the ID is not yet positive, and tracking again at the end, lets the
       // object be tracked under the ID it ends up with.
-      if(m_id <= 0) {
+      if(m_id <= 0 || m_id != newValue) {
          unTrackObject();
       }
       // The ID flag is left unchanged only when a positive ID replaces an unset ID while the
@@ -683,6 +686,9 @@ public class ResourceLibrary extends DataCollection {
     *   as a pre-formated date/time string.
     */
    public String getLastModifiedString() {
+      if(m_lastModified == null) {
+         return null;
+      }
       return m_lastModified.toString();
    }
 
@@ -784,6 +790,9 @@ public class ResourceLibrary extends DataCollection {
          }
       }
       synchronized(this) {
+         if(m_reverseResourceCategoryCache == null) {
+            m_reverseResourceCategoryCache = new LinkedHashSet<>();
+         }
          m_reverseResourceCategoryCache.add(addObj);
       }
    }

@@ -296,7 +296,7 @@ public class Result extends DataObject {
 	 * the tracked key, changes with it. While m_id is 0 that key is the temp ID.
 	 */
 	public void setID(int newValue) {
-		if ( m_id <= 0 ) {
+		if ( m_id <= 0 || m_id != newValue ) {
 			unTrackObject();
 		}
 		// The ID flag is skipped only when a Result with a negative temp ID and no real ID
@@ -564,7 +564,7 @@ public class Result extends DataObject {
 		// This follows the same rule as setDeviceID, with null or empty standing for the unset
 		// state. The flag is skipped only when a non-empty ID replaces an unset one and resolves
 		// to the same ScriptReturnCode.
-		if ( newValue == null || newValue.length() <= 0 || (m_scriptReturnCodeId != null && m_scriptReturnCodeId.length() != 0) || newObj != m_scriptReturnCode ) {
+		if ( newValue == null || newValue.length() <= 0 || (m_scriptReturnCodeId != null && m_scriptReturnCodeId.length() != 0) || newObj == null || newObj != m_scriptReturnCode ) {
 			m_scriptReturnCodeIdModified = checkModified(m_scriptReturnCodeId, newValue, m_scriptReturnCodeIdModified);
 		}
 		if ( m_scriptReturnCode != null && m_scriptReturnCode != newObj ) {
@@ -700,10 +700,10 @@ public class Result extends DataObject {
 	public void setStartTime() {
 		this.setStartTime(new Date((new java.util.Date().getTime())));
 	}
-	/**
-	 * Throws NullPointerException when no start time is set.
-	 */
 	public String getStartTimeString() {
+		if ( m_startTime == null ) {
+			return null;
+		}
 		return(m_startTime.toString());
 	}
 	public void setStartTime(Date newValue) {

@@ -218,7 +218,8 @@ extends DataObject
      */
     public String getCreatedAtString()
     {
-        // Throws NullPointerException if the creation date has been set to null.
+        if (m_createdAt == null)
+            return null;
         return m_createdAt.toString();
     }
     /**
@@ -460,7 +461,8 @@ extends DataObject
      */
     public String getExpirationDateString()
     {
-        // Throws NullPointerException once the expiration date has been set to null.
+        if (m_expirationDate == null)
+            return null;
         return m_expirationDate.toString();
     }
     /**
@@ -526,7 +528,7 @@ extends DataObject
     {
         // While the ID is not positive the object is untracked before the change. trackObject
         // below runs after m_id is stored, so it sees the new value.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
             unTrackObject();
         // The modified check is skipped in one case only: the new ID is positive, the temp ID is
         // negative, and no positive ID has been set yet. For example, m_id 0, temp ID -3 and a new
@@ -609,7 +611,8 @@ extends DataObject
      */
     public String getLastModifiedString()
     {
-        // Throws NullPointerException when the last modified date is null.
+        if (m_lastModified == null)
+            return null;
         return m_lastModified.toString();
     }
     /**
@@ -1172,6 +1175,8 @@ extends DataObject
         synchronized(this)
         {
             // Add it to the list of reverse references
+            if (m_reverseScheduleCustomerDeviceCache == null)
+                m_reverseScheduleCustomerDeviceCache = new LinkedHashSet<ScheduleCustomerDevice>();
             m_reverseScheduleCustomerDeviceCache.add(addObj);
         }
     }
@@ -1252,6 +1257,8 @@ extends DataObject
         synchronized(this)
         {
             // Add it to the list of reverse references
+            if (m_reverseScheduleResultCache == null)
+                m_reverseScheduleResultCache = new LinkedHashSet<ScheduleResult>();
             m_reverseScheduleResultCache.add(addObj);
         }
     }
@@ -1331,6 +1338,8 @@ extends DataObject
         synchronized(this)
         {
             // Add it to the list of reverse references
+            if (m_reverseScheduleScriptsetCache == null)
+                m_reverseScheduleScriptsetCache = new LinkedHashSet<ScheduleScriptset>();
             m_reverseScheduleScriptsetCache.add(addObj);
         }
     }

@@ -334,7 +334,7 @@ public class ScheduleCustomerDevice extends DataObject
 	public void setID(int newValue)
 	{
 		// If no real ID has been assigned yet then untrack this object before changing the ID.
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// Allow the object ID to reach this method without invoking the ID modified flag IF this is the first time this object's real ID is being set and the temp ID

@@ -83,7 +83,7 @@ public class ScheduleScriptset extends DataObject
 		public void setID(int newValue) {
 		// The object is untracked while it has no saved ID and re-tracked after the assignment, so
 		// tracking follows the new ID.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// A positive ID arriving for an object that still has a temp ID and no saved ID leaves the

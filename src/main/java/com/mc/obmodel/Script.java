@@ -697,8 +697,8 @@ public class Script
      */
     public void setID(int newValue)
     {
-        // If the ID attribute was not set, start tracking as soon as it is set
-        if (m_id <= 0)
+        // If the ID attribute was not set or changes, start tracking as soon as it is set
+        if (m_id <= 0 || m_id != newValue)
         {
             // Remove the object from the object cache
             unTrackObject();
@@ -707,8 +707,9 @@ public class Script
         // The real-ID case needs three things at once: a positive new value, a negative temp ID on
         // this object, and no positive ID yet. Example: temp ID -7 and m_id 0, then the server
         // assigns 15, so m_idModified is left alone. A later change from 15 to 16 is flagged. The
-        // unTrackObject call above runs only while m_id is still 0 or negative, and trackObject
-        // below runs after the new value is stored, so tracking is redone with the new ID.
+        // unTrackObject call above runs only while m_id is still 0 or negative or changes, and
+        // trackObject below runs after the new value is stored, so tracking is redone with the new
+        // ID.
         if ((newValue > 0) &&
             (m_objectTempID < 0) &&
             (m_id <= 0))
@@ -832,11 +833,14 @@ public class Script
     }
 
     /**
-     * This prints the stored Date itself, not a copy. There is no null check before toString(),
-     * unlike getLastModified.
+     * This prints the stored Date itself, not a copy.
      */
     public String getLastModifiedString()
     {
+        if (m_lastModified == null)
+        {
+            return null;
+        }
         return m_lastModified.toString();
     }
 
@@ -1821,6 +1825,10 @@ public class Script
         {
             // The add takes the lock again because removeRefResult may have nulled the cache
             // between creation and this point.
+            if (m_reverseResultCache == null)
+            {
+                m_reverseResultCache = new LinkedHashSet<Result>();
+            }
             m_reverseResultCache.add(addObj);
         }
     }
@@ -1931,6 +1939,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptBranchCache == null)
+            {
+                m_reverseScriptBranchCache = new LinkedHashSet<ScriptBranch>();
+            }
             m_reverseScriptBranchCache.add(addObj);
         }
     }
@@ -2036,6 +2048,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptDependCache == null)
+            {
+                m_reverseScriptDependCache = new LinkedHashSet<ScriptDepend>();
+            }
             m_reverseScriptDependCache.add(addObj);
         }
     }
@@ -2141,6 +2157,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptDeviceCache == null)
+            {
+                m_reverseScriptDeviceCache = new LinkedHashSet<ScriptDevice>();
+            }
             m_reverseScriptDeviceCache.add(addObj);
         }
     }
@@ -2246,6 +2266,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptElementCache == null)
+            {
+                m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
+            }
             m_reverseScriptElementCache.add(addObj);
         }
     }
@@ -2351,6 +2375,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptElementOverrideCache == null)
+            {
+                m_reverseScriptElementOverrideCache = new LinkedHashSet<ScriptElementOverride>();
+            }
             m_reverseScriptElementOverrideCache.add(addObj);
         }
     }
@@ -2456,6 +2484,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptOverrideCache == null)
+            {
+                m_reverseScriptOverrideCache = new LinkedHashSet<ScriptOverride>();
+            }
             m_reverseScriptOverrideCache.add(addObj);
         }
     }
@@ -2561,6 +2593,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptScriptReturnCodeCache == null)
+            {
+                m_reverseScriptScriptReturnCodeCache = new LinkedHashSet<ScriptScriptReturnCode>();
+            }
             m_reverseScriptScriptReturnCodeCache.add(addObj);
         }
     }
@@ -2666,6 +2702,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptVariableCache == null)
+            {
+                m_reverseScriptVariableCache = new LinkedHashSet<ScriptVariable>();
+            }
             m_reverseScriptVariableCache.add(addObj);
         }
     }
@@ -2774,6 +2814,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseCheckedOutScriptsetCache == null)
+            {
+                m_reverseCheckedOutScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseCheckedOutScriptsetCache.add(addObj);
         }
     }
@@ -2881,6 +2925,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseLatestScriptsetCache == null)
+            {
+                m_reverseLatestScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseLatestScriptsetCache.add(addObj);
         }
     }
@@ -2986,6 +3034,10 @@ public class Script
         // Add obtained object to the cache
         synchronized (this)
         {
+            if (m_reverseScriptsetApprovalCache == null)
+            {
+                m_reverseScriptsetApprovalCache = new LinkedHashSet<ScriptsetApproval>();
+            }
             m_reverseScriptsetApprovalCache.add(addObj);
         }
     }

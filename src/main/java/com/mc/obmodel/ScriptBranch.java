@@ -166,7 +166,7 @@ public class ScriptBranch extends DataObject
 	{
 		// The object is untracked under its old ID and tracked again at the end, so the lookup
 		// follows the new ID.
-		if(m_id <= 0)
+		if(m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -201,7 +201,7 @@ public class ScriptBranch extends DataObject
 		// The lookup comes before any state changes because the modified check and the reference
 		// bookkeeping both compare against the found object.
 		ImageHeader newObj = (ImageHeader)m_dataAccess.findObject(ImageHeader.class, newValue);
-		if(newValue == null || newValue.length() <= 0 || m_imageHeaderSid != null && m_imageHeaderSid.length() != 0 || newObj != m_imageHeader)
+		if(newValue == null || newValue.length() <= 0 || m_imageHeaderSid != null && m_imageHeaderSid.length() != 0 || newObj == null || newObj != m_imageHeader)
 		{
 			m_imageHeaderSidModified = checkModified(m_imageHeaderSid, newValue, m_imageHeaderSidModified);
 		}

@@ -138,7 +138,7 @@ public class ScriptDepend extends DataObject {
 	 * ID while the ID is still a temp one.
 	 */
 	public void setID(int newValue) {
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 
 		// Giving the first positive ID to an object with a negative temp ID leaves m_idModified as

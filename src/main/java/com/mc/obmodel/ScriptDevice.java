@@ -626,10 +626,10 @@ public class ScriptDevice extends DataObject {
     /**
      * unTrackObject runs while the old ID is still stored and trackObject runs after the new one
      * is, so each sees the ID in force at that moment. The untrack step only runs while no
-     * positive server ID is set.
+     * positive server ID is set, or when the ID changes.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // Example: temp ID -5 and m_id 0, then the server assigns 17. m_id goes from 0 to 17

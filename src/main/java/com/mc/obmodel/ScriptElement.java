@@ -444,7 +444,7 @@ public class ScriptElement extends DataObject {
 	public void setID(int newValue) {
 		// Without a permanent ID the object is tracked under the value getID() returns, its temp
 		// ID. It is untracked before m_id changes and tracked again at the end under the new ID.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// The flag is recomputed unless a positive ID arrives while this object has a negative
@@ -472,7 +472,7 @@ public class ScriptElement extends DataObject {
 		ImageHeader newObj = m_dataAccess.findObject(ImageHeader.class, newValue);
 		// The flag is skipped only when a non-empty ID arrives and the stored ID is null or empty
 		// while the resolved ImageHeader is unchanged. Otherwise checkModified decides.
-		if (newValue == null || newValue.length() <= 0 || m_imageHeaderSid != null && m_imageHeaderSid.length() != 0 || newObj != m_imageHeader) {
+		if (newValue == null || newValue.length() <= 0 || m_imageHeaderSid != null && m_imageHeaderSid.length() != 0 || newObj == null || newObj != m_imageHeader) {
 			m_imageHeaderSidModified = checkModified(m_imageHeaderSid, newValue, m_imageHeaderSidModified);
 		}
 		if (m_imageHeader != null && m_imageHeader != newObj) {
@@ -747,7 +747,7 @@ public class ScriptElement extends DataObject {
 		ScriptCommand newObj = m_dataAccess.findObject(ScriptCommand.class, newValue);
 		// The flag is skipped only when a non-empty ID arrives and the stored ID is null or empty
 		// while the resolved ScriptCommand is unchanged.
-		if (newValue == null || newValue.length() <= 0 || m_scriptCommandId != null && m_scriptCommandId.length() != 0 || newObj != m_scriptCommand) {
+		if (newValue == null || newValue.length() <= 0 || m_scriptCommandId != null && m_scriptCommandId.length() != 0 || newObj == null || newObj != m_scriptCommand) {
 			m_scriptCommandIdModified = checkModified(m_scriptCommandId, newValue, m_scriptCommandIdModified);
 		}
 		if (m_scriptCommand != null && m_scriptCommand != newObj) {
@@ -1283,6 +1283,9 @@ public class ScriptElement extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseScriptBranchCache == null) {
+				m_reverseScriptBranchCache = new LinkedHashSet<ScriptBranch>();
+			}
 			m_reverseScriptBranchCache.add(addObj);
 		}
 	}
@@ -1335,6 +1338,9 @@ public class ScriptElement extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseScriptDependCache == null) {
+				m_reverseScriptDependCache = new LinkedHashSet<ScriptDepend>();
+			}
 			m_reverseScriptDependCache.add(addObj);
 		}
 	}
@@ -1387,6 +1393,9 @@ public class ScriptElement extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseScriptVariableCache == null) {
+				m_reverseScriptVariableCache = new LinkedHashSet<ScriptVariable>();
+			}
 			m_reverseScriptVariableCache.add(addObj);
 		}
 	}

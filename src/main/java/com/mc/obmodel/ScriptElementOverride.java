@@ -142,7 +142,7 @@ public class ScriptElementOverride
 	{
 		// Tracking is keyed on the ID, so the object is untracked under its old ID here and
 		// tracked again under the new one at the end.
-		if( m_id <= 0 )
+		if( m_id <= 0 || m_id != newValue )
 		{
 			unTrackObject();
 		}
@@ -589,6 +589,11 @@ public class ScriptElementOverride
 		// ok, cache it
 		synchronized( this )
 		{
+			if( m_reverseScriptElementCache == null )
+			{
+				m_reverseScriptElementCache =
+					new LinkedHashSet<>();
+			}
 			m_reverseScriptElementCache.add( addObj );
 		}
 	}

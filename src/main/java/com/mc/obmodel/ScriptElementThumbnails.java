@@ -85,7 +85,7 @@ public class ScriptElementThumbnails extends com.mc.obmodel.DataObject {
 
 		// Untrack before changing an unassigned ID, and track again at the end, so tracking is
 		// keyed by the ID in force.
-		if (m_id <= 0) { unTrackObject(); }
+		if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
 
 		// Swapping a temporary (negative) ID for the first real one is not an edit, so the ID is
 		// not flagged for sending.
@@ -175,7 +175,12 @@ public class ScriptElementThumbnails extends com.mc.obmodel.DataObject {
 			}
 		}
 
-		synchronized (this) { m_reverseScriptElementCache.add(addObj); }
+		synchronized (this) {
+			if (m_reverseScriptElementCache == null) {
+				m_reverseScriptElementCache = new LinkedHashSet<ScriptElement>();
+			}
+			m_reverseScriptElementCache.add(addObj);
+		}
 
 	}
 

@@ -520,10 +520,11 @@ public class ScriptHistory extends DataObject
    */
   public void setID(int newValue)
   {
-    // If this is the first time setting the ID, remove the object from tracking
-    if (m_id <= 0)
+    // If this is the first time setting the ID, or the ID changes, remove the object from tracking
+    if (m_id <= 0 || m_id != newValue)
     {
-      // Untracking only happens while no real ID is set, but trackObject below runs on every call.
+      // Untracking only happens while no real ID is set or the ID changes, but trackObject below
+      // runs on every call.
       unTrackObject();
     }
 
@@ -827,6 +828,10 @@ public class ScriptHistory extends DataObject
    */
   public String getTimeStampString()
   {
+    if (m_timeStamp == null)
+    {
+      return null;
+    }
     return m_timeStamp.toString();
   }
 

@@ -132,6 +132,10 @@ public class ScriptMonitor extends DataObject
 
     public String getCreatedAtString()
     {
+        if (m_createdAt == null)
+        {
+            return null;
+        }
         return (m_createdAt.toString());
     }
 
@@ -187,7 +191,7 @@ public class ScriptMonitor extends DataObject
     {
         // Tracking is dropped while the ID is still unset or negative and is added back at the
         // end, once the new value is stored.
-        if(m_id <= 0)
+        if(m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -248,6 +252,10 @@ public class ScriptMonitor extends DataObject
 
     public String getLastModifiedString()
     {
+        if (m_lastModified == null)
+        {
+            return null;
+        }
         return (m_lastModified.toString());
     }
 
@@ -589,6 +597,10 @@ public class ScriptMonitor extends DataObject
 
         synchronized(this)
         {
+            if(m_reverseScriptTimerCache == null)
+            {
+                m_reverseScriptTimerCache = new LinkedHashSet<ScriptTimer>();
+            }
             m_reverseScriptTimerCache.add(addObj);
         }
     }
@@ -669,6 +681,10 @@ public class ScriptMonitor extends DataObject
 
         synchronized(this)
         {
+            if(m_reverseScriptsetCache == null)
+            {
+                m_reverseScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseScriptsetCache.add(addObj);
         }
     }

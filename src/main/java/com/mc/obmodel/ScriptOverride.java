@@ -119,7 +119,7 @@ public class ScriptOverride
     public void setID(int newValue)
     {
         // Untrack this object since it's key attribute(s) are changing.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -417,6 +417,10 @@ public class ScriptOverride
         // Add the object to the collection.
         synchronized (this)
         {
+            if (m_reverseScriptCache == null)
+            {
+                m_reverseScriptCache = new LinkedHashSet<Script>();
+            }
             m_reverseScriptCache.add(addObj);
 
         }

@@ -178,7 +178,7 @@ public class ScriptScriptReturnCode extends DataObject
 	{
 		// The object is untracked while it still has no database ID and re-tracked at the end, so
 		// it is registered under the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -533,6 +533,10 @@ public class ScriptScriptReturnCode extends DataObject
 		}
 		synchronized (this)
 		{
+			if (m_reverseTestsuiteScriptLinkCache == null)
+			{
+				m_reverseTestsuiteScriptLinkCache = new LinkedHashSet<TestsuiteScriptLink>();
+			}
 			m_reverseTestsuiteScriptLinkCache.add(addObj);
 		}
 	}

@@ -97,7 +97,7 @@ public class ScriptTimer extends DataObject
   }
   public void setID(int newValue)
   {
-    if (m_id <= 0) unTrackObject();
+    if (m_id <= 0 || m_id != newValue) unTrackObject();
     // A first positive ID replacing a negative temp ID is an assignment, not an edit, so the
     // modified flag is left unchanged.
     if (newValue > 0 && m_objectTempID < 0 && m_id <= 0);// No change

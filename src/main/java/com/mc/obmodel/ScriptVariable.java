@@ -317,7 +317,7 @@ public class ScriptVariable extends DataObject
 	{
 		// The object is untracked while its ID is not positive and tracked again afterwards, so
 		// tracking always uses the current ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 	
 		// The flag is skipped only when an object with a negative temp ID gets its first positive

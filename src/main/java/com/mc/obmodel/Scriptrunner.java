@@ -100,6 +100,9 @@ public class Scriptrunner
     }
 
     public String getCreatedAtString() {
+        if (m_createdAt == null) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -148,7 +151,7 @@ public class Scriptrunner
      * set. Once the ID turns positive, the latch is released for anything waiting on it.
      */
     public void setID(int newValue) {
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) {
@@ -199,6 +202,9 @@ public class Scriptrunner
     }
 
     public String getUpdatedAtString() {
+        if (m_updatedAt == null) {
+            return null;
+        }
         return m_updatedAt.toString();
     }
 
@@ -243,6 +249,9 @@ public class Scriptrunner
         }
 
         synchronized (this) {
+            if (m_reverseCustomerScriptrunnerCache == null) {
+                m_reverseCustomerScriptrunnerCache = new LinkedHashSet<CustomerScriptrunner>();
+            }
             m_reverseCustomerScriptrunnerCache.add(addObj);
         }
     }
@@ -296,6 +305,9 @@ public class Scriptrunner
         }
 
         synchronized (this) {
+            if (m_reversePackageInstanceCache == null) {
+                m_reversePackageInstanceCache = new LinkedHashSet<PackageInstance>();
+            }
             m_reversePackageInstanceCache.add(addObj);
         }
     }

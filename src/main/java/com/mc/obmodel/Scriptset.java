@@ -975,7 +975,10 @@ public class Scriptset
      */
     public String getCreatedAtString()
     {
-        // Requires a creation date; after setCreatedAt(null) this throws NullPointerException.
+        if (m_createdAt == null)
+        {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -1314,9 +1317,9 @@ public class Scriptset
     public void setID(int newValue)
     {
         // An object without a positive database ID is untracked before the change and tracked
-        // again at the end under the new m_id. An object that already has a positive ID is tracked
-        // again without first being untracked.
-        if (m_id <= 0)
+        // again at the end under the new m_id. An object that already has this positive ID is
+        // tracked again without first being untracked.
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }
@@ -3274,6 +3277,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseMonitorCache == null)
+            {
+                m_reverseMonitorCache = new LinkedHashSet<Monitor>();
+            }
             m_reverseMonitorCache.add(addObj);
         }
     }
@@ -3366,6 +3373,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseScheduleScriptsetCache == null)
+            {
+                m_reverseScheduleScriptsetCache = new LinkedHashSet<ScheduleScriptset>();
+            }
             m_reverseScheduleScriptsetCache.add(addObj);
         }
     }
@@ -3458,6 +3469,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseScriptCache == null)
+            {
+                m_reverseScriptCache = new LinkedHashSet<Script>();
+            }
             m_reverseScriptCache.add(addObj);
         }
     }
@@ -3549,6 +3564,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseScriptHistoryCache == null)
+            {
+                m_reverseScriptHistoryCache = new LinkedHashSet<ScriptHistory>();
+            }
             m_reverseScriptHistoryCache.add(addObj);
         }
     }
@@ -3640,6 +3659,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseScriptsetApprovalCache == null)
+            {
+                m_reverseScriptsetApprovalCache = new LinkedHashSet<ScriptsetApproval>();
+            }
             m_reverseScriptsetApprovalCache.add(addObj);
         }
     }
@@ -3732,6 +3755,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseScriptTestsuiteScriptCache == null)
+            {
+                m_reverseScriptTestsuiteScriptCache = new LinkedHashSet<TestsuiteScript>();
+            }
             m_reverseScriptTestsuiteScriptCache.add(addObj);
         }
     }
@@ -3824,6 +3851,10 @@ public class Scriptset
         }
         synchronized (this)
         {
+            if (m_reverseTestsuiteTestsuiteScriptCache == null)
+            {
+                m_reverseTestsuiteTestsuiteScriptCache = new LinkedHashSet<TestsuiteScript>();
+            }
             m_reverseTestsuiteTestsuiteScriptCache.add(addObj);
         }
     }

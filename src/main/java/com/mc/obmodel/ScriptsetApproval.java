@@ -303,7 +303,7 @@ public class ScriptsetApproval extends DataObject {
     public void setID( int newValue ) {
         // Tracking is removed while the id is still unassigned and restored after the change, so
         // the object is re-tracked under its new id.
-        if ( m_id <= 0 ) {
+        if ( m_id <= 0 || m_id != newValue ) {
             unTrackObject();
         }
         // Assigning a positive id to an object that has a negative temporary id and no real id is

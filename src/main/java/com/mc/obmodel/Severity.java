@@ -86,7 +86,7 @@ public class Severity
   
   public void setID(int newValue)
   {
-    if (this.m_id <= 0) {
+    if (this.m_id <= 0 || this.m_id != newValue) {
       unTrackObject();
     }
     // A first positive ID on an object with a negative temp ID leaves the modified flag unchanged.

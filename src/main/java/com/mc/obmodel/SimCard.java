@@ -130,7 +130,7 @@ public class SimCard extends DataObject {
         // The flag check is skipped only when newValue is non-empty, no carrier id was held
         // before, and the lookup yields the Carrier already held. Every other change goes through
         // checkModified.
-        if(newValue == null || newValue.length() <= 0 || (m_carrierId != null && m_carrierId.length() != 0) || newObj != m_carrier) {
+        if(newValue == null || newValue.length() <= 0 || (m_carrierId != null && m_carrierId.length() != 0) || newObj == null || newObj != m_carrier) {
             m_carrierIdModified = checkModified(m_carrierId, newValue, m_carrierIdModified);
         }
         if(m_carrier != null && m_carrier != newObj) {
@@ -299,9 +299,10 @@ public class SimCard extends DataObject {
 
     /**
      * The object is untracked before the id changes and tracked again afterwards, so it is
-     * registered under its new id. The unTrack step runs only while m_id is not yet positive.
+     * registered under its new id. The unTrack step runs only while m_id is not yet positive or
+     * changes.
      */
-    public void setID(int newValue) {        if(m_id <= 0) {
+    public void setID(int newValue) {        if(m_id <= 0 || m_id != newValue) {
             unTrackObject();
         }
         // The modified flag is left alone only when newValue is positive, m_objectTempID is
@@ -559,6 +560,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseCustomerSimCache == null) {
+                m_reverseCustomerSimCache = new LinkedHashSet<CustomerSim>();
+            }
             m_reverseCustomerSimCache.add(addObj);
         }
     }
@@ -611,6 +615,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseDeviceCache == null) {
+                m_reverseDeviceCache = new LinkedHashSet<Device>();
+            }
             m_reverseDeviceCache.add(addObj);
         }
     }
@@ -659,6 +666,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseMonitorDeviceCache == null) {
+                m_reverseMonitorDeviceCache = new LinkedHashSet<MonitorDevice>();
+            }
             m_reverseMonitorDeviceCache.add(addObj);
         }
     }
@@ -707,6 +717,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseScheduleCustomerDeviceCache == null) {
+                m_reverseScheduleCustomerDeviceCache = new LinkedHashSet<ScheduleCustomerDevice>();
+            }
             m_reverseScheduleCustomerDeviceCache.add(addObj);
         }
     }
@@ -755,6 +768,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseScriptDeviceCache == null) {
+                m_reverseScriptDeviceCache = new LinkedHashSet<ScriptDevice>();
+            }
             m_reverseScriptDeviceCache.add(addObj);
         }
     }
@@ -803,6 +819,9 @@ public class SimCard extends DataObject {
             }
         }
         synchronized(this) {
+            if(m_reverseSimCardPackageInstanceCache == null) {
+                m_reverseSimCardPackageInstanceCache = new LinkedHashSet<SimCardPackageInstance>();
+            }
             m_reverseSimCardPackageInstanceCache.add(addObj);
         }
     }

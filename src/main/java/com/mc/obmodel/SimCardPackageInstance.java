@@ -93,7 +93,7 @@ public class SimCardPackageInstance extends DataObject {
     public void setID(int newValue) {
         // The object is untracked under its old ID and re-tracked under the new one, so lookups
         // keyed by ID stay consistent across the change.
-        if (m_id<=0) unTrackObject();
+        if (m_id<=0 || m_id!=newValue) unTrackObject();
         // The flag is left alone only when a real positive ID arrives for an object that had a
         // negative temp ID and no ID yet. That case is the ID remap, not an edit.
         if (newValue<=0 || m_objectTempID>=0 || m_id>0) m_idModified = checkModified(m_id, newValue, m_idModified);

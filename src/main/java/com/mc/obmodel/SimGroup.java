@@ -193,6 +193,9 @@ public class SimGroup extends DataObject {
      * @return The createdAt property as a string
      */
     public String getCreatedAtString() {
+        if (m_createdAt == null) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -631,7 +634,7 @@ public class SimGroup extends DataObject {
     public void setID(int newValue) {
         // An object without a positive ID is tracked under its temporary ID, so it is untracked
         // here and tracked again under the new ID below.
-        if (m_id <= 0) {
+        if (m_id <= 0 || m_id != newValue) {
             /* This method should only be called if the object ID is not set or is changing, so the object can be untracked by the previous object ID */
             unTrackObject();
         }
@@ -852,6 +855,9 @@ public class SimGroup extends DataObject {
      * @return The lastModified property as a string
      */
     public String getLastModifiedString() {
+        if (m_lastModified == null) {
+            return null;
+        }
         return m_lastModified.toString();
     }
 
@@ -948,6 +954,9 @@ public class SimGroup extends DataObject {
         // The add is locked separately because removeRefCustomerSimSimGroup may null the cache
         // between creation and this point.
         synchronized (this) {
+            if (m_reverseCustomerSimSimGroupCache == null) {
+                m_reverseCustomerSimSimGroupCache = new LinkedHashSet<>();
+            }
             m_reverseCustomerSimSimGroupCache.add(addObj);
         }
     }
@@ -1020,6 +1029,9 @@ public class SimGroup extends DataObject {
         // Locked separately because the cache may be nulled concurrently by
         // removeRefUserGroupSimGroup.
         synchronized (this) {
+            if (m_reverseUserGroupSimGroupCache == null) {
+                m_reverseUserGroupSimGroupCache = new LinkedHashSet<>();
+            }
             m_reverseUserGroupSimGroupCache.add(addObj);
         }
     }

@@ -150,7 +150,7 @@ public class SnmpServer extends DataCollection
 	{
 		// While no permanent ID is set, the object is untracked before the change and tracked
 		// again after it, so tracking follows the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}

@@ -172,6 +172,10 @@ public class TestEnvironment extends DataObject
     {
         // java.sql.Date.toString gives only year-month-day, so the time of day is not in this
         // string.
+        if (m_createdAt == null)
+        {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -487,10 +491,11 @@ public class TestEnvironment extends DataObject
     public void setID(int newValue)
     {
         // Unregister key for this object while its ID is not yet set
-        if ((m_id <= 0))
+        if ((m_id <= 0)  ||  (m_id != newValue))
         {
-            // Runs before m_id changes, while getID() still yields the temporary key. trackObject
-            // below registers the object again afterwards. A positive m_id is not untracked first.
+            // Runs before m_id changes, while getID() still yields the old (temporary or changing)
+            // key. trackObject below registers the object again afterwards. An unchanged positive
+            // m_id is not untracked first.
             unTrackObject();
         }
 
@@ -565,6 +570,10 @@ public class TestEnvironment extends DataObject
     /** @return LastModified read as String */
     public String getLastModifiedString()
     {
+        if (m_lastModified == null)
+        {
+            return null;
+        }
         return m_lastModified.toString();
     }
 
@@ -905,6 +914,12 @@ public class TestEnvironment extends DataObject
         // Add object to cache
         synchronized (this)
         {
+            if (m_reverseScheduleCache == null)
+            {
+                // Created lazily. removeRefSchedule sets it back to null when the last entry
+                // goes.
+                m_reverseScheduleCache = new LinkedHashSet<Schedule>();
+            }
             m_reverseScheduleCache.add(addObj);
         }
     }
@@ -995,6 +1010,10 @@ public class TestEnvironment extends DataObject
         // Add object to cache
         synchronized (this)
         {
+            if (m_reverseScriptsetCache == null)
+            {
+                m_reverseScriptsetCache = new LinkedHashSet<Scriptset>();
+            }
             m_reverseScriptsetCache.add(addObj);
         }
     }
@@ -1084,6 +1103,10 @@ public class TestEnvironment extends DataObject
         // Add object to cache
         synchronized (this)
         {
+            if (m_reverseTestEnvironmentVarValueCache == null)
+            {
+                m_reverseTestEnvironmentVarValueCache = new LinkedHashSet<TestEnvironmentVarValue>();
+            }
             m_reverseTestEnvironmentVarValueCache.add(addObj);
         }
     }

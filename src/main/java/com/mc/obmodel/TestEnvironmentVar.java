@@ -121,6 +121,9 @@ public class TestEnvironmentVar extends DataObject {
 	}
 	
 	public String getCreatedAtString() {
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -186,7 +189,7 @@ public class TestEnvironmentVar extends DataObject {
 	public void setID(int newValue) {
 		// An ID of 0 or less means the object is tracked under its temp ID, so it is untracked
 		// before the ID changes and tracked again under the new ID at the end.
-		if (m_id <= 0) unTrackObject();  // Only untrack if object was previously identified with untracked ID.
+		if (m_id <= 0 || m_id != newValue) unTrackObject();  // Only untrack if object was previously identified with untracked ID or changes ID.
 		
 		// Check for change in assigned ID
 		if ((newValue <= 0) || (m_objectTempID >= 0) || (m_id > 0)) {
@@ -227,6 +230,9 @@ public class TestEnvironmentVar extends DataObject {
 	}
 	
 	public String getLastModifiedString() {
+		if (m_lastModified == null) {
+			return null;
+		}
 		return m_lastModified.toString();
 	}
 
@@ -527,6 +533,10 @@ public class TestEnvironmentVar extends DataObject {
 
 		// Synchronize on this to prevent concurrency while getting and adding.
 		synchronized(this) {
+			if (m_reverseScriptDependCache == null) {
+				// Created lazily; the remove method sets it back to null once empty.
+				m_reverseScriptDependCache = new LinkedHashSet<ScriptDepend>();
+			}
 			m_reverseScriptDependCache.add(addObj);
 		}
 	}
@@ -597,6 +607,9 @@ public class TestEnvironmentVar extends DataObject {
 
 		// Synchronize on this to prevent concurrency while getting and adding.
 		synchronized(this) {
+			if (m_reverseTestEnvironmentVarValueCache == null) {
+				m_reverseTestEnvironmentVarValueCache = new LinkedHashSet<TestEnvironmentVarValue>();
+			}
 			m_reverseTestEnvironmentVarValueCache.add(addObj);
 		}
 	}

@@ -158,7 +158,7 @@ public class TestEnvironmentVarValue extends DataObject {
 		// While this object has no positive ID it is tracked under its temp ID. It has to be
 		// untracked before m_id changes, because trackObject below registers it again under the
 		// new value.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 
 			// object setting its own object ID, remove from tracking under the old ID
 			unTrackObject();

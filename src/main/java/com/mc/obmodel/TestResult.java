@@ -519,12 +519,12 @@ public class TestResult extends DataCollection {
   }
   
   /**
-   * Tracking is dropped while the ID changes from null and restored afterwards, so the object is
-   * re-registered under its new identity.
+   * Tracking is dropped while the ID changes (from null or from an assigned ID) and restored
+   * afterwards, so the object is re-registered under its new identity.
    */
   public void setID(String newValue) {
     
-    if (m_id == null) {
+    if (m_id == null || !m_id.equals(newValue)) {
       
       unTrackObject();
       
@@ -921,7 +921,7 @@ public class TestResult extends DataCollection {
     TestResultStep newObj = m_dataAccess.findObject(TestResultStep.class, newValue);
     
     if (((newValue == null) || (newValue.length() <= 0) || ((m_testResultStepId != null) && (m_testResultStepId.length() != 0))) 
-         || (newObj != m_testResultStep)) {
+         || (newObj == null) || (newObj != m_testResultStep)) {
       
       m_testResultStepIdModified = checkModified(m_testResultStepId, newValue, m_testResultStepIdModified);
       
@@ -2042,11 +2042,11 @@ public class TestResult extends DataCollection {
     
   }
   
-  /**
-   * m_updatedAt must be non-null here, because the value is dereferenced without a check.
-   */
   public String getUpdatedAtString() {
     
+    if (m_updatedAt == null) {
+      return null;
+    }
     return m_updatedAt.toString();
     
   }
@@ -2123,6 +2123,11 @@ public class TestResult extends DataCollection {
     
     synchronized (this) {
 
+      if (m_reverseMonitorResultCache == null) {
+
+        m_reverseMonitorResultCache = new LinkedHashSet<MonitorResult>();
+
+      }
       m_reverseMonitorResultCache.add(addObj);
       
     }
@@ -2224,6 +2229,11 @@ public class TestResult extends DataCollection {
     
     synchronized (this) {
 
+      if (m_reverseTestResultStepCache == null) {
+
+        m_reverseTestResultStepCache = new LinkedHashSet<TestResultStep>();
+
+      }
       m_reverseTestResultStepCache.add(addObj);
       
     }
@@ -2325,6 +2335,11 @@ public class TestResult extends DataCollection {
     
     synchronized (this) {
 
+      if (m_reverseTestcycleDeviceTestcaseCache == null) {
+
+        m_reverseTestcycleDeviceTestcaseCache = new LinkedHashSet<TestcycleDeviceTestcase>();
+
+      }
       m_reverseTestcycleDeviceTestcaseCache.add(addObj);
       
     }
@@ -2786,9 +2801,9 @@ public class TestResult extends DataCollection {
    
   /**
    * Repoints references still holding a temporary ID once the referenced object gets its permanent
-   * one. Only the int-keyed references are checked here. objectNewID must parse as an int, or
-   * Integer.valueOf throws NumberFormatException. Returns true if any reference on this object
-   * changed.
+   * one, and takes this object's own permanent ID. For the int-keyed references objectNewID must
+   * parse as an int, or Integer.valueOf throws NumberFormatException. Returns true if any reference
+   * or the ID of this object changed.
    */
   @Override
   public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID) {
@@ -2855,6 +2870,14 @@ public class TestResult extends DataCollection {
       
     }
     
+    if ((m_objectTempID == objectTempID) && objectType.equals(getClass())) {
+      
+      setID(objectNewID);
+      
+      updatedObjectID = true;
+      
+    }
+    
     DataObject beforeChangedClone = m_beforeChangedClone;
     
     // The before-change snapshot gets the same ID rewrite. It is then untracked with
@@ -2909,7 +2932,7 @@ public class TestResult extends DataCollection {
       // the same temp-ID string on both objects, and equals treats them as the same record.
       m_objectTempID = importObj.m_objectTempID;
       
-      if (importObj.getID() != null) {
+      if (importObj.m_id != null) {
         
         setID(importObj.getID());
       

@@ -158,10 +158,10 @@ public class TestResultProof extends DataObject {
 		setCreatedAt(new java.sql.Date(new java.util.Date().getTime()));
 	}
 
-	/**
-	 * Needs a non-null creation date.
-	 */
 	public String				getCreatedAtString() {
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -543,7 +543,7 @@ public class TestResultProof extends DataObject {
 	 */
 	public void									setTestResultStepID(String newValue) {
 		TestResultStep 	newObj = m_dataAccess.findObject(TestResultStep.class, newValue);
-		if (newValue != null && newValue.length() > 0 && (m_testResultStepId == null || m_testResultStepId.length() == 0) && newObj == m_testResultStep) {
+		if (newValue != null && newValue.length() > 0 && (m_testResultStepId == null || m_testResultStepId.length() == 0) && newObj != null && newObj == m_testResultStep) {
 			// Don't mark the object as modified it's just an update of the object's ID and it's already set correct...
 		} else {
 			m_testResultStepIdModified = checkModified(m_testResultStepId, newValue, m_testResultStepIdModified);
@@ -672,6 +672,9 @@ public class TestResultProof extends DataObject {
 	}
 
 	public String				getUpdatedAtString() {
+		if (m_updatedAt == null) {
+			return null;
+		}
 		return m_updatedAt.toString();
 	}
 
@@ -843,6 +846,9 @@ public class TestResultProof extends DataObject {
 			}
 		}
 		synchronized(this) {
+			if (m_reverseTestResultProofCaptureCache==null) {
+				m_reverseTestResultProofCaptureCache = new LinkedHashSet<TestResultProofCapture>();
+			}
 			m_reverseTestResultProofCaptureCache.add(addObj);
 		}
 	}

@@ -103,8 +103,8 @@ public class TestResultProofCapture extends DataCollection
         Capture newObj = m_dataAccess.findObject(Capture.class, newValue);
 
         // The flag check is skipped only when a non-empty ID replaces a null or empty one and the
-        // lookup gives the object already held, such as null when neither is loaded.
-        if ((newValue == null) || (newValue.length() <= 0) || ((m_captureId != null) && (m_captureId.length() != 0)) || (newObj != m_capture))
+        // lookup gives the loaded object already held.
+        if ((newValue == null) || (newValue.length() <= 0) || ((m_captureId != null) && (m_captureId.length() != 0)) || (newObj == null) || (newObj != m_capture))
         {
             m_captureIdModified = checkModified(m_captureId, newValue, m_captureIdModified);
         }
@@ -325,7 +325,7 @@ public class TestResultProofCapture extends DataCollection
     {
         // The object is untracked while it still has no permanent ID and tracked again after m_id
         // changes, so tracking sees the new ID.
-        if (m_id <= 0)
+        if (m_id <= 0 || m_id != newValue)
         {
             unTrackObject();
         }

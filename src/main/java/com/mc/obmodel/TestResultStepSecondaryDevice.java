@@ -277,7 +277,7 @@ public class TestResultStepSecondaryDevice extends DataObject
 	}
 	
 	public void setID(int newValue) {
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			// Untracks while the ID is still unassigned or temp, so tracking under the old value
 			// is dropped before the ID changes.
 			unTrackObject();
@@ -323,7 +323,7 @@ public class TestResultStepSecondaryDevice extends DataObject
 	public void setTestResultStepID(String newValue) {
 		TestResultStep newObj = m_dataAccess.findObject(TestResultStep.class, newValue);
 		// For string IDs, null and empty both count as having no value in this check.
-		if ((newValue == null) || (newValue.length() <= 0) || ((m_testResultStepId != null) && (m_testResultStepId.length() != 0)) || (newObj != m_testResultStep)) {
+		if ((newValue == null) || (newValue.length() <= 0) || ((m_testResultStepId != null) && (m_testResultStepId.length() != 0)) || (newObj == null) || (newObj != m_testResultStep)) {
 			m_testResultStepIdModified = checkModified(m_testResultStepId, newValue, m_testResultStepIdModified);
 		}
 		

@@ -340,7 +340,7 @@ public class TestSchedule
    */
   public void setID(int newValue)
   {
-    if (m_id <= 0)
+    if (m_id <= 0 || m_id != newValue)
     {
       unTrackObject();
     }
@@ -620,6 +620,10 @@ public class TestSchedule
 
     synchronized (this)
     {
+      if (m_reverseMonitorResultCache == null)
+      {
+        m_reverseMonitorResultCache = new LinkedHashSet<MonitorResult>();
+      }
       m_reverseMonitorResultCache.add(addObj);
     }
   }
@@ -692,6 +696,10 @@ public class TestSchedule
 
     synchronized (this)
     {
+      if (m_reverseMonitorResultIncidentCache == null)
+      {
+        m_reverseMonitorResultIncidentCache = new LinkedHashSet<MonitorResultIncident>();
+      }
       m_reverseMonitorResultIncidentCache.add(addObj);
     }
   }
@@ -761,6 +769,10 @@ public class TestSchedule
 
     synchronized (this)
     {
+      if (m_reverseTestResultCache == null)
+      {
+        m_reverseTestResultCache = new LinkedHashSet<TestResult>();
+      }
       m_reverseTestResultCache.add(addObj);
     }
   }
@@ -830,6 +842,10 @@ public class TestSchedule
 
     synchronized (this)
     {
+      if (m_reverseTestSchedulePrimaryDeviceCache == null)
+      {
+        m_reverseTestSchedulePrimaryDeviceCache = new LinkedHashSet<TestSchedulePrimaryDevice>();
+      }
       m_reverseTestSchedulePrimaryDeviceCache.add(addObj);
     }
   }

@@ -563,7 +563,7 @@ protected String m_uiDisplay = null;
 	{
 		// An object whose ID is not yet permanent is untracked before the change. trackObject at
 		// the end always runs, so the object is tracked under whatever ID it now holds.
-		if(m_id <= 0) {
+		if(m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// Assigning a permanent ID to an object that had only a temporary one, for example -5

@@ -518,8 +518,10 @@ public class Testcycle extends DataCollection {
 	 */
 
 	public String getCreatedAtString() {
-		// Requires CreatedAt to be set, since a null value throws NullPointerException here. The
-		// text shows only the date, for example 2-digit month and day without a time.
+		// The text shows only the date, for example 2-digit month and day without a time.
+		if (m_createdAt == null) {
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -793,7 +795,7 @@ public class Testcycle extends DataCollection {
 		// While the ID is still zero or a temporary value, the object is taken out of tracking
 		// before the change. trackObject puts it back below, so lookups by the old ID do not keep
 		// finding it.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 		// A negative temporary ID replaced by the first positive ID is the real key arriving, not
@@ -1170,6 +1172,9 @@ public class Testcycle extends DataCollection {
 		// The add runs under the same lock as removal and copying, so a reader never sees the set
 		// mid-change.
 		synchronized (this) {
+			if (m_reverseCertificationApplicationBinaryExecutionHistoryCache == null) {
+				m_reverseCertificationApplicationBinaryExecutionHistoryCache = new LinkedHashSet<>();
+			}
 			m_reverseCertificationApplicationBinaryExecutionHistoryCache.add(addObj);
 		}
 	}
@@ -1257,6 +1262,9 @@ public class Testcycle extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTestResultCache == null) {
+				m_reverseTestResultCache = new LinkedHashSet<>();
+			}
 			m_reverseTestResultCache.add(addObj);
 		}
 	}
@@ -1339,6 +1347,9 @@ public class Testcycle extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTestcycleDeviceCache == null) {
+				m_reverseTestcycleDeviceCache = new LinkedHashSet<>();
+			}
 			m_reverseTestcycleDeviceCache.add(addObj);
 		}
 	}
@@ -1423,6 +1434,9 @@ public class Testcycle extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTestcycleDeviceProofcenterStatusCache == null) {
+				m_reverseTestcycleDeviceProofcenterStatusCache = new LinkedHashSet<>();
+			}
 			m_reverseTestcycleDeviceProofcenterStatusCache.add(addObj);
 		}
 	}
@@ -1506,6 +1520,9 @@ public class Testcycle extends DataCollection {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTestcycleDeviceTestcaseCache == null) {
+				m_reverseTestcycleDeviceTestcaseCache = new LinkedHashSet<>();
+			}
 			m_reverseTestcycleDeviceTestcaseCache.add(addObj);
 		}
 	}

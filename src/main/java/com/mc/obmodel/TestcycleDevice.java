@@ -415,7 +415,7 @@ public class TestcycleDevice extends DataObject
 	{
 		// While the ID is not yet real, the object is untracked before the change and tracked
 		// again after it, so tracking follows the new ID.
-		if(m_id <= 0) {
+		if(m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 
@@ -742,6 +742,10 @@ public class TestcycleDevice extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseTestcycleDeviceProofcenterStatusCache == null)
+			{
+				m_reverseTestcycleDeviceProofcenterStatusCache = new LinkedHashSet<TestcycleDeviceProofcenterStatus>();
+			}
 			m_reverseTestcycleDeviceProofcenterStatusCache.add(addObj);
 		}
 
@@ -836,6 +840,10 @@ public class TestcycleDevice extends DataObject
 
 		synchronized (this)
 		{
+			if (m_reverseTestcycleDeviceTestcaseCache == null)
+			{
+				m_reverseTestcycleDeviceTestcaseCache = new LinkedHashSet<TestcycleDeviceTestcase>();
+			}
 			m_reverseTestcycleDeviceTestcaseCache.add(addObj);
 		}
 

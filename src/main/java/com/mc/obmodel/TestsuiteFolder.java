@@ -153,7 +153,7 @@ public class TestsuiteFolder extends DataObject
 
 		// While the ID is not yet positive, the object is untracked under its old key and
 		// retracked under the new one afterwards, so it is never found under a stale ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{	unTrackObject();
 		}
 		
@@ -646,7 +646,10 @@ public class TestsuiteFolder extends DataObject
 			}
 		}
 		synchronized (this)
-		{	m_reverseScriptsetCache.add(addObj);
+		{	if (m_reverseScriptsetCache == null)
+			{	m_reverseScriptsetCache = new LinkedHashSet<Scriptset>();
+			}
+			m_reverseScriptsetCache.add(addObj);
 		}
 	}
 
@@ -704,7 +707,10 @@ public class TestsuiteFolder extends DataObject
 			}
 		}
 		synchronized (this)
-		{	m_reverseTestsuiteFolderCache.add(addObj);
+		{	if (m_reverseTestsuiteFolderCache == null)
+			{	m_reverseTestsuiteFolderCache = new LinkedHashSet<TestsuiteFolder>();
+			}
+			m_reverseTestsuiteFolderCache.add(addObj);
 		}
 	}
 

@@ -168,7 +168,7 @@ public class TestsuiteScript extends DataCollection {
 
 	public void setID(int newValue) {
 		// Untrack object while its ID is not yet permanent.
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 
 		// Swapping a temporary ID for the first permanent one leaves the modified flag untouched.
 		// Any other change goes through checkModified.
@@ -762,6 +762,7 @@ public class TestsuiteScript extends DataCollection {
 		}
 
 		synchronized (this) {
+			if (m_reverseScheduleResultCache == null) m_reverseScheduleResultCache = new LinkedHashSet<ScheduleResult>();
 			m_reverseScheduleResultCache.add(addObj);
 		}
 	}
@@ -815,6 +816,7 @@ public class TestsuiteScript extends DataCollection {
 		}
 
 		synchronized (this) {
+			if (m_reverseTargetTestsuiteScriptLinkCache == null) m_reverseTargetTestsuiteScriptLinkCache = new LinkedHashSet<TestsuiteScriptLink>();
 			m_reverseTargetTestsuiteScriptLinkCache.add(addObj);
 		}
 	}
@@ -867,6 +869,7 @@ public class TestsuiteScript extends DataCollection {
 		}
 
 		synchronized (this) {
+			if (m_reverseTestsuiteScriptLinkCache == null) m_reverseTestsuiteScriptLinkCache = new LinkedHashSet<TestsuiteScriptLink>();
 			m_reverseTestsuiteScriptLinkCache.add(addObj);
 		}
 	}

@@ -120,7 +120,7 @@ public class TestsuiteScriptLink extends DataObject
 	{
 		// The object is untracked while its ID is still unset or temporary and tracked again at
 		// the end, so that tracking follows the new ID rather than the old one.
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 		// The modified flag is left as is only when a first positive ID replaces a temporary ID on
 		// an object whose temporary ID is negative and whose ID is still unset. In every other
 		// case the old and new values are compared. This way, taking over the server-assigned ID

@@ -133,7 +133,7 @@ public class TimeZone extends DataObject {
 	public void setID(int newValue) {
 		// An unset or temp ID is tracked under a key that is about to change; untrack first so
 		// trackObject below re-registers under the new ID.
-		if (m_id <= 0) {
+		if (m_id <= 0 || m_id != newValue) {
 			unTrackObject();
 		}
 
@@ -229,6 +229,9 @@ public class TimeZone extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseCustomerCache == null) {
+				m_reverseCustomerCache = new LinkedHashSet<Customer>();
+			}
 			m_reverseCustomerCache.add(addObj);
 		}
 	}
@@ -294,6 +297,9 @@ public class TimeZone extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseMonitorCache == null) {
+				m_reverseMonitorCache = new LinkedHashSet<Monitor>();
+			}
 			m_reverseMonitorCache.add(addObj);
 		}
 	}
@@ -358,6 +364,9 @@ public class TimeZone extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseMuserCache == null) {
+				m_reverseMuserCache = new LinkedHashSet<Muser>();
+			}
 			m_reverseMuserCache.add(addObj);
 		}
 	}
@@ -422,6 +431,9 @@ public class TimeZone extends DataObject {
 		}
 
 		synchronized (this) {
+			if (m_reverseUserGroupCache == null) {
+				m_reverseUserGroupCache = new LinkedHashSet<UserGroup>();
+			}
 			m_reverseUserGroupCache.add(addObj);
 		}
 	}

@@ -174,7 +174,7 @@ public class TutorialStep extends DataObject {
 	}
 	public void setID(int newValue) {
 		// Untrack under the old ID and track again afterwards, so lookups follow the ID change.
-		if (m_id <= 0) unTrackObject();
+		if (m_id <= 0 || m_id != newValue) unTrackObject();
 		if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) m_idModified = checkModified(m_id, newValue, m_idModified);
 		m_id = newValue;
 		// Releases anything waiting on the latch only once a positive, permanent ID is set.
@@ -237,6 +237,7 @@ public class TutorialStep extends DataObject {
 			}
 		}
 		synchronized (this) {
+			if (m_reverseTutorialStepGraphNodeCache == null) m_reverseTutorialStepGraphNodeCache = new LinkedHashSet<TutorialStepGraphNode>();
 			m_reverseTutorialStepGraphNodeCache.add(addObj);
 		}
 	}

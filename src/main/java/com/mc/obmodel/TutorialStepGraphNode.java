@@ -465,7 +465,7 @@ public void setID(int newValue)
 {
 // While the ID is not yet positive the object is untracked before the change and retracked after,
 // so tracking follows the new ID.
-if (m_id <= 0) unTrackObject();
+if (m_id <= 0 || m_id != newValue) unTrackObject();
 // The flag is left alone only when the first positive ID replaces a negative temp ID, so receiving
 // the real ID does not count as a modification.
 if (newValue <= 0 || m_objectTempID >= 0 || m_id > 0) m_idModified = checkModified(m_id, newValue, m_idModified);

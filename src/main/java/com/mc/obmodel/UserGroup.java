@@ -145,6 +145,9 @@ public class UserGroup extends DataObject {
     }
 
     public String getCreatedAtString() {
+        if( m_createdAt == null ) {
+            return null;
+        }
         return m_createdAt.toString();
     }
 
@@ -469,7 +472,7 @@ public class UserGroup extends DataObject {
     public void setID(int newValue) {
         // An object without a real ID is untracked before the change, and every object is tracked
         // again after it, so tracking sees the new ID.
-        if (m_id <= 0) { unTrackObject(); }
+        if (m_id <= 0 || m_id != newValue) { unTrackObject(); }
 
         // The modified check is skipped only when a positive ID arrives, the temporary ID is
         // negative, and no real ID is set yet. That is the first real ID for an object that had a
@@ -634,6 +637,9 @@ public class UserGroup extends DataObject {
     }
 
     public String getLastModifiedString() {
+        if( m_lastModified == null ) {
+            return null;
+        }
         return m_lastModified.toString();
     }
 
@@ -844,6 +850,9 @@ public class UserGroup extends DataObject {
         }
 
         synchronized(this) {
+            if( null == m_reverseMuserUserGroupCache ) {
+                m_reverseMuserUserGroupCache = new LinkedHashSet<MuserUserGroup>();
+            }
             m_reverseMuserUserGroupCache.add(addObj);
         }
     }
@@ -900,6 +909,9 @@ public class UserGroup extends DataObject {
         }
 
         synchronized(this) {
+            if( null == m_reverseOwningProjectCache ) {
+                m_reverseOwningProjectCache = new LinkedHashSet<Project>();
+            }
             m_reverseOwningProjectCache.add(addObj);
         }
     }
@@ -953,6 +965,9 @@ public class UserGroup extends DataObject {
         }
 
         synchronized(this) {
+            if( null == m_reverseProjectSubscriptionPermissionCache ) {
+                m_reverseProjectSubscriptionPermissionCache = new LinkedHashSet<ProjectSubscriptionPermission>();
+            }
             m_reverseProjectSubscriptionPermissionCache.add(addObj);
         }
     }
@@ -1006,6 +1021,9 @@ public class UserGroup extends DataObject {
         }
 
         synchronized(this) {
+            if( null == m_reverseUserGroupSimGroupCache ) {
+                m_reverseUserGroupSimGroupCache = new LinkedHashSet<UserGroupSimGroup>();
+            }
             m_reverseUserGroupSimGroupCache.add(addObj);
         }
     }

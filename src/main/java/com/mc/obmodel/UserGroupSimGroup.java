@@ -266,8 +266,12 @@ public class UserGroupSimGroup extends DataObject
 	 */
 	public String getCreatedAtString()
 	{
-		// Requires m_createdAt not null. setCreatedAt(null) and a CreatedAt of 0 in fromNetObject
-		// both leave it null.
+		// Returns null when the date is null. setCreatedAt(null) and a CreatedAt of 0 in
+		// fromNetObject both leave it null.
+		if (m_createdAt == null)
+		{
+			return null;
+		}
 		return m_createdAt.toString();
 	}
 
@@ -610,10 +614,10 @@ public class UserGroupSimGroup extends DataObject
 	 */
 	public void setID(int newValue)
 	{
-		// Make sure we don't have an object ID assigned
+		// Make sure we don't have an object ID assigned (or it changes)
 		// and track the object and its IDs if a new ID
 		// has been assigned.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			// Un-track the object while changing its ID
 			unTrackObject();
@@ -632,7 +636,7 @@ public class UserGroupSimGroup extends DataObject
 		{
 			// Skipped when a first positive ID replaces a negative temporary ID, so receiving the
 			// real ID does not flag the row as changed. unTrackObject above ran only while m_id
-			// was 0 or negative, while trackObject below always runs.
+			// was 0 or negative or changed, while trackObject below always runs.
 			m_idModified = checkModified(m_id, newValue, m_idModified);
 		}
 
@@ -674,8 +678,12 @@ public class UserGroupSimGroup extends DataObject
 	 */
 	public String getLastModifiedString()
 	{
-		// Requires m_lastModified not null. setLastModified(null) and a LastModified of 0 in
+		// Returns null when the date is null. setLastModified(null) and a LastModified of 0 in
 		// fromNetObject both leave it null.
+		if (m_lastModified == null)
+		{
+			return null;
+		}
 		return m_lastModified.toString();
 	}
 

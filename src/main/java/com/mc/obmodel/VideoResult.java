@@ -703,7 +703,7 @@ public class VideoResult
 	 */
 	public void setID(int newValue)
 	{
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 			unTrackObject();
 		
 		// For cached objects do not overwrite ID until object has been 
@@ -980,6 +980,12 @@ public class VideoResult
 		 */
 		synchronized (this)
 		{
+			if (m_reverseKpiUiViewResultSlaCache == null)
+			{
+				// Collection used to store object references, guarded 
+				// by this object's lock.
+				m_reverseKpiUiViewResultSlaCache = new LinkedHashSet<>();
+			}
 			m_reverseKpiUiViewResultSlaCache.add(addObj);
 		}
 	}
@@ -1058,6 +1064,12 @@ public class VideoResult
 		 */
 		synchronized (this)
 		{
+			if (m_reverseMonitorResultSlaCache == null)
+			{
+				// Collection used to store object references, guarded 
+				// by this object's lock.
+				m_reverseMonitorResultSlaCache = new LinkedHashSet<>();
+			}
 			m_reverseMonitorResultSlaCache.add(addObj);
 		}
 	}
@@ -1133,6 +1145,12 @@ public class VideoResult
 		 */
 		synchronized (this)
 		{
+			if (m_reverseVideoResultKpiCache == null)
+			{
+				// Collection used to store object references, guarded 
+				// by this object's lock.
+				m_reverseVideoResultKpiCache = new LinkedHashSet<>();
+			}
 			m_reverseVideoResultKpiCache.add(addObj);
 		}
 	}

@@ -571,10 +571,10 @@ public class VideoResultKpi extends DataObject
    public void setID(int newValue)
    {
       // While no permanent ID exists, the object is untracked before the ID changes, and
-      // trackObject runs again at the end. Once m_id is positive, untracking is skipped but
-      // trackObject still runs. For the skip rule: temporary ID -5, m_id 0 and new value 42 leave
+      // trackObject runs again at the end. Once m_id is positive, untracking is skipped unless it
+      // changes, but trackObject still runs. For the skip rule: temporary ID -5, m_id 0 and new value 42 leave
       // m_idModified unchanged.
-      if (m_id <= 0)
+      if (m_id <= 0 || m_id != newValue)
       {
          unTrackObject();
       }

@@ -428,7 +428,7 @@ public class WireDeviceMap extends DataObject
 	{
 		// An object without a real ID is untracked first, so that trackObject below registers it
 		// again under the new ID.
-		if (m_id <= 0)
+		if (m_id <= 0 || m_id != newValue)
 		{
 			unTrackObject();
 		}
@@ -501,7 +501,7 @@ public class WireDeviceMap extends DataObject
 		// and resolves to the same WireVirtual already linked. Any other change goes through
 		// checkModified.
 		if ((newValue == null) || (newValue.length() <= 0) || ((m_wireVirtualWid != null)
-				&& (m_wireVirtualWid.length() != 0)) || (newObj != m_wireVirtual))
+				&& (m_wireVirtualWid.length() != 0)) || (newObj == null) || (newObj != m_wireVirtual))
 		{
 			m_wireVirtualWidModified = checkModified (m_wireVirtualWid, newValue, m_wireVirtualWidModified);
 		}
