@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.common.cache.CacheManager;
@@ -240,6 +241,20 @@ public class AccessServicesTest
         {
             samManager.shutdown();
         }
+    }
+
+    @Test
+    public void aCommittedGraphMediaTypeTakesTheIDTheServerGaveIt() throws Exception
+    {
+        DataAccess alex = login(ALEX, "alex-pass");
+        assertTrue(alex.loadCollection(Graph.class, 1));
+        alex.beginTransaction("graph media type");
+        GraphMediaType mediaType = alex.findObject(Graph.class, 1).newGraphNode().newGraphMediaType();
+        alex.commit();
+        awaitSent(alex);
+
+        assertTrue(Integer.parseInt(mediaType.getID()) > 0);
+        assertSame(mediaType, alex.findObject(GraphMediaType.class, mediaType.getID()));
     }
 
     @Test

@@ -214,4 +214,52 @@ public class DataAccessTest
         assertFalse(features.isFeatureAvailable(DAFeature.SCRIPTING));
         assertFalse(features.isFeatureAvailable(DAFeature.DEVICE_ACCESS));
     }
+
+    @Test
+    public void rollbackUndoesItsOwnEditsAndNotTheStepBefore() throws Exception
+    {
+        DataAccess dataAccess = login(ALEX, "alex-pass");
+        assertTrue(dataAccess.loadCollection(Project.class, 1));
+        Project project = dataAccess.findObject(Project.class, 1);
+        String name = project.getName();
+        dataAccess.beginTransaction("describe");
+        project.setDescription("kept after the rollback");
+        dataAccess.commit("", true);
+        awaitSent(dataAccess);
+
+        dataAccess.beginTransaction("rename, then fail");
+        project.setName("half done");
+        dataAccess.rollback();
+
+        assertEquals(name, project.getName());
+        assertEquals("kept after the rollback", project.getDescription());
+        DataAccess other = login(SAM, "sam-pass");
+        assertTrue(other.loadCollection(Project.class, 1));
+        assertEquals(name, other.findObject(Project.class, 1).getName());
+        assertEquals("kept after the rollback", other.findObject(Project.class, 1).getDescription());
+    }
+
+    @Test(timeout = 30000)
+    public void aFullUndoStackIsUndoneStepByStep() throws Exception
+    {
+        DataAccess dataAccess = login(ALEX, "alex-pass");
+        assertTrue(dataAccess.loadCollection(Project.class, 1));
+        Project project = dataAccess.findObject(Project.class, 1);
+        dataAccess.beginTransaction("before the steps");
+        project.setDescription("before the steps");
+        dataAccess.commit();
+        for (int step = 1; step <= 10; step++)
+        {
+            dataAccess.beginTransaction("step " + step);
+            project.setDescription("step " + step);
+            dataAccess.commit("", true);
+            awaitSent(dataAccess);
+        }
+
+        for (int step = 1; step <= 10; step++)
+            dataAccess.undoOperation();
+
+        assertEquals("before the steps", project.getDescription());
+        assertNull("undo stack empty", dataAccess.canUndo());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mc.common.cache.CacheManager;
+import com.mc.common.defines.Defines;
 import com.mc.common.event.callback.IAppEvent;
 import com.mc.common.services.utils.CommonServiceUtils;
 import com.mc.common.util.product.ProductID;
@@ -119,6 +120,14 @@ public class DataNetworkExchangeTest
         }));
     }
 
+    /** As recorder, except that the user declines to change the password. */
+    private static INetUIEvent declining(List<String> calls)
+    {
+        INetUIEvent recorder = recorder(INetUIEvent.class, calls);
+        return (INetUIEvent) Proxy.newProxyInstance(INetUIEvent.class.getClassLoader(), new Class<?>[] { INetUIEvent.class }, (proxy, method, args) ->
+            method.getName().equals("userChangePassword") ? Boolean.FALSE : method.invoke(recorder, args));
+    }
+
     private static void awaitCall(List<String> calls, String call) throws InterruptedException
     {
         for (int i = 0; i < 200 && !calls.contains(call); i++)
@@ -197,6 +206,71 @@ public class DataNetworkExchangeTest
         List<String> again = new CopyOnWriteArrayList<String>();
         login(PAT, "pat-second", null, recorder(INetUIEvent.class, again));
         assertFalse("no change asked again: " + again, again.toString().contains("userChangePassword"));
+    }
+
+    @Test(timeout = 30000)
+    public void declinedPasswordChangeEndsTheLogin() throws Exception
+    {
+        int port = freePort();
+        AccessServer server = AccessServer.start(port, "127.0.0.1", 7300);
+        try
+        {
+            List<String> calls = new CopyOnWriteArrayList<String>();
+            assertFalse(login(connect(port, null, declining(calls)), PAT, "pat-first"));
+            assertTrue(calls.toString(), calls.contains("closeStudio"));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    @Test(timeout = 30000)
+    public void declinedPasswordChangeEndsAnOverridingLogin() throws Exception
+    {
+        int port = freePort();
+        AccessServer server = AccessServer.start(port, "127.0.0.1", 7300);
+        try
+        {
+            List<String> calls = new CopyOnWriteArrayList<String>();
+            boolean[] overriding = { true };
+            // While the first login of the user asks for the new password, a second one ends it.
+            INetUIEvent firstUI = declining(new CopyOnWriteArrayList<String>());
+            INetUIEvent first = (INetUIEvent) Proxy.newProxyInstance(INetUIEvent.class.getClassLoader(), new Class<?>[] { INetUIEvent.class }, (proxy, method, args) ->
+            {
+                if (method.getName().equals("userChangePassword"))
+                    overriding[0] = login(connect(port, null, declining(calls)), PAT, "pat-first");
+                return method.invoke(firstUI, args);
+            });
+            login(connect(port, null, first), PAT, "pat-first");
+            assertTrue(calls.toString(), calls.contains("accessLoginAlreadyLoggedIn false") && calls.contains("closeStudio"));
+            assertFalse(overriding[0]);
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    @Test(timeout = 30000)
+    public void passwordChangeWithoutAnswerEndsTheLogin() throws Exception
+    {
+        int port = freePort();
+        AccessServer server = AccessServer.start(port, "127.0.0.1", 7300);
+        int timeout = Defines.CHANGE_PASSWORD_TIMEOUT;
+        // No time to answer, so the change-password request gets no response.
+        Defines.CHANGE_PASSWORD_TIMEOUT = 0;
+        try
+        {
+            List<String> calls = new CopyOnWriteArrayList<String>();
+            assertFalse(login(connect(port, null, recorder(INetUIEvent.class, calls)), PAT, "pat-first"));
+            assertTrue(calls.toString(), calls.contains("changePasswordErrorMessage") && calls.contains("closeStudio"));
+        }
+        finally
+        {
+            Defines.CHANGE_PASSWORD_TIMEOUT = timeout;
+            server.stop();
+        }
     }
 
     @Test
