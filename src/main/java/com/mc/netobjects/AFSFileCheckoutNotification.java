@@ -37,9 +37,9 @@ public class AFSFileCheckoutNotification extends NetMessageProxy<AFSFileCheckout
 
     public static AFSFileCheckoutNotification factory(NetMessage incomingMessage)
     {
-        // The cast relies on the base factory building an instance of the class passed in along
+        // The base factory builds an instance of the class passed in along
         // with MESSAGE_TYPE.
-        return (AFSFileCheckoutNotification) factory(incomingMessage, AFSFileCheckoutNotification.MESSAGE_TYPE, AFSFileCheckoutNotification.class);
+        return factory(incomingMessage, AFSFileCheckoutNotification.MESSAGE_TYPE, AFSFileCheckoutNotification.class);
 
     }
 

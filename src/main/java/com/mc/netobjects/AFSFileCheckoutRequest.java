@@ -37,9 +37,9 @@ public class AFSFileCheckoutRequest extends NetMessageProxy<AFSFileCheckoutReque
 
     public static AFSFileCheckoutRequest factory(NetMessage incomingMessage)
     {
-        // The cast relies on the base factory building an instance of the class passed in along
+        // The base factory builds an instance of the class passed in along
         // with MESSAGE_TYPE.
-        return (AFSFileCheckoutRequest) factory(incomingMessage, AFSFileCheckoutRequest.MESSAGE_TYPE, AFSFileCheckoutRequest.class);
+        return factory(incomingMessage, AFSFileCheckoutRequest.MESSAGE_TYPE, AFSFileCheckoutRequest.class);
 
     }
 

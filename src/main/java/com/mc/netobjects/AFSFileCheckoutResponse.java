@@ -37,7 +37,7 @@ public class AFSFileCheckoutResponse extends NetMessageProxy<AFSFileCheckoutResp
 
     public static AFSFileCheckoutResponse factory(NetMessage incomingMessage)
     {
-        return (AFSFileCheckoutResponse) factory(incomingMessage, AFSFileCheckoutResponse.MESSAGE_TYPE, AFSFileCheckoutResponse.class);
+        return factory(incomingMessage, AFSFileCheckoutResponse.MESSAGE_TYPE, AFSFileCheckoutResponse.class);
 
     }
 

@@ -37,9 +37,9 @@ public class AFSFileCheckoutUpdate extends NetMessageProxy<AFSFileCheckoutUpdate
 
     public static AFSFileCheckoutUpdate factory(NetMessage incomingMessage)
     {
-        // The cast relies on the base factory building an instance of the class passed in along
+        // The base factory builds an instance of the class passed in along
         // with MESSAGE_TYPE.
-        return (AFSFileCheckoutUpdate) factory(incomingMessage, AFSFileCheckoutUpdate.MESSAGE_TYPE, AFSFileCheckoutUpdate.class);
+        return factory(incomingMessage, AFSFileCheckoutUpdate.MESSAGE_TYPE, AFSFileCheckoutUpdate.class);
 
     }
 

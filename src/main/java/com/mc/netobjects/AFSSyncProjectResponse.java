@@ -46,8 +46,8 @@ public class AFSSyncProjectResponse extends NetMessageProxy<AFSSyncProjectRespon
 	public static AFSSyncProjectResponse factory(NetMessage incomingMessage)
 	{
 		// The type string and class literal passed to the base factory must both belong to this
-		// class, because the cast assumes the returned object is an instance of the class given.
-		AFSSyncProjectResponse result = (AFSSyncProjectResponse)  
+		// class.
+		AFSSyncProjectResponse result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSSyncProjectResponse.class);
 		return result;
 	}

@@ -39,8 +39,8 @@ public class AFSTestDeleteProject extends NetMessageProxy<AFSTestDeleteProject>
 	 * @return 	new message object from incoming message */
 	public static AFSTestDeleteProject factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AFSTestDeleteProject result = (AFSTestDeleteProject)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AFSTestDeleteProject result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestDeleteProject.class);
 		return result;
 	}

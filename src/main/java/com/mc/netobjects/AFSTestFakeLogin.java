@@ -42,8 +42,8 @@ public class AFSTestFakeLogin extends NetMessageProxy<AFSTestFakeLogin>
 	 * @return 	new message object from incoming message */
 	public static AFSTestFakeLogin factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AFSTestFakeLogin result = (AFSTestFakeLogin)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AFSTestFakeLogin result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestFakeLogin.class);
 		return result;
 	}

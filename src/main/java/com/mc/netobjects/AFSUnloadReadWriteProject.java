@@ -42,8 +42,8 @@ public class AFSUnloadReadWriteProject extends NetMessageProxy<AFSUnloadReadWrit
 	 * @return 	new message object from incoming message */
 	public static AFSUnloadReadWriteProject factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AFSUnloadReadWriteProject result = (AFSUnloadReadWriteProject)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AFSUnloadReadWriteProject result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSUnloadReadWriteProject.class);
 		return result;
 	}

@@ -39,8 +39,8 @@ public class AccessBlockRequest extends NetMessageProxy<AccessBlockRequest>
 	 * @return 	new message object from incoming message */
 	public static AccessBlockRequest factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessBlockRequest result = (AccessBlockRequest)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessBlockRequest result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockRequest.class);
 		return result;
 	}

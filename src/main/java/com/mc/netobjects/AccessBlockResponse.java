@@ -42,8 +42,8 @@ public class AccessBlockResponse extends NetMessageProxy<AccessBlockResponse>
 	 * @return 	new message object from incoming message */
 	public static AccessBlockResponse factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessBlockResponse result = (AccessBlockResponse)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessBlockResponse result =
 			NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockResponse.class);
 		return result;
 	}

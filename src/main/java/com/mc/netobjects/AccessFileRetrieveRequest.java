@@ -39,8 +39,8 @@ public class AccessFileRetrieveRequest extends NetMessageProxy<AccessFileRetriev
 	 * @return 	new message object from incoming message */
 	public static AccessFileRetrieveRequest factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessFileRetrieveRequest result = (AccessFileRetrieveRequest)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessFileRetrieveRequest result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveRequest.class);
 		return result;
 	}

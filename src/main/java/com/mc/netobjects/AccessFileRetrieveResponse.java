@@ -47,7 +47,7 @@ public class AccessFileRetrieveResponse extends NetMessageProxy<AccessFileRetrie
 	 * @return 	new message object from incoming message */
 	public static AccessFileRetrieveResponse factory(NetMessage incomingMessage)
 	{
-		AccessFileRetrieveResponse result = (AccessFileRetrieveResponse)  
+		AccessFileRetrieveResponse result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveResponse.class);
 		return result;
 	}
@@ -105,7 +105,7 @@ public class AccessFileRetrieveResponse extends NetMessageProxy<AccessFileRetrie
 		if (  netNetFile.length > 0 )
 		{
 			// This fills the NetFile already held by this object instead of creating a new one.
-			m_file.fromNetObject((NetObject)netNetFile[0]);
+			m_file.fromNetObject(netNetFile[0]);
 		} else {
 			m_file = null;		
 		} 

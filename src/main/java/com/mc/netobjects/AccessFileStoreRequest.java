@@ -43,8 +43,8 @@ public class AccessFileStoreRequest extends NetMessageProxy<AccessFileStoreReque
 	 * @return 	new message object from incoming message */
 	public static AccessFileStoreRequest factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessFileStoreRequest result = (AccessFileStoreRequest)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessFileStoreRequest result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreRequest.class);
 		return result;
 	}
@@ -80,7 +80,7 @@ public class AccessFileStoreRequest extends NetMessageProxy<AccessFileStoreReque
 		if (  netNetFile.length > 0 )
 		{
 			// The NetFile already held here is filled in place rather than replaced.
-			m_file.fromNetObject((NetObject)netNetFile[0]);
+			m_file.fromNetObject(netNetFile[0]);
 		} else {
 			m_file = null;		
 		} 

@@ -39,8 +39,8 @@ public class AccessFileStoreResponse extends NetMessageProxy<AccessFileStoreResp
 	 * @return 	new message object from incoming message */
 	public static AccessFileStoreResponse factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessFileStoreResponse result = (AccessFileStoreResponse)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessFileStoreResponse result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreResponse.class);
 		return result;
 	}

@@ -42,8 +42,8 @@ public class AccessTerminateUserSessionRequest extends NetMessageProxy<AccessTer
 	 * @return 	new message object from incoming message */
 	public static AccessTerminateUserSessionRequest factory(NetMessage incomingMessage)
 	{
-		// MESSAGE_TYPE and the class literal must both name this class, or the cast fails.
-		AccessTerminateUserSessionRequest result = (AccessTerminateUserSessionRequest)  
+		// MESSAGE_TYPE and the class literal must both name this class.
+		AccessTerminateUserSessionRequest result =
 		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessTerminateUserSessionRequest.class);
 		return result;
 	}

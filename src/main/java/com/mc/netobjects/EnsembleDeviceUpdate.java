@@ -58,7 +58,7 @@ public class EnsembleDeviceUpdate extends NetMessageProxy<EnsembleDeviceUpdate> 
    * @return EnsembleDeviceUpdate proxy object
    */
   public static EnsembleDeviceUpdate factory(NetMessage incomingMessage) {
-    return (EnsembleDeviceUpdate) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleDeviceUpdate.class);
+    return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleDeviceUpdate.class);
   }
 
 

@@ -54,7 +54,7 @@ public class EnsembleDeviceUsageUpdate extends NetMessageProxy<EnsembleDeviceUsa
    * @return EnsembleDeviceUsageUpdate proxy object
    */
   public static EnsembleDeviceUsageUpdate factory(NetMessage incomingMessage) {
-    return (EnsembleDeviceUsageUpdate) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleDeviceUsageUpdate.class);
+    return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleDeviceUsageUpdate.class);
   }
 
 

@@ -47,7 +47,7 @@ public class EnsembleEventLogMsg extends NetMessageProxy<EnsembleEventLogMsg> {
    * @return EnsembleEventLogMsg proxy object
    */
   public static EnsembleEventLogMsg factory(NetMessage incomingMessage) {
-    return (EnsembleEventLogMsg) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleEventLogMsg.class);
+    return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, EnsembleEventLogMsg.class);
   }
 
 

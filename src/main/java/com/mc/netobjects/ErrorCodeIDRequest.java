@@ -47,7 +47,7 @@ public class ErrorCodeIDRequest extends NetMessageProxy<ErrorCodeIDRequest> {
    * @return ErrorCodeIDRequest proxy object
    */
   public static ErrorCodeIDRequest factory(NetMessage incomingMessage) {
-    return (ErrorCodeIDRequest) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, ErrorCodeIDRequest.class);
+    return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, ErrorCodeIDRequest.class);
   }
 
 

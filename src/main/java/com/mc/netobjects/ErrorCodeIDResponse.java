@@ -47,7 +47,7 @@ public class ErrorCodeIDResponse extends NetMessageProxy<ErrorCodeIDResponse> {
    * @return ErrorCodeIDResponse proxy object
    */
   public static ErrorCodeIDResponse factory(NetMessage incomingMessage) {
-    return (ErrorCodeIDResponse) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, ErrorCodeIDResponse.class);
+    return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, ErrorCodeIDResponse.class);
   }
 
 

@@ -45,11 +45,11 @@ public class FetchDeviceConnectionSpecResponse extends NetMessageProxy<FetchDevi
 	}
 	
 	/**
-	 * Casts the base factory's result to this type, which is looked up by MESSAGE_TYPE and this
+	 * Returns the base factory's result as this type, which is looked up by MESSAGE_TYPE and this
 	 * class.
 	 */
 	public static FetchDeviceConnectionSpecResponse factory(NetMessage incomingMessage) {
-		return (FetchDeviceConnectionSpecResponse) factory(incomingMessage, MESSAGE_TYPE, FetchDeviceConnectionSpecResponse.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchDeviceConnectionSpecResponse.class);
 	}
 
 	@XmlElement(name="Success")

@@ -25,10 +25,10 @@ public class FetchExpressCameraMappingRequest extends NetMessageProxy<FetchExpre
 	}
 	
 	/**
-	 * Casts the base factory's result, which is looked up by MESSAGE_TYPE and this class.
+	 * Returns the base factory's result, which is looked up by MESSAGE_TYPE and this class.
 	 */
 	public static FetchExpressCameraMappingRequest factory(NetMessage incomingMessage) {
-		return (FetchExpressCameraMappingRequest) factory(incomingMessage, MESSAGE_TYPE, FetchExpressCameraMappingRequest.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchExpressCameraMappingRequest.class);
 	}
 
 	@Override

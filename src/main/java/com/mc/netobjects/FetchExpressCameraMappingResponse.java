@@ -38,7 +38,7 @@ public class FetchExpressCameraMappingResponse extends NetMessageProxy<FetchExpr
 	}
 	
 	public static FetchExpressCameraMappingResponse factory(NetMessage incomingMessage) {
-		return (FetchExpressCameraMappingResponse) factory(incomingMessage, MESSAGE_TYPE, FetchExpressCameraMappingResponse.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchExpressCameraMappingResponse.class);
 	}
 	
 	/**

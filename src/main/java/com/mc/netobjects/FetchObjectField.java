@@ -32,7 +32,7 @@ public class FetchObjectField extends NetMessageProxy<FetchObjectField> {
 	}
 	
 	public static FetchObjectField factory(NetMessage incomingMessage) {
-		return (FetchObjectField) factory(incomingMessage, MESSAGE_TYPE, FetchObjectField.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchObjectField.class);
 	}
 
 	@XmlElement(name="FieldName")

@@ -30,10 +30,10 @@ public class FetchOnboardedDevicesRequest extends NetMessageProxy<FetchOnboarded
 	}
 	
 	/**
-	 * Casts the base factory's result, which is looked up by MESSAGE_TYPE and this class.
+	 * Returns the base factory's result, which is looked up by MESSAGE_TYPE and this class.
 	 */
 	public static FetchOnboardedDevicesRequest factory(NetMessage incomingMessage) {
-		return (FetchOnboardedDevicesRequest) factory(incomingMessage, MESSAGE_TYPE, FetchOnboardedDevicesRequest.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchOnboardedDevicesRequest.class);
 	}
 
 	@XmlElement(name="PlatformID")

@@ -39,7 +39,7 @@ public class FetchOnboardedDevicesResponse extends NetMessageProxy<FetchOnboarde
 	}
 	
 	public static FetchOnboardedDevicesResponse factory(NetMessage incomingMessage) {
-		return (FetchOnboardedDevicesResponse) factory(incomingMessage, MESSAGE_TYPE, FetchOnboardedDevicesResponse.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FetchOnboardedDevicesResponse.class);
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class FindSimilarDeviceRequest extends NetMessageProxy<FindSimilarDeviceR
 	}
 	
 	public static FindSimilarDeviceRequest factory(NetMessage incomingMessage) {
-		return (FindSimilarDeviceRequest) factory(incomingMessage, MESSAGE_TYPE, FindSimilarDeviceRequest.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FindSimilarDeviceRequest.class);
 	}
 
 	@XmlElement(name="Name")

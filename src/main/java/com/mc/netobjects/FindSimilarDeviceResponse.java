@@ -39,7 +39,7 @@ public class FindSimilarDeviceResponse extends NetMessageProxy<FindSimilarDevice
 	}
 	
 	public static FindSimilarDeviceResponse factory(NetMessage incomingMessage) {
-		return (FindSimilarDeviceResponse) factory(incomingMessage, MESSAGE_TYPE, FindSimilarDeviceResponse.class);
+		return factory(incomingMessage, MESSAGE_TYPE, FindSimilarDeviceResponse.class);
 	}
 	
 	/**

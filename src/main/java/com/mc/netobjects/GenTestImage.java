@@ -37,11 +37,10 @@ public class GenTestImage extends NetMessageProxy<GenTestImage>
 
     /**
      * Builds the proxy from an incoming message through the base factory, keyed by MESSAGE_TYPE.
-     * The cast relies on that factory creating a GenTestImage.
      */
     public static GenTestImage factory(NetMessage incomingMessage)
     {
-        return (GenTestImage)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenTestImage.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenTestImage.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -50,11 +50,10 @@ public class GenerateMonitorDeviceCodeRequest extends NetMessageProxy<GenerateMo
 
     /**
      * Builds the proxy from an incoming message through the base factory, keyed by MESSAGE_TYPE.
-     * The cast relies on that factory creating this class.
      */
     public static GenerateMonitorDeviceCodeRequest factory(NetMessage incomingMessage)
     {
-        return (GenerateMonitorDeviceCodeRequest)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenerateMonitorDeviceCodeRequest.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenerateMonitorDeviceCodeRequest.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -43,7 +43,7 @@ public class GenerateMonitorDeviceCodeResponse extends NetMessageProxy<GenerateM
      */
     public static GenerateMonitorDeviceCodeResponse factory(NetMessage incomingMessage)
     {
-        return (GenerateMonitorDeviceCodeResponse)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenerateMonitorDeviceCodeResponse.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenerateMonitorDeviceCodeResponse.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -55,7 +55,7 @@ public class GenericDeviceCommandRequest extends NetMessageProxy<GenericDeviceCo
 
     public static GenericDeviceCommandRequest factory(NetMessage incomingMessage)
     {
-        return (GenericDeviceCommandRequest)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenericDeviceCommandRequest.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenericDeviceCommandRequest.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -56,7 +56,7 @@ public class GenericDeviceCommandResponse extends NetMessageProxy<GenericDeviceC
 
     public static GenericDeviceCommandResponse factory(NetMessage incomingMessage)
     {
-        return (GenericDeviceCommandResponse)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenericDeviceCommandResponse.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GenericDeviceCommandResponse.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -44,7 +44,7 @@ public class GetCameraImageRequest extends NetMessageProxy<GetCameraImageRequest
 
     public static GetCameraImageRequest factory(NetMessage incomingMessage)
     {
-        return (GetCameraImageRequest)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GetCameraImageRequest.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GetCameraImageRequest.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -42,7 +42,7 @@ public class GetCameraImageResponse extends NetMessageProxy<GetCameraImageRespon
 
     public static GetCameraImageResponse factory(NetMessage incomingMessage)
     {
-        return (GetCameraImageResponse)NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GetCameraImageResponse.class);
+        return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, GetCameraImageResponse.class);
     }
 
     protected String getMessageType() { return MESSAGE_TYPE; }

@@ -49,7 +49,7 @@ public class MonitorDeviceRequest extends NetMessageProxy<MonitorDeviceRequest> 
 		super(netSession);
 	}
 	public static MonitorDeviceRequest factory(NetMessage incomingMessage) {
-		return (MonitorDeviceRequest) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, MonitorDeviceRequest.class);
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, MonitorDeviceRequest.class);
 	}
 
 	@XmlElement(name="DeviceID")

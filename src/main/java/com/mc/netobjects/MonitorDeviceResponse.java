@@ -35,7 +35,7 @@ public class MonitorDeviceResponse extends NetMessageProxy<MonitorDeviceResponse
 		super(netSession);
 	}
 	public static MonitorDeviceResponse factory(NetMessage incomingMessage) {
-		return (MonitorDeviceResponse) NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, MonitorDeviceResponse.class);
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, MonitorDeviceResponse.class);
 	}
 
 	@XmlElement(name="DeviceID")

@@ -65,7 +65,7 @@ public class ReloadCleanupScripts extends NetMessageProxy<ReloadCleanupScripts>
 	public DeviceId[] getDeviceId()
 		{
 		// Returns a snapshot array, so changing the array does not change the list.
-		return((DeviceId[])m_devices.toArray(new DeviceId[0]));
+		return(m_devices.toArray(new DeviceId[0]));
 		}
 
 	/**

@@ -110,7 +110,7 @@ public class RequestRunCleanupScriptset extends NetMessageProxy<RequestRunCleanu
 	@XmlElement(name = "SubscriptParameters")
 	public SubscriptParameters[] getSubscriptParameters()
 		{
-		return((SubscriptParameters[])m_subscriptParameters.toArray(new SubscriptParameters[0]));
+		return(m_subscriptParameters.toArray(new SubscriptParameters[0]));
 		}
 
 	/**

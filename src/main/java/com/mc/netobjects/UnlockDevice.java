@@ -53,56 +53,56 @@ public class UnlockDevice extends NetMessageProxy<UnlockDevice> {
 
     @XmlElement(name = "IsForPrimary")
     public boolean getIsForPrimary() {
-        return (boolean) m_isPrimaryLock;
+        return m_isPrimaryLock;
     }
 
     public void setIsForPrimary(boolean newValue) {
-        m_isPrimaryLock = (boolean) newValue;
+        m_isPrimaryLock = newValue;
     }
 
     @XmlElement(name = "IsForMonitor")
     public boolean getIsForMonitor() {
-        return (boolean) m_isForMonitor;
+        return m_isForMonitor;
     }
 
     public void setIsForMonitor(boolean newValue) {
-        m_isForMonitor = (boolean) newValue;
+        m_isForMonitor = newValue;
     }
 
     @XmlElement(name = "IsForTest")
     public boolean getIsForTest() {
-        return (boolean) m_isForTest;
+        return m_isForTest;
     }
 
     public void setIsForTest(boolean newValue) {
-        m_isForTest = (boolean) newValue;
+        m_isForTest = newValue;
     }
 
     @XmlElement(name = "IsForSubtest")
     public boolean getIsForSubtest() {
-        return (boolean) m_isForSubtest;
+        return m_isForSubtest;
     }
 
     public void setIsForSubtest(boolean newValue) {
-        m_isForSubtest = (boolean) newValue;
+        m_isForSubtest = newValue;
     }
 
     @XmlElement(name = "IsForCapture")
     public boolean getIsForCapture() {
-        return (boolean) m_isForCapture;
+        return m_isForCapture;
     }
 
     public void setIsForCapture(boolean newValue) {
-        m_isForCapture = (boolean) newValue;
+        m_isForCapture = newValue;
     }
 
     @XmlElement(name = "RunCleanup")
     public boolean getRunCleanup() {
-        return (boolean) m_runCleanup;
+        return m_runCleanup;
     }
 
     public void setRunCleanup(boolean newValue) {
-        m_runCleanup = (boolean) newValue;
+        m_runCleanup = newValue;
     }
 
     @XmlElement(name = "TestScriptSessionID")

@@ -32,11 +32,11 @@ public class UpdateDeviceCollectionResponse extends NetMessageProxy<UpdateDevice
 
     @XmlElement(name = "Success")
     public boolean getSuccess() {
-        return (boolean) m_success;
+        return m_success;
     }
 
     public void setSuccess(boolean newValue) {
-        m_success = (boolean) newValue;
+        m_success = newValue;
     }
 
     @Override

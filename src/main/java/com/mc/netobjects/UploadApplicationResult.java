@@ -49,11 +49,11 @@ public class UploadApplicationResult extends NetMessageProxy<UploadApplicationRe
 
     @XmlElement(name = "Success")
     public boolean getSuccess() {
-        return (boolean) m_success;
+        return m_success;
     }
 
     public void setSuccess(boolean newValue) {
-        m_success = (boolean) newValue;
+        m_success = newValue;
     }
 
     @XmlElement(name = "ErrorDetails")

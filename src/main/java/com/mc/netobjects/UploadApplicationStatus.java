@@ -48,11 +48,11 @@ public class UploadApplicationStatus extends NetMessageProxy<UploadApplicationSt
 
     @XmlElement(name = "Success")
     public boolean getSuccess() {
-        return (boolean) m_success;
+        return m_success;
     }
 
     public void setSuccess(boolean newValue) {
-        m_success = (boolean) newValue;
+        m_success = newValue;
     }
 
     @XmlElement(name = "StatusCode")

@@ -41,7 +41,7 @@ public class VidResp extends NetMessageProxy<VidResp>
 
 	public static VidResp factory( NetMessage incomingMessage )
 	{
-		return (VidResp) factory( incomingMessage, MESSAGE_TYPE, VidResp.class );
+		return factory( incomingMessage, MESSAGE_TYPE, VidResp.class );
 	}
 	
 	@XmlElement(name="RespIndex")

@@ -48,7 +48,7 @@ public class VideoDataRequest extends NetMessageProxy<VideoDataRequest>
 
 	public static VideoDataRequest factory( NetMessage incomingMessage )
 	{
-		return (VideoDataRequest) factory( incomingMessage, MESSAGE_TYPE, VideoDataRequest.class );
+		return factory( incomingMessage, MESSAGE_TYPE, VideoDataRequest.class );
 	}
 	
 	@XmlElement(name="FrameIndex")

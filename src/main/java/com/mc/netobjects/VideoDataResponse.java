@@ -46,7 +46,7 @@ public class VideoDataResponse extends NetMessageProxy<VideoDataResponse>
 
 	public static VideoDataResponse factory( NetMessage incomingMessage )
 	{
-		return (VideoDataResponse) factory( incomingMessage, MESSAGE_TYPE, VideoDataResponse.class );
+		return factory( incomingMessage, MESSAGE_TYPE, VideoDataResponse.class );
 	}
 	
 	@XmlElement(name="FrameIndex")

@@ -34,7 +34,7 @@ public class VideoEnable extends NetMessageProxy<VideoEnable>
 
 	public static VideoEnable factory( NetMessage incomingMessage )
 	{
-		return (VideoEnable) factory( incomingMessage, MESSAGE_TYPE, VideoEnable.class );
+		return factory( incomingMessage, MESSAGE_TYPE, VideoEnable.class );
 	}
 	
 	@XmlElement(name="Enabled")

@@ -34,7 +34,7 @@ public class VideoFrameIDRequest extends NetMessageProxy<VideoFrameIDRequest>
 
 	public static VideoFrameIDRequest factory( NetMessage incomingMessage )
 	{
-		return (VideoFrameIDRequest) factory( incomingMessage, MESSAGE_TYPE, VideoFrameIDRequest.class );
+		return factory( incomingMessage, MESSAGE_TYPE, VideoFrameIDRequest.class );
 	}
 	
 	@XmlElement(name="DisplayPriority")
