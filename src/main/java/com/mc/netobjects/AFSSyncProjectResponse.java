@@ -47,9 +47,7 @@ public class AFSSyncProjectResponse extends NetMessageProxy<AFSSyncProjectRespon
 	{
 		// The type string and class literal passed to the base factory must both belong to this
 		// class.
-		AFSSyncProjectResponse result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSSyncProjectResponse.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSSyncProjectResponse.class);
 	}
 	
 	/** Get the Project ID of this project */	

@@ -40,9 +40,7 @@ public class AFSTestDeleteProject extends NetMessageProxy<AFSTestDeleteProject>
 	public static AFSTestDeleteProject factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AFSTestDeleteProject result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestDeleteProject.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestDeleteProject.class);
 	}
 	
 	/** Get the Project ID of this project for testing */	

@@ -43,9 +43,7 @@ public class AFSTestFakeLogin extends NetMessageProxy<AFSTestFakeLogin>
 	public static AFSTestFakeLogin factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AFSTestFakeLogin result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestFakeLogin.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSTestFakeLogin.class);
 	}
 	
 	/** Get the user name of the user for login */	

@@ -43,9 +43,7 @@ public class AFSUnloadReadWriteProject extends NetMessageProxy<AFSUnloadReadWrit
 	public static AFSUnloadReadWriteProject factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AFSUnloadReadWriteProject result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSUnloadReadWriteProject.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AFSUnloadReadWriteProject.class);
 	}
 	
 	/** Get the ID of this project on the AFS server */	

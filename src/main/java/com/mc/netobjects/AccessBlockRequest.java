@@ -40,9 +40,7 @@ public class AccessBlockRequest extends NetMessageProxy<AccessBlockRequest>
 	public static AccessBlockRequest factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessBlockRequest result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockRequest.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockRequest.class);
 	}
 	
 	/** Get the number of ::AccessVideoBlock that are being requested

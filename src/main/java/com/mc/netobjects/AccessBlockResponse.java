@@ -43,9 +43,7 @@ public class AccessBlockResponse extends NetMessageProxy<AccessBlockResponse>
 	public static AccessBlockResponse factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessBlockResponse result =
-			NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockResponse.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessBlockResponse.class);
 	}
 	
 	/** First in a range of blocks that the session has secured

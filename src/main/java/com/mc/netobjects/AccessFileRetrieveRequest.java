@@ -40,9 +40,7 @@ public class AccessFileRetrieveRequest extends NetMessageProxy<AccessFileRetriev
 	public static AccessFileRetrieveRequest factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessFileRetrieveRequest result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveRequest.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveRequest.class);
 	}
 	
 	/** Get the server based path of this file	as ::String	 */	

@@ -47,9 +47,7 @@ public class AccessFileRetrieveResponse extends NetMessageProxy<AccessFileRetrie
 	 * @return 	new message object from incoming message */
 	public static AccessFileRetrieveResponse factory(NetMessage incomingMessage)
 	{
-		AccessFileRetrieveResponse result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveResponse.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileRetrieveResponse.class);
 	}
 	
 	/** Return boolean that identifies if the file exists on the server 

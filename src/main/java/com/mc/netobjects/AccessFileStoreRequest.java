@@ -44,9 +44,7 @@ public class AccessFileStoreRequest extends NetMessageProxy<AccessFileStoreReque
 	public static AccessFileStoreRequest factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessFileStoreRequest result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreRequest.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreRequest.class);
 	}
 	
 	/** Return the ::NetFile to be stored on the server that has the server based sub-folder path and 

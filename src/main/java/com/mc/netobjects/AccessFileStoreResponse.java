@@ -40,9 +40,7 @@ public class AccessFileStoreResponse extends NetMessageProxy<AccessFileStoreResp
 	public static AccessFileStoreResponse factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessFileStoreResponse result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreResponse.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessFileStoreResponse.class);
 	}
 	
 	/** Returns true if the operation succeeded */	

@@ -43,9 +43,7 @@ public class AccessTerminateUserSessionRequest extends NetMessageProxy<AccessTer
 	public static AccessTerminateUserSessionRequest factory(NetMessage incomingMessage)
 	{
 		// MESSAGE_TYPE and the class literal must both name this class.
-		AccessTerminateUserSessionRequest result =
-		NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessTerminateUserSessionRequest.class);
-		return result;
+		return NetMessageProxy.factory(incomingMessage, MESSAGE_TYPE, AccessTerminateUserSessionRequest.class);
 	}
 	
 	/** Name of the admin user requesting the termination user request
