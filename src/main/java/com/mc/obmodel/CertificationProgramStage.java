@@ -162,7 +162,7 @@ public class CertificationProgramStage extends DataObject
 	{
 		// The lookup happens before any state changes, so that the old link can be compared with
 		// the new object.
-		CertificationProgram newObj = (CertificationProgram)m_dataAccess.findObject(CertificationProgram.class, newValue);
+		CertificationProgram newObj = m_dataAccess.findObject(CertificationProgram.class, newValue);
 		
 		if ((newValue <= 0 || m_certificationProgramId >= 0 || newObj != m_certificationProgram))
 		{
@@ -481,7 +481,7 @@ public class CertificationProgramStage extends DataObject
 	
 	public void setOwnerCustomerID(int newValue)
 	{
-		Customer newObj = (Customer)m_dataAccess.findObject(Customer.class, newValue);
+		Customer newObj = m_dataAccess.findObject(Customer.class, newValue);
 		
 		if ((newValue <= 0 || m_ownerCustomerId >= 0 || newObj != m_ownerCustomer))
 		{
@@ -665,7 +665,7 @@ public class CertificationProgramStage extends DataObject
 	
 	public void setProjectID(int newValue)
 	{
-		Project newObj = (Project)m_dataAccess.findObject(Project.class, newValue);
+		Project newObj = m_dataAccess.findObject(Project.class, newValue);
 		
 		if ((newValue <= 0 || m_projectId >= 0 || newObj != m_project))
 		{
@@ -1070,7 +1070,7 @@ public class CertificationProgramStage extends DataObject
 		}
 		if (m_certificationProgram == null)
 		{
-			m_certificationProgram = (CertificationProgram)m_dataAccess.findObject(CertificationProgram.class, m_certificationProgramId);
+			m_certificationProgram = m_dataAccess.findObject(CertificationProgram.class, m_certificationProgramId);
 		}
 		if (m_certificationProgram != null)
 		{
@@ -1082,7 +1082,7 @@ public class CertificationProgramStage extends DataObject
 		}
 		if (m_ownerCustomer == null)
 		{
-			m_ownerCustomer = (Customer)m_dataAccess.findObject(Customer.class, m_ownerCustomerId);
+			m_ownerCustomer = m_dataAccess.findObject(Customer.class, m_ownerCustomerId);
 		}
 		if (m_ownerCustomer != null)
 		{
@@ -1094,7 +1094,7 @@ public class CertificationProgramStage extends DataObject
 		}
 		if (m_project == null)
 		{
-			m_project = (Project)m_dataAccess.findObject(Project.class, m_projectId);
+			m_project = m_dataAccess.findObject(Project.class, m_projectId);
 		}
 		if (m_project != null)
 		{

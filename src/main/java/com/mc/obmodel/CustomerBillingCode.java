@@ -261,7 +261,7 @@ public class CustomerBillingCode extends DataObject {
 	 */
 	public void setCreatedByMuserWID(int newValue) {
 
-		Muser newObj = (Muser)m_dataAccess.findObject(Muser.class, newValue);
+		Muser newObj = m_dataAccess.findObject(Muser.class, newValue);
 
 		if (newValue > 0 && m_createdByMuserWid < 0 && newObj == m_createdByMuser) {
 
@@ -557,7 +557,7 @@ public class CustomerBillingCode extends DataObject {
 
 		// This follows the same rules as setCreatedByMuserWID. Customer reverse references and the
 		// pending Customer map are kept in step with the ID.
-		Customer newObj = (Customer)m_dataAccess.findObject(Customer.class, newValue);
+		Customer newObj = m_dataAccess.findObject(Customer.class, newValue);
 
 		if (newValue > 0 && m_customerWid < 0 && newObj == m_customer) {
 
@@ -1102,7 +1102,7 @@ public class CustomerBillingCode extends DataObject {
 
 			// The Muser is resolved by ID. If it is not in memory, the ID is queued as unloaded
 			// below.
-			m_createdByMuser = (Muser)m_dataAccess.findObject(Muser.class, m_createdByMuserWid);
+			m_createdByMuser = m_dataAccess.findObject(Muser.class, m_createdByMuserWid);
 		}
 
 		if (m_createdByMuser != null) {
@@ -1118,7 +1118,7 @@ public class CustomerBillingCode extends DataObject {
 
 			// The Customer is resolved by ID. If it is not in memory, the ID is queued as unloaded
 			// below.
-			m_customer = (Customer)m_dataAccess.findObject(Customer.class, m_customerWid);
+			m_customer = m_dataAccess.findObject(Customer.class, m_customerWid);
 		}
 
 		if (m_customer != null) {

@@ -102,7 +102,7 @@ public class CustomerEndpoint extends com.mc.obmodel.DataObject {
      * getAndClearUnloadedCustomerEnvironmentRefs can link it when the parent loads.
      */
     public void setCustomerEnvironmentID(int newValue) {
-        CustomerEnvironment newObj = (CustomerEnvironment)m_dataAccess.findObject(CustomerEnvironment.class, newValue);
+        CustomerEnvironment newObj = m_dataAccess.findObject(CustomerEnvironment.class, newValue);
         // Swapping a temp parent ID for its real one (same resolved object, old ID below 0, new ID
         // above 0) does not change the modified flag.
         if (newValue > 0 && m_customerEnvironmentId < 0 && newObj == m_customerEnvironment) {
@@ -213,7 +213,7 @@ public class CustomerEndpoint extends com.mc.obmodel.DataObject {
         return m_customerId;
     }
     public void setCustomerID(int newValue) {
-        Customer newObj = (Customer)m_dataAccess.findObject(Customer.class, newValue);
+        Customer newObj = m_dataAccess.findObject(Customer.class, newValue);
         if (newValue > 0 && m_customerId < 0 && newObj == m_customer) {
             // Don't mark unchanged temp ID-based foreign keys as modified
         }
@@ -303,7 +303,7 @@ public class CustomerEndpoint extends com.mc.obmodel.DataObject {
         return m_endpointTypeId;
     }
     public void setEndpointTypeID(int newValue) {
-        EndpointType newObj = (EndpointType)m_dataAccess.findObject(EndpointType.class, newValue);
+        EndpointType newObj = m_dataAccess.findObject(EndpointType.class, newValue);
         if (newValue > 0 && m_endpointTypeId < 0 && newObj == m_endpointType) {
             // Don't mark unchanged temp ID-based foreign keys as modified
         }
@@ -453,21 +453,21 @@ public class CustomerEndpoint extends com.mc.obmodel.DataObject {
      */
     public void trackReferences() {
         if (!isPrimaryObject()) return;
-        if (m_customerEnvironment == null) m_customerEnvironment = (CustomerEnvironment)m_dataAccess.findObject(CustomerEnvironment.class, m_customerEnvironmentId);
+        if (m_customerEnvironment == null) m_customerEnvironment = m_dataAccess.findObject(CustomerEnvironment.class, m_customerEnvironmentId);
         if (m_customerEnvironment != null) {
             m_customerEnvironment.addRefCustomerEndpoint(this);
         }
         else {
             addUnloadedCustomerEnvironmentRef(m_customerEnvironmentId);
         }
-        if (m_customer == null) m_customer = (Customer)m_dataAccess.findObject(Customer.class, m_customerId);
+        if (m_customer == null) m_customer = m_dataAccess.findObject(Customer.class, m_customerId);
         if (m_customer != null) {
             m_customer.addRefCustomerEndpoint(this);
         }
         else {
             addUnloadedCustomerRef(m_customerId);
         }
-        if (m_endpointType == null) m_endpointType = (EndpointType)m_dataAccess.findObject(EndpointType.class, m_endpointTypeId);
+        if (m_endpointType == null) m_endpointType = m_dataAccess.findObject(EndpointType.class, m_endpointTypeId);
         if (m_endpointType != null) {
             m_endpointType.addRefCustomerEndpoint(this);
         }

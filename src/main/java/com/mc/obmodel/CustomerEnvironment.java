@@ -164,7 +164,7 @@ public class CustomerEnvironment extends DataObject
         // Order matters here. The environment is detached from the old customer's reverse set and
         // from the waiting entry of the old ID before it is attached to the new one. If the new
         // customer is not loaded, it waits under the new ID until that customer loads.
-        Customer newObj = (Customer) m_dataAccess.findObject(Customer.class, newValue); 
+        Customer newObj = m_dataAccess.findObject(Customer.class, newValue); 
         if (newValue <= 0 || m_customerId >= 0 || newObj != m_customer)
         {
             m_customerIdModified = checkModified(m_customerId, newValue, m_customerIdModified);
@@ -616,7 +616,7 @@ public class CustomerEnvironment extends DataObject
         
         if (m_customer == null)
         {
-            m_customer = (Customer) m_dataAccess.findObject(Customer.class, m_customerId);
+            m_customer = m_dataAccess.findObject(Customer.class, m_customerId);
         }
         if (m_customer != null)
         {

@@ -97,7 +97,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 	}
 
 	public void setCustomerID(int newValue) {
-		Customer newObj = (Customer)m_dataAccess.findObject(Customer.class, newValue);
+		Customer newObj = m_dataAccess.findObject(Customer.class, newValue);
 		// The change is not recorded when a negative (temp) ID is replaced by a positive ID that
 		// resolves to the same loaded object. That is an ID swap, not an edit, so it must not be
 		// exported as a change.
@@ -266,7 +266,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 	}
 
 	public void setDeviceID(int newValue) {
-		Device newObj = (Device)m_dataAccess.findObject(Device.class, newValue);
+		Device newObj = m_dataAccess.findObject(Device.class, newValue);
 		if (newValue <= 0 || m_deviceId >= 0 || newObj != m_device) {
 			m_deviceIdModified = checkModified(m_deviceId, newValue, m_deviceIdModified);
 		}
@@ -458,7 +458,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 	}
 
 	public void setPackageInstanceID(int newValue) {
-		PackageInstance newObj = (PackageInstance)m_dataAccess.findObject(PackageInstance.class, newValue);
+		PackageInstance newObj = m_dataAccess.findObject(PackageInstance.class, newValue);
 		if (newValue <= 0 || m_packageInstanceId >= 0 || newObj != m_packageInstance) {
             m_packageInstanceIdModified = checkModified(m_packageInstanceId, newValue, m_packageInstanceIdModified);
         }
@@ -617,7 +617,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 		}
 
 		if (m_customer == null) {
-		    m_customer = (Customer)m_dataAccess.findObject(Customer.class, m_customerId);
+		    m_customer = m_dataAccess.findObject(Customer.class, m_customerId);
 		}
 		if (m_customer != null) {
 			m_customer.addRefCustomerPackageInstanceDevice(this);
@@ -626,7 +626,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 		}
 
 		if (m_device == null) {
-		    m_device = (Device)m_dataAccess.findObject(Device.class, m_deviceId);
+		    m_device = m_dataAccess.findObject(Device.class, m_deviceId);
 		}
 		if (m_device != null) {
 			m_device.addRefCustomerPackageInstanceDevice(this);
@@ -635,7 +635,7 @@ public class CustomerPackageInstanceDevice extends DataObject {
 		}
 
 		if (m_packageInstance == null) {
-			m_packageInstance = (PackageInstance)m_dataAccess.findObject(PackageInstance.class, m_packageInstanceId);
+			m_packageInstance = m_dataAccess.findObject(PackageInstance.class, m_packageInstanceId);
 		}
 		if (m_packageInstance != null) {
 			m_packageInstance.addRefCustomerPackageInstanceDevice(this);

@@ -875,7 +875,7 @@ public class Device extends DataCollection
 	 */
 	public void setDeviceAssociationWID(int newValue)
 	{
-		DeviceAssociation newObj = (DeviceAssociation) m_dataAccess.findObject(DeviceAssociation.class, newValue);
+		DeviceAssociation newObj = m_dataAccess.findObject(DeviceAssociation.class, newValue);
 		// A negative stored ID replaced by a positive one that resolves to the same object (or to
 		// null both times) leaves the modified flag as it was. Every other change goes through
 		// checkModified.
@@ -1157,7 +1157,7 @@ public class Device extends DataCollection
 	{
 		// Same protocol as setDeviceAssociationWID, applied to the DeviceType reference and its
 		// pending map.
-		DeviceType newObj = (DeviceType) m_dataAccess.findObject(DeviceType.class, newValue);
+		DeviceType newObj = m_dataAccess.findObject(DeviceType.class, newValue);
 		if (((newValue > 0) && (m_deviceTypeId < 0) && (newObj == m_deviceType))
 			== false) {
 			m_deviceTypeIdModified = checkModified(m_deviceTypeId, newValue, m_deviceTypeIdModified);
@@ -1334,7 +1334,7 @@ public class Device extends DataCollection
 	{
 		// Same protocol as setDeviceAssociationWID, applied to the Ensemble reference and its
 		// pending map.
-		Ensemble newObj = (Ensemble) m_dataAccess.findObject(Ensemble.class, newValue);
+		Ensemble newObj = m_dataAccess.findObject(Ensemble.class, newValue);
 		if (((newValue > 0) && (m_ensembleId < 0) && (newObj == m_ensemble))
 			== false) {
 			m_ensembleIdModified = checkModified(m_ensembleId, newValue, m_ensembleIdModified);
@@ -5027,7 +5027,7 @@ public class Device extends DataCollection
       // still null, so a second call keeps an already resolved object. When findObject returns
       // null, the key is parked as an unloaded reference, and the target can attach this device
       // once it loads.
-      m_deviceAssociation = (DeviceAssociation)m_dataAccess.findObject(DeviceAssociation.class,m_deviceAssociationWid);
+      m_deviceAssociation = m_dataAccess.findObject(DeviceAssociation.class,m_deviceAssociationWid);
     }
     // This registers this device in the association's reverse set, keeping both directions of the
     // link in step.
@@ -5044,7 +5044,7 @@ public class Device extends DataCollection
     //load from unloaded entry if its already in memory
     if (m_deviceType == null)
     {
-      m_deviceType = (DeviceType)m_dataAccess.findObject(DeviceType.class,m_deviceTypeId);
+      m_deviceType = m_dataAccess.findObject(DeviceType.class,m_deviceTypeId);
     }
     if (m_deviceType != null)
     {
@@ -5059,7 +5059,7 @@ public class Device extends DataCollection
     //load from unloaded entry if its already in memory
     if (m_ensemble == null)
     {
-      m_ensemble = (Ensemble)m_dataAccess.findObject(Ensemble.class,m_ensembleId);
+      m_ensemble = m_dataAccess.findObject(Ensemble.class,m_ensembleId);
     }
     if (m_ensemble != null)
     {
@@ -5076,7 +5076,7 @@ public class Device extends DataCollection
     {
       // This key is a String, not an int id. It is passed to findObject and to the unloaded set
       // unchanged, including when it is null.
-      m_fontImageHeader = (ImageHeader)m_dataAccess.findObject(ImageHeader.class,m_fontImageHeaderSid);
+      m_fontImageHeader = m_dataAccess.findObject(ImageHeader.class,m_fontImageHeaderSid);
     }
     if (m_fontImageHeader != null)
     {
@@ -5091,7 +5091,7 @@ public class Device extends DataCollection
     //load from unloaded entry if its already in memory
     if (m_keyClass == null)
     {
-      m_keyClass = (KeyClass)m_dataAccess.findObject(KeyClass.class,m_keyClassId);
+      m_keyClass = m_dataAccess.findObject(KeyClass.class,m_keyClassId);
     }
     if (m_keyClass != null)
     {
@@ -5106,7 +5106,7 @@ public class Device extends DataCollection
     //load from unloaded entry if its already in memory
     if (m_lcd == null)
     {
-      m_lcd = (Lcd)m_dataAccess.findObject(Lcd.class,m_lcdId);
+      m_lcd = m_dataAccess.findObject(Lcd.class,m_lcdId);
     }
     if (m_lcd != null)
     {
@@ -5123,7 +5123,7 @@ public class Device extends DataCollection
     {
       // The product is resolved the same way as the keys above. A zero id is still looked up, and
       // it is still parked when the lookup finds nothing.
-      m_product = (Product)m_dataAccess.findObject(Product.class,m_productId);
+      m_product = m_dataAccess.findObject(Product.class,m_productId);
     }
     if (m_product != null)
     {
@@ -5141,7 +5141,7 @@ public class Device extends DataCollection
       // The second LCD resolves to the same Lcd type as the first, but it registers through
       // addRefSecondDevice. This keeps the two roles in separate reverse sets on the Lcd, so the
       // same Lcd used in both slots is tracked twice rather than merged.
-      m_secondLcd = (Lcd)m_dataAccess.findObject(Lcd.class,m_secondLcdId);
+      m_secondLcd = m_dataAccess.findObject(Lcd.class,m_secondLcdId);
     }
     if (m_secondLcd != null)
     {
@@ -5156,7 +5156,7 @@ public class Device extends DataCollection
     //load from unloaded entry if its already in memory
     if (m_simCard == null)
     {
-      m_simCard = (SimCard)m_dataAccess.findObject(SimCard.class,m_simCardId);
+      m_simCard = m_dataAccess.findObject(SimCard.class,m_simCardId);
     }
     if (m_simCard != null)
     {
@@ -5173,7 +5173,7 @@ public class Device extends DataCollection
     {
       // The ufont header resolves to the same ImageHeader type as the font header, but it uses
       // addRefUfontDevice, for the same role separation as the two LCDs.
-      m_ufontImageHeader = (ImageHeader)m_dataAccess.findObject(ImageHeader.class,m_ufontImageHeaderSid);
+      m_ufontImageHeader = m_dataAccess.findObject(ImageHeader.class,m_ufontImageHeaderSid);
     }
     if (m_ufontImageHeader != null)
     {

@@ -171,7 +171,7 @@ public class DeviceAttribute extends DataCollection {
 			}
 		}
 
-		return (DeviceAttributeValue[])returnObjects.toArray(new DeviceAttributeValue[0]);
+		return returnObjects.toArray(new DeviceAttributeValue[0]);
 	}
 
 	public void addRefDeviceAttributeValue(DeviceAttributeValue addObj)

@@ -124,7 +124,7 @@ public void setDeviceID(int argDeviceId)
 	{
 	// A positive id replacing a negative one for the same resolved Device is the temporary id
 	// being swapped for the real one, so it is not counted as a change.
-	Device obj = (Device)m_dataAccess.findObject(Device.class, argDeviceId);
+	Device obj = m_dataAccess.findObject(Device.class, argDeviceId);
 	if ((argDeviceId > 0) && (m_deviceId < 0) && (obj == m_device))
 		{
 		}	
@@ -423,7 +423,7 @@ public void setLastMofifiedByMuserWID(int argLastMofifiedByMuserWid)
 	{
 	// The reference is resolved from the id when the Muser is already loaded. Otherwise the issue
 	// waits in the unloaded-ref map.
-	Muser obj = (Muser)m_dataAccess.findObject(Muser.class, argLastMofifiedByMuserWid);
+	Muser obj = m_dataAccess.findObject(Muser.class, argLastMofifiedByMuserWid);
 	// A positive id replacing a negative one for the same Muser is the temporary id being swapped,
 	// so it is not counted as a change.
 	if ((argLastMofifiedByMuserWid > 0) && (m_lastMofifiedByMuserWid < 0) && (obj == m_lastMofifiedByMuser))
@@ -603,7 +603,7 @@ public void trackReferences()
 	if (!isPrimaryObject()) return;
 	if (m_device == null)
 		{
-		m_device = (Device)m_dataAccess.findObject(Device.class, m_deviceId);
+		m_device = m_dataAccess.findObject(Device.class, m_deviceId);
 		}
 	if (m_device != null)
 		{
@@ -615,7 +615,7 @@ public void trackReferences()
 		}
 	if (m_lastMofifiedByMuser == null)
 		{
-		m_lastMofifiedByMuser = (Muser)m_dataAccess.findObject(Muser.class, m_lastMofifiedByMuserWid);
+		m_lastMofifiedByMuser = m_dataAccess.findObject(Muser.class, m_lastMofifiedByMuserWid);
 		}
 	if (m_lastMofifiedByMuser != null)
 		{

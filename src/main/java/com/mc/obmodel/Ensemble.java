@@ -567,7 +567,7 @@ public class Ensemble extends DataObject {
 		}
 
 		// Update any Before-Change Clone Objects.
-		DataObject beforeChangedClone = (DataObject) m_beforeChangedClone;
+		DataObject beforeChangedClone = m_beforeChangedClone;
 		if (beforeChangedClone != null) {
 			beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
 			// The clone gets the new ID but must not stay registered in reverse reference caches.

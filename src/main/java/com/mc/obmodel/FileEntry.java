@@ -177,7 +177,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		setCheckedOutFileVersionWID(newValue, true);
 	}
 	private void setCheckedOutFileVersionWID(int newValue, boolean commitToDb) {
-		FileVersion newObj = (FileVersion)m_dataAccess.findObject(FileVersion.class, newValue);
+		FileVersion newObj = m_dataAccess.findObject(FileVersion.class, newValue);
 		// The modified check is skipped only when a positive ID replaces a negative one that
 		// resolves to the same loaded object. That is a temporary ID being swapped for its real
 		// one, not a user edit. Example: wid -3 becomes 42 for the same FileVersion, so no flag is
@@ -304,7 +304,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		setCheckedOutMuserWID(newValue, true);
 	}
 	private void setCheckedOutMuserWID(int newValue, boolean commitToDb) {
-		com.mc.obmodel.Muser newObj = (com.mc.obmodel.Muser)m_dataAccess.findObject(com.mc.obmodel.Muser.class, newValue);
+		com.mc.obmodel.Muser newObj = m_dataAccess.findObject(com.mc.obmodel.Muser.class, newValue);
 		if(commitToDb && (newValue <= 0 || m_checkedOutMuserWid >= 0 || newObj != m_checkedOutMuser))
 			m_checkedOutMuserWidModified = checkModified(m_checkedOutMuserWid, newValue, m_checkedOutMuserWidModified);
 		if(m_checkedOutMuser != null && m_checkedOutMuser != newObj)
@@ -471,7 +471,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		setLatestFileVersionWID(newValue, true);
 	}
 	private void setLatestFileVersionWID(int newValue, boolean commitToDb) {
-		FileVersion newObj = (FileVersion)m_dataAccess.findObject(FileVersion.class, newValue);
+		FileVersion newObj = m_dataAccess.findObject(FileVersion.class, newValue);
 		if(commitToDb && (newValue <= 0 || m_latestFileVersionWid >= 0 || newObj != m_latestFileVersion))
 			m_latestFileVersionWidModified = checkModified(m_latestFileVersionWid, newValue, m_latestFileVersionWidModified);
 		if(m_latestFileVersion != null && m_latestFileVersion != newObj)
@@ -573,7 +573,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		setLatestMuserWID(newValue, true);
 	}
 	private void setLatestMuserWID(int newValue, boolean commitToDb) {
-		com.mc.obmodel.Muser newObj = (com.mc.obmodel.Muser)m_dataAccess.findObject(com.mc.obmodel.Muser.class, newValue);
+		com.mc.obmodel.Muser newObj = m_dataAccess.findObject(com.mc.obmodel.Muser.class, newValue);
 		if(commitToDb && (newValue <= 0 || m_latestMuserWid >= 0 || newObj != m_latestMuser))
 			m_latestMuserWidModified = checkModified(m_latestMuserWid, newValue, m_latestMuserWidModified);
 		if(m_latestMuser != null && m_latestMuser != newObj)
@@ -672,7 +672,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		return m_parentFileEntryId;
 	}
 	public void setParentFileEntryID(int newValue) {
-		FileEntry newObj = (FileEntry)m_dataAccess.findObject(FileEntry.class, newValue);
+		FileEntry newObj = m_dataAccess.findObject(FileEntry.class, newValue);
 		// The skipped case is a temporary parent ID replaced by the real ID of the same loaded
 		// entry.
 		if(newValue > 0 && m_parentFileEntryId < 0 && newObj == m_parentFileEntry)
@@ -785,7 +785,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		return m_projectId;
 	}
 	public void setProjectID(int newValue) {
-		com.mc.obmodel.Project newObj = (com.mc.obmodel.Project)m_dataAccess.findObject(com.mc.obmodel.Project.class, newValue);
+		com.mc.obmodel.Project newObj = m_dataAccess.findObject(com.mc.obmodel.Project.class, newValue);
 		// The same temporary-to-real replacement as for the parent entry.
 		if(newValue > 0 && m_projectId < 0 && newObj == m_project)
 			{}  // don't bother checking
@@ -897,7 +897,7 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 				if(m_reverseParentFileEntryCache != null)
 					returnObjects.addAll(m_reverseParentFileEntryCache);
 			}
-		return (FileEntry[])returnObjects.toArray(new FileEntry[0]);
+		return returnObjects.toArray(new FileEntry[0]);
 	}
 	/**
 	 * Null and non-primary referrers are ignored, so copies never appear as children. The cache is
@@ -1007,37 +1007,37 @@ public class FileEntry extends com.mc.obmodel.VersionedDataCollection<FileVersio
 		for(FileVersion refFileVersion : FileVersion.getAndClearUnloadedFileEntryRefs(this))
 			addRefFileVersion(refFileVersion);
 		if(m_checkedOutFileVersion == null)
-			m_checkedOutFileVersion = (FileVersion)m_dataAccess.findObject(FileVersion.class, m_checkedOutFileVersionWid);
+			m_checkedOutFileVersion = m_dataAccess.findObject(FileVersion.class, m_checkedOutFileVersionWid);
 		if(m_checkedOutFileVersion != null)
 			m_checkedOutFileVersion.addRefCheckedOutFileEntry(this);
 		else
 			addUnloadedCheckedOutFileVersionRef(m_checkedOutFileVersionWid);
 		if(m_checkedOutMuser == null)
-			m_checkedOutMuser = (Muser)m_dataAccess.findObject(Muser.class, m_checkedOutMuserWid);
+			m_checkedOutMuser = m_dataAccess.findObject(Muser.class, m_checkedOutMuserWid);
 		if(m_checkedOutMuser != null)
 			m_checkedOutMuser.addRefCheckedOutFileEntry(this);
 		else
 			addUnloadedCheckedOutMuserRef(m_checkedOutMuserWid);
 		if(m_latestFileVersion == null)
-			m_latestFileVersion = (FileVersion)m_dataAccess.findObject(FileVersion.class, m_latestFileVersionWid);
+			m_latestFileVersion = m_dataAccess.findObject(FileVersion.class, m_latestFileVersionWid);
 		if(m_latestFileVersion != null)
 			m_latestFileVersion.addRefLatestFileEntry(this);
 		else
 			addUnloadedLatestFileVersionRef(m_latestFileVersionWid);
 		if(m_latestMuser == null)
-			m_latestMuser = (Muser)m_dataAccess.findObject(Muser.class, m_latestMuserWid);
+			m_latestMuser = m_dataAccess.findObject(Muser.class, m_latestMuserWid);
 		if(m_latestMuser != null)
 			m_latestMuser.addRefLatestFileEntry(this);
 		else
 			addUnloadedLatestMuserRef(m_latestMuserWid);
 		if(m_parentFileEntry == null)
-			m_parentFileEntry = (FileEntry)m_dataAccess.findObject(FileEntry.class, m_parentFileEntryId);
+			m_parentFileEntry = m_dataAccess.findObject(FileEntry.class, m_parentFileEntryId);
 		if(m_parentFileEntry != null)
 			m_parentFileEntry.addRefParentFileEntry(this);
 		else
 			addUnloadedParentFileEntryRef(m_parentFileEntryId);
 		if(m_project == null)
-			m_project = (Project)m_dataAccess.findObject(Project.class, m_projectId);
+			m_project = m_dataAccess.findObject(Project.class, m_projectId);
 		if(m_project != null)
 			m_project.addRefFileEntry(this);
 		else

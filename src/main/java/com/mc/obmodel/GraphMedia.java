@@ -103,7 +103,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphLink != null && m_graphLink != newObj ) {
 			 
-			 m_graphLink.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphLink.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old values to keep up
@@ -118,7 +118,7 @@ public class GraphMedia extends DataObject{
 		// ID is dropped, so the same object is not picked up a second time when the parent loads
 		// again.
 		if ( newObj != null ) {
-			 newObj.addRefGraphMedia( (GraphMedia) this ); 
+			 newObj.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphLinkRef( newValue );
@@ -158,7 +158,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphLink != null && m_graphLink != newValue) {
 			 
-			 m_graphLink.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphLink.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old primary keys to keep up 
@@ -172,7 +172,7 @@ public class GraphMedia extends DataObject{
 		m_graphLinkId = newID;
 		
 		if ( newValue != null ) {
-			 newValue.addRefGraphMedia( (GraphMedia) this ); 
+			 newValue.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphLinkRef( newID );
@@ -209,7 +209,7 @@ public class GraphMedia extends DataObject{
 						new LinkedHashSet<GraphMedia>()
 				);
 			}
-			m_dataAccess.s_GraphMediaUnloadedGraphLinkRefs.get(refGraphLinkID).add( (GraphMedia)this );
+			m_dataAccess.s_GraphMediaUnloadedGraphLinkRefs.get(refGraphLinkID).add( this );
 		}
 				
 	}
@@ -302,7 +302,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphMediaType != null && m_graphMediaType != newObj ) {
 			 
-			 m_graphMediaType.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphMediaType.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old values to keep up
@@ -312,7 +312,7 @@ public class GraphMedia extends DataObject{
 		}
 		
 		if ( newObj != null ) {
-			 newObj.addRefGraphMedia( (GraphMedia) this ); 
+			 newObj.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphMediaTypeRef( newValue );
@@ -348,7 +348,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphMediaType != null && m_graphMediaType != newValue) {
 			 
-			 m_graphMediaType.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphMediaType.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old primary keys to keep up 
@@ -360,7 +360,7 @@ public class GraphMedia extends DataObject{
 		m_graphMediaTypeId = newID;
 		
 		if ( newValue != null ) {
-			 newValue.addRefGraphMedia( (GraphMedia) this ); 
+			 newValue.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphMediaTypeRef( newID );
@@ -393,7 +393,7 @@ public class GraphMedia extends DataObject{
 						new LinkedHashSet<GraphMedia>()
 				);
 			}
-			m_dataAccess.s_GraphMediaUnloadedGraphMediaTypeRefs.get(refGraphMediaTypeID).add( (GraphMedia)this );
+			m_dataAccess.s_GraphMediaUnloadedGraphMediaTypeRefs.get(refGraphMediaTypeID).add( this );
 		}
 				
 	}
@@ -483,7 +483,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphNode != null && m_graphNode != newObj ) {
 			 
-			 m_graphNode.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphNode.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old values to keep up
@@ -493,7 +493,7 @@ public class GraphMedia extends DataObject{
 		}
 		
 		if ( newObj != null ) {
-			 newObj.addRefGraphMedia( (GraphMedia) this ); 
+			 newObj.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphNodeRef( newValue );
@@ -530,7 +530,7 @@ public class GraphMedia extends DataObject{
 		//Clear our reference to our old parent.
 		if ( m_graphNode != null && m_graphNode != newValue) {   
 			 
-			 m_graphNode.removeRefGraphMedia( (GraphMedia) this );
+			 m_graphNode.removeRefGraphMedia( this );
 		}
 		
 		//If we are changing foreign keys, we need to press our new and old primary keys to keep up 
@@ -542,7 +542,7 @@ public class GraphMedia extends DataObject{
 		m_graphNodeId = newID;
 		
 		if ( newValue != null ) {
-			 newValue.addRefGraphMedia( (GraphMedia) this ); 
+			 newValue.addRefGraphMedia( this ); 
 			
 			//Remove ourselves from the unloaded reference collection.
 			removeUnloadedGraphNodeRef( newID );
@@ -575,7 +575,7 @@ public class GraphMedia extends DataObject{
 						new LinkedHashSet<GraphMedia>()
 				);
 			}
-			m_dataAccess.s_GraphMediaUnloadedGraphNodeRefs.get(refGraphNodeID).add( (GraphMedia)this );
+			m_dataAccess.s_GraphMediaUnloadedGraphNodeRefs.get(refGraphNodeID).add( this );
 		}
 				
 	}
@@ -1001,21 +1001,21 @@ public class GraphMedia extends DataObject{
 		
 		
 			//Pick up the children that were waiting for this object to load.
-			for (GraphMediaAnimation refGraphMediaAnimation : GraphMediaAnimation.getAndClearUnloadedGraphMediaRefs( (GraphMedia) this )) { 
+			for (GraphMediaAnimation refGraphMediaAnimation : GraphMediaAnimation.getAndClearUnloadedGraphMediaRefs( this )) { 
 				// Children that were queued while this object was not loaded are claimed first.
 				// After that, each parent is resolved directly or the object waits for it.
 				addRefGraphMediaAnimation(refGraphMediaAnimation);
 			}
 			
-			for (GraphMediaAttribute refGraphMediaAttribute : GraphMediaAttribute.getAndClearUnloadedGraphMediaRefs( (GraphMedia) this )) { 
+			for (GraphMediaAttribute refGraphMediaAttribute : GraphMediaAttribute.getAndClearUnloadedGraphMediaRefs( this )) { 
 				addRefGraphMediaAttribute(refGraphMediaAttribute);
 			}
 			
-			for (GraphMediaFrame refGraphMediaFrame : GraphMediaFrame.getAndClearUnloadedGraphMediaRefs( (GraphMedia) this )) { 
+			for (GraphMediaFrame refGraphMediaFrame : GraphMediaFrame.getAndClearUnloadedGraphMediaRefs( this )) { 
 				addRefGraphMediaFrame(refGraphMediaFrame);
 			}
 			
-			for (GraphMediaVideo refGraphMediaVideo : GraphMediaVideo.getAndClearUnloadedGraphMediaRefs( (GraphMedia) this )) { 
+			for (GraphMediaVideo refGraphMediaVideo : GraphMediaVideo.getAndClearUnloadedGraphMediaRefs( this )) { 
 				addRefGraphMediaVideo(refGraphMediaVideo);
 			}
 			
@@ -1029,7 +1029,7 @@ public class GraphMedia extends DataObject{
 			
 			//Then track this object
 			if ( m_graphLink != null ) {
-				m_graphLink.addRefGraphMedia( (GraphMedia) this );
+				m_graphLink.addRefGraphMedia( this );
 			} else {
 				addUnloadedGraphLinkRef( m_graphLinkId );
 			}
@@ -1041,7 +1041,7 @@ public class GraphMedia extends DataObject{
 			
 			//Then track this object
 			if ( m_graphMediaType != null ) {
-				m_graphMediaType.addRefGraphMedia( (GraphMedia) this );
+				m_graphMediaType.addRefGraphMedia( this );
 			} else {
 				addUnloadedGraphMediaTypeRef( m_graphMediaTypeId );
 			}
@@ -1053,7 +1053,7 @@ public class GraphMedia extends DataObject{
 			
 			//Then track this object
 			if ( m_graphNode != null ) {
-				m_graphNode.addRefGraphMedia( (GraphMedia) this );
+				m_graphNode.addRefGraphMedia( this );
 			} else {
 				addUnloadedGraphNodeRef( m_graphNodeId );
 			}
@@ -1159,7 +1159,7 @@ public class GraphMedia extends DataObject{
 					// The object is detached from its loaded parent and also dropped from any
 					// pending list, so neither the parent nor the later loading of a parent can
 					// re-link it.
-					m_graphLink.removeRefGraphMedia( (GraphMedia) this );
+					m_graphLink.removeRefGraphMedia( this );
 					m_graphLink = null;
 				}
 				 
@@ -1169,7 +1169,7 @@ public class GraphMedia extends DataObject{
 			//Remove from current graphMediaType
 				 
 				if ( m_graphMediaType != null ) {
-					m_graphMediaType.removeRefGraphMedia( (GraphMedia) this );
+					m_graphMediaType.removeRefGraphMedia( this );
 					m_graphMediaType = null;
 				}
 				 
@@ -1179,7 +1179,7 @@ public class GraphMedia extends DataObject{
 			//Remove from current graphNode
 				 
 				if ( m_graphNode != null ) {
-					m_graphNode.removeRefGraphMedia( (GraphMedia) this );
+					m_graphNode.removeRefGraphMedia( this );
 					m_graphNode = null;
 				}
 				 

@@ -532,7 +532,7 @@ public class GraphPushDate extends DataObject {
 			// A PushTime of 0 on the wire means no date, matching what toNetObject writes for
 			// null.
 			if (importObj.getLong("PushTime") != 0L)
-				this.setPushTime((java.sql.Date) (new java.sql.Date(importObj.getLong("PushTime"))));
+				this.setPushTime(new java.sql.Date(importObj.getLong("PushTime")));
 			else
 				this.setPushTime((Date) null);
 		}

@@ -416,7 +416,7 @@ public class Lcd extends DataObject
 			// means no pending references.
 			if (m_dataAccess.s_LcdUnloadedLcdClassRefs == null) { m_dataAccess.s_LcdUnloadedLcdClassRefs = new HashMap<>(); }
 			if (!m_dataAccess.s_LcdUnloadedLcdClassRefs.containsKey(refLcdClassID)) { m_dataAccess.s_LcdUnloadedLcdClassRefs.put(refLcdClassID, new LinkedHashSet<Lcd>()); }
-			((Set<Lcd >)m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID)).add(this);
+			m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID).add(this);
 		}
 	}
 	/**
@@ -433,8 +433,8 @@ public class Lcd extends DataObject
 		{
 			if (m_dataAccess.s_LcdUnloadedLcdClassRefs != null && m_dataAccess.s_LcdUnloadedLcdClassRefs.containsKey(refLcdClassID))
 			{
-				((Set<Lcd >)m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID)).remove(this);
-				if (((Set<Lcd >)m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID)).isEmpty()) { m_dataAccess.s_LcdUnloadedLcdClassRefs.remove(refLcdClassID); }
+				m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID).remove(this);
+				if (m_dataAccess.s_LcdUnloadedLcdClassRefs.get(refLcdClassID).isEmpty()) { m_dataAccess.s_LcdUnloadedLcdClassRefs.remove(refLcdClassID); }
 				if (m_dataAccess.s_LcdUnloadedLcdClassRefs.isEmpty()) { m_dataAccess.s_LcdUnloadedLcdClassRefs = null; }
 			}
 		}
@@ -453,7 +453,7 @@ public class Lcd extends DataObject
 		synchronized (Lcd.class)
 		{
 		    if (dataAccess.s_LcdUnloadedLcdClassRefs == null || !dataAccess.s_LcdUnloadedLcdClassRefs.containsKey(loadedLcdClassID)) { return new LinkedHashSet<>(); }
-    		refLcds = (Set<Lcd >)dataAccess.s_LcdUnloadedLcdClassRefs.remove(loadedLcdClassID);
+    		refLcds = dataAccess.s_LcdUnloadedLcdClassRefs.remove(loadedLcdClassID);
 			if (dataAccess.s_LcdUnloadedLcdClassRefs.isEmpty()) { dataAccess.s_LcdUnloadedLcdClassRefs = null; }
 			for (Lcd currLcd : refLcds)	{ currLcd.m_lcdClass = loadedLcdClass; }
 		}

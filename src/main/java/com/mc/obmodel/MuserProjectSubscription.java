@@ -293,7 +293,7 @@ public class MuserProjectSubscription extends DataObject
 	public void setMuserID(int newValue)
 	{
 	    // Retrieve the corresponding object based on the muser ID value passed to this function
-		Muser newObj = (Muser)m_dataAccess.findObject( Muser.class, newValue );
+		Muser newObj = m_dataAccess.findObject( Muser.class, newValue );
 	    
 	    // Check for modification...
 	    // Only care if object currently does not exist, we are trying to set to a non-zero value, and the value
@@ -582,7 +582,7 @@ public class MuserProjectSubscription extends DataObject
 	public void setProjectID(int newValue)
 	{
 	    // Retrieve the corresponding object based on the project ID value passed to this function
-		Project newObj = (Project)m_dataAccess.findObject( Project.class, newValue );
+		Project newObj = m_dataAccess.findObject( Project.class, newValue );
 	    
 	    // Check for modification...
 	    // Only care if object currently does not exist, we are trying to set to a non-zero value, and the value
@@ -915,7 +915,7 @@ public class MuserProjectSubscription extends DataObject
         {
 		    // Look up the muser if it is not referenced yet
 		    if( m_muser == null )
-		    	m_muser = (Muser)m_dataAccess.findObject( Muser.class, m_muserId );
+		    	m_muser = m_dataAccess.findObject( Muser.class, m_muserId );
 
 		    // Actual muser reference exists as loaded object
 		    if( m_muser != null )		    	
@@ -927,7 +927,7 @@ public class MuserProjectSubscription extends DataObject
 		    
 		    // Look up the project if it is not referenced yet
 		    if( m_project == null )
-		    	m_project = (Project)m_dataAccess.findObject( Project.class, m_projectId );
+		    	m_project = m_dataAccess.findObject( Project.class, m_projectId );
 
 		    // Actual project reference exists as loaded object
 		    if( m_project != null )		    	

@@ -121,7 +121,7 @@ public class Peripheral extends DataCollection {
 		return m_defaultPeripheralModeId;
 	}
 	public void setDefaultPeripheralModeID(int newValue) {
-		PeripheralMode newObj = (PeripheralMode)m_dataAccess.findObject(PeripheralMode.class, newValue);
+		PeripheralMode newObj = m_dataAccess.findObject(PeripheralMode.class, newValue);
 		// A positive ID arriving while the stored ID is negative and the resolved object is
 		// unchanged is the same mode getting its real ID. The modified flag is not recomputed in
 		// that case, so the swap alone does not mark the field for sending.
@@ -254,7 +254,7 @@ public class Peripheral extends DataCollection {
 		return m_deviceId;
 	}
 	public void setDeviceID(int newValue) {
-		Device newObj = (Device)m_dataAccess.findObject(Device.class, newValue);
+		Device newObj = m_dataAccess.findObject(Device.class, newValue);
 		// As with the mode reference, a temp-to-real ID change for the same device leaves the
 		// modified flag unchanged.
 		if(newValue > 0 && m_deviceId < 0 && newObj == m_device) {
@@ -645,7 +645,7 @@ public class Peripheral extends DataCollection {
 		// A cached object is kept if present; otherwise a lookup by stored ID is tried. An ID of 0
 		// ends up as no reference, because addUnloaded ignores 0.
 		if(m_defaultPeripheralMode == null) {
-			m_defaultPeripheralMode = (PeripheralMode)m_dataAccess.findObject(PeripheralMode.class, m_defaultPeripheralModeId);
+			m_defaultPeripheralMode = m_dataAccess.findObject(PeripheralMode.class, m_defaultPeripheralModeId);
 		}
 		if(m_defaultPeripheralMode != null) {
 			m_defaultPeripheralMode.addRefDefaultPeripheral(this);
@@ -653,7 +653,7 @@ public class Peripheral extends DataCollection {
 			addUnloadedDefaultPeripheralModeRef(m_defaultPeripheralModeId);
 		}
 		if(m_device == null) {
-			m_device = (Device)m_dataAccess.findObject(Device.class, m_deviceId);
+			m_device = m_dataAccess.findObject(Device.class, m_deviceId);
 		}
 		if(m_device != null) {
 			m_device.addRefPeripheral(this);

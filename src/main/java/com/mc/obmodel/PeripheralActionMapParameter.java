@@ -153,7 +153,7 @@ public class PeripheralActionMapParameter extends DataObject
 		if(m_peripheralActionMap != null)
 		{
 			// A linked map's current ID takes precedence over the stored one.
-			return (int)m_peripheralActionMap.getID();
+			return m_peripheralActionMap.getID();
 		}
 		else
 		{
@@ -196,7 +196,7 @@ public class PeripheralActionMapParameter extends DataObject
 		int newID = 0;
 		if(newValue != null)
 		{
-			newID = (int)newValue.getID();
+			newID = newValue.getID();
 		}
 		if(newID <= 0 || m_peripheralActionMapId >= 0 || newValue != m_peripheralActionMap) m_peripheralActionMapIdModified = checkModified(m_peripheralActionMapId, newID, m_peripheralActionMapIdModified);
 		if(m_peripheralActionMap != null && m_peripheralActionMap != newValue)
@@ -266,7 +266,7 @@ public class PeripheralActionMapParameter extends DataObject
 	 */
 	static Collection<PeripheralActionMapParameter> getAndClearUnloadedPeripheralActionMapRefs(PeripheralActionMap loadedPeripheralActionMap)
 	{
-		int loadedPeripheralActionMapID = (int)loadedPeripheralActionMap.getID();
+		int loadedPeripheralActionMapID = loadedPeripheralActionMap.getID();
 		DataAccess dataAccess = loadedPeripheralActionMap.getDataAccess();
 		
 		synchronized(PeripheralActionMapParameter.class)
@@ -317,7 +317,7 @@ public class PeripheralActionMapParameter extends DataObject
 		if(m_peripheralActionMap == null)
 		{
 			// Resolves the stored ID if no map is linked yet.
-			m_peripheralActionMap = (PeripheralActionMap)m_dataAccess.findObject(PeripheralActionMap.class, m_peripheralActionMapId);
+			m_peripheralActionMap = m_dataAccess.findObject(PeripheralActionMap.class, m_peripheralActionMapId);
 		}
 		if(m_peripheralActionMap != null)
 		{

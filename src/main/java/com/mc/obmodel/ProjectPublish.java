@@ -557,7 +557,7 @@ public class ProjectPublish extends DataCollection
 
 		if (m_project == null)
 		{
-			m_project = (Project)m_dataAccess.findObject(Project.class, m_projectId);
+			m_project = m_dataAccess.findObject(Project.class, m_projectId);
 		}
 		if (m_project != null)
 		{
@@ -713,7 +713,7 @@ public class ProjectPublish extends DataCollection
 		}
 
 		// update clone, so it can still be compared after the IDs are replaced
-		DataObject beforeChangedClone = (DataObject)m_beforeChangedClone;
+		DataObject beforeChangedClone = m_beforeChangedClone;
 		// The clone gets the same ID update and is then untracked without queuing, so its setters
 		// leave no references behind.
 		if (beforeChangedClone != null)

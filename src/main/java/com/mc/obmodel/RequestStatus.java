@@ -281,7 +281,7 @@ public class RequestStatus extends DataObject
             } // END synchronized
         } // END if
         
-        return ((PackageRequest[])returnObjects.toArray(new PackageRequest[0]));
+        return returnObjects.toArray(new PackageRequest[0]);
     } // getPackageRequests()
     
     /**

@@ -3189,7 +3189,7 @@ public class Script
             // The lookup runs only when no object is held yet. findObject is called with shadow ID
             // 0 when there is no reference, and the else branch then queues nothing, because 0 is
             // never queued.
-            m_dataTable = (DataTable)m_dataAccess.findObject(DataTable.class,m_dataTableSid);
+            m_dataTable = m_dataAccess.findObject(DataTable.class,m_dataTableSid);
         }
         // A found target gets this script in its reverse set. A missing one leaves the shadow ID
         // queued, so the link is made when that DataTable is loaded.
@@ -3206,7 +3206,7 @@ public class Script
         // Track non-null references for this object
         if (m_modifiedByMuser == null)
         {
-            m_modifiedByMuser = (Muser)m_dataAccess.findObject(Muser.class,m_modifiedByMuserWid);
+            m_modifiedByMuser = m_dataAccess.findObject(Muser.class,m_modifiedByMuserWid);
         }
         if (m_modifiedByMuser != null)
         {
@@ -3221,7 +3221,7 @@ public class Script
         // Track non-null references for this object
         if (m_scriptOverride == null)
         {
-            m_scriptOverride = (ScriptOverride)m_dataAccess.findObject(ScriptOverride.class,m_scriptOverrideId);
+            m_scriptOverride = m_dataAccess.findObject(ScriptOverride.class,m_scriptOverrideId);
         }
         if (m_scriptOverride != null)
         {
@@ -3236,7 +3236,7 @@ public class Script
         // Track non-null references for this object
         if (m_scriptset == null)
         {
-            m_scriptset = (Scriptset)m_dataAccess.findObject(Scriptset.class,m_scriptsetId);
+            m_scriptset = m_dataAccess.findObject(Scriptset.class,m_scriptsetId);
         }
         if (m_scriptset != null)
         {
@@ -3956,7 +3956,7 @@ public class Script
         {
             // Only a positive ID is applied. A missing or non-positive ID leaves the current ID,
             // including any temp ID, in place.
-            setID((int) importObj.getInt("ID"));
+            setID(importObj.getInt("ID"));
         }
 
         // Set the value of the CheckinDesc attribute.
@@ -3970,13 +3970,13 @@ public class Script
         // Set the value of the CodesetID attribute.
         if (importObj.contains("CodesetID"))
         {
-            setCodesetID((int) importObj.getInt("CodesetID"));
+            setCodesetID(importObj.getInt("CodesetID"));
         }
 
         // Set the value of the DataTableSID attribute.
         if (importObj.contains("DataTableSID"))
         {
-            setDataTableSID((int) importObj.getInt("DataTableSID"));
+            setDataTableSID(importObj.getInt("DataTableSID"));
         }
 
         // Set the value of the IsApproved attribute.
@@ -4022,37 +4022,37 @@ public class Script
         // Set the by-reference value of the ModifiedByMuserWID attribute.
         if (importObj.contains("ModifiedByMuserWID"))
         {
-            setModifiedByMuserWID((int) importObj.getInt("ModifiedByMuserWID"));
+            setModifiedByMuserWID(importObj.getInt("ModifiedByMuserWID"));
         }
 
         // Set the value of the NumDevices attribute.
         if (importObj.contains("NumDevices"))
         {
-            setNumDevices((int) importObj.getInt("NumDevices"));
+            setNumDevices(importObj.getInt("NumDevices"));
         }
 
         // Set the by-reference value of the ScriptOverrideID attribute.
         if (importObj.contains("ScriptOverrideID"))
         {
-            setScriptOverrideID((int) importObj.getInt("ScriptOverrideID"));
+            setScriptOverrideID(importObj.getInt("ScriptOverrideID"));
         }
 
         // Set the by-reference value of the ScriptsetID attribute.
         if (importObj.contains("ScriptsetID"))
         {
-            setScriptsetID((int) importObj.getInt("ScriptsetID"));
+            setScriptsetID(importObj.getInt("ScriptsetID"));
         }
 
         // Set the value of the Version attribute.
         if (importObj.contains("Version"))
         {
-            setVersion((int) importObj.getInt("Version"));
+            setVersion(importObj.getInt("Version"));
         }
 
         // Set the value of the WatchID attribute.
         if (importObj.contains("WatchID"))
         {
-            setWatchID((int) importObj.getInt("WatchID"));
+            setWatchID(importObj.getInt("WatchID"));
         }
 
         // Track all references of the object

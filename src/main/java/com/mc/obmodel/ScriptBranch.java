@@ -200,7 +200,7 @@ public class ScriptBranch extends DataObject
 	{
 		// The lookup comes before any state changes because the modified check and the reference
 		// bookkeeping both compare against the found object.
-		ImageHeader newObj = (ImageHeader)m_dataAccess.findObject(ImageHeader.class, newValue);
+		ImageHeader newObj = m_dataAccess.findObject(ImageHeader.class, newValue);
 		if(newValue == null || newValue.length() <= 0 || m_imageHeaderSid != null && m_imageHeaderSid.length() != 0 || newObj == null || newObj != m_imageHeader)
 		{
 			m_imageHeaderSidModified = checkModified(m_imageHeaderSid, newValue, m_imageHeaderSidModified);
@@ -397,7 +397,7 @@ public class ScriptBranch extends DataObject
 
 	public void setScriptElementID(int newValue)
 	{
-		ScriptElement newObj = (ScriptElement)m_dataAccess.findObject(ScriptElement.class, newValue);
+		ScriptElement newObj = m_dataAccess.findObject(ScriptElement.class, newValue);
 		// The modified flag is left alone only when the current ID is negative, the new ID is
 		// positive, and it resolves to the object already held. updateObjectID calls this with the
 		// new ID.
@@ -565,7 +565,7 @@ public class ScriptBranch extends DataObject
 
 	public void setScriptID(int newValue)
 	{
-		Script newObj = (Script)m_dataAccess.findObject(Script.class, newValue);
+		Script newObj = m_dataAccess.findObject(Script.class, newValue);
 		if(newValue <= 0 || m_scriptId >= 0 || newObj != m_script)
 		{
 			m_scriptIdModified = checkModified(m_scriptId, newValue, m_scriptIdModified);
@@ -776,7 +776,7 @@ public class ScriptBranch extends DataObject
 		// found is queued in the unloaded-refs map.
 		if(m_imageHeader == null)
 		{
-			m_imageHeader = (ImageHeader)m_dataAccess.findObject(ImageHeader.class, m_imageHeaderSid);
+			m_imageHeader = m_dataAccess.findObject(ImageHeader.class, m_imageHeaderSid);
 		}
 		if(m_imageHeader != null)
 		{
@@ -786,7 +786,7 @@ public class ScriptBranch extends DataObject
 		}
 		if(m_scriptElement == null)
 		{
-			m_scriptElement = (ScriptElement)m_dataAccess.findObject(ScriptElement.class, m_scriptElementId);
+			m_scriptElement = m_dataAccess.findObject(ScriptElement.class, m_scriptElementId);
 		}
 		if(m_scriptElement != null)
 		{
@@ -796,7 +796,7 @@ public class ScriptBranch extends DataObject
 		}
 		if(m_script == null)
 		{
-			m_script = (Script)m_dataAccess.findObject(Script.class, m_scriptId);
+			m_script = m_dataAccess.findObject(Script.class, m_scriptId);
 		}
 		if(m_script != null)
 		{
@@ -1029,8 +1029,8 @@ public class ScriptBranch extends DataObject
 		if(m_idModified)
 		{
 			// The temp ID goes out with the real ID whenever the ID is flagged as modified.
-			exportObj.putInt("TempID", (int)m_objectTempID);
-			exportObj.putInt("ID", (int)m_id);
+			exportObj.putInt("TempID", m_objectTempID);
+			exportObj.putInt("ID", m_id);
 		}
 		if(m_imageHeaderSidModified)
 		{
@@ -1042,11 +1042,11 @@ public class ScriptBranch extends DataObject
 		}
 		if(m_scriptElementIdModified)
 		{
-			exportObj.putInt("ScriptElementID", (int)m_scriptElementId);
+			exportObj.putInt("ScriptElementID", m_scriptElementId);
 		}	
 		if(m_scriptIdModified)
 		{
-			exportObj.putInt("ScriptID", (int)m_scriptId);
+			exportObj.putInt("ScriptID", m_scriptId);
 		}	
 		if(m_typeModified)
 		{

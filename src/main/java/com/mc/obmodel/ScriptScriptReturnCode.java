@@ -262,7 +262,7 @@ public class ScriptScriptReturnCode extends DataObject
 	 */
 	public void setScriptID(int newValue)
 	{
-		Script newObj = (Script)m_dataAccess.findObject(Script.class, newValue);
+		Script newObj = m_dataAccess.findObject(Script.class, newValue);
 		// Same rule as in setID: if a positive ID replaces a negative one and the resolved Script
 		// is unchanged, the flag is not touched.
 		if (newValue > 0 && m_scriptId < 0 && newObj == m_script)
@@ -614,7 +614,7 @@ public class ScriptScriptReturnCode extends DataObject
 		}
 		if(m_script == null)
 		{
-			m_script = (Script)m_dataAccess.findObject(Script.class, m_scriptId);
+			m_script = m_dataAccess.findObject(Script.class, m_scriptId);
 		}
 		if (m_script != null)
 		{

@@ -272,7 +272,7 @@ public class SecurityRole
         }
       }
     }
-    return (Muser[])returnObjects.toArray(new Muser[0]);
+    return returnObjects.toArray(new Muser[0]);
   }
   
   /**

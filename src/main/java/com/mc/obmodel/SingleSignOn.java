@@ -148,7 +148,7 @@ public class SingleSignOn extends DataObject
 
 	public void setMuserID(int p_muserID)
 	{
-		Muser v_muser = (Muser)m_dataAccess.findObject(Muser.class, p_muserID);
+		Muser v_muser = m_dataAccess.findObject(Muser.class, p_muserID);
 		// The lookup happens before any state changes, so the old and new Muser can be compared by
 		// identity.
 		if (   (p_muserID > 0) && (m_muserId < 0) && (v_muser == m_muser))
@@ -431,7 +431,7 @@ public class SingleSignOn extends DataObject
 		// getAndClearUnloadedMuserRefs resolves it.
 		if (m_muser == null)
 		{
-			m_muser = (Muser)m_dataAccess.findObject(Muser.class, m_muserId);
+			m_muser = m_dataAccess.findObject(Muser.class, m_muserId);
 		}
 		if (m_muser != null)
 		{

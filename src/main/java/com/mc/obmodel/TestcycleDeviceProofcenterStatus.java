@@ -332,7 +332,7 @@ public class TestcycleDeviceProofcenterStatus extends DataObject {
 		// findObject gives null when no TestcycleDevice with this ID is loaded. In that case the
 		// ID is parked in the unloaded-reference map so getAndClearUnloadedTestcycleDeviceRefs can
 		// attach the object once it loads.
-		TestcycleDevice newObj = (TestcycleDevice) m_dataAccess.findObject(TestcycleDevice.class, newValue);
+		TestcycleDevice newObj = m_dataAccess.findObject(TestcycleDevice.class, newValue);
 		// Example: tempID -5 is replaced by real ID 42 for the same loaded object. The row already
 		// refers to that object, so the modified flag is left unchanged.
 		if (newValue > 0 && m_testcycleDeviceId < 0 && newObj == m_testcycleDevice) {
@@ -470,7 +470,7 @@ public class TestcycleDeviceProofcenterStatus extends DataObject {
 	}
 	public void setTestcycleID(int newValue) {
 		 
-		Testcycle newObj = (Testcycle) m_dataAccess.findObject(Testcycle.class, newValue);
+		Testcycle newObj = m_dataAccess.findObject(Testcycle.class, newValue);
 		if (newValue > 0 && m_testcycleId < 0 && newObj == m_testcycle) {
 				// Replacing a tempID reference with the real ID of the same object is not a modified change
 		}
@@ -615,13 +615,13 @@ public class TestcycleDeviceProofcenterStatus extends DataObject {
 		if (isPrimaryObject() == false)
 			return;
 			if (m_testcycleDevice == null)
-				m_testcycleDevice = (TestcycleDevice) m_dataAccess.findObject(TestcycleDevice.class, m_testcycleDeviceId);
+				m_testcycleDevice = m_dataAccess.findObject(TestcycleDevice.class, m_testcycleDeviceId);
 			if (m_testcycleDevice != null)
 				m_testcycleDevice.addRefTestcycleDeviceProofcenterStatus(this);
 			else
 				addUnloadedTestcycleDeviceRef(m_testcycleDeviceId);
 			if (m_testcycle == null)
-				m_testcycle = (Testcycle) m_dataAccess.findObject(Testcycle.class, m_testcycleId);
+				m_testcycle = m_dataAccess.findObject(Testcycle.class, m_testcycleId);
 			if (m_testcycle != null)
 				m_testcycle.addRefTestcycleDeviceProofcenterStatus(this);
 			else

@@ -178,7 +178,7 @@ public class TestcycleDeviceTestcase extends DataObject
 
     public void setDeviceID(int newValue)
     {
-        Device newObj = (Device)m_dataAccess.findObject(Device.class,newValue);
+        Device newObj = m_dataAccess.findObject(Device.class,newValue);
 
         // The modified flag is left alone when a temporary (negative) id is swapped for a
         // permanent one that resolves to the same object. Example: m_deviceId -5, newValue 42, and
@@ -493,7 +493,7 @@ public class TestcycleDeviceTestcase extends DataObject
      */
     public void setTestResultID(String newValue)
     {
-        TestResult newObj = (TestResult)m_dataAccess.findObject(TestResult.class,newValue);
+        TestResult newObj = m_dataAccess.findObject(TestResult.class,newValue);
 
         if ( ((newValue != null && newValue.length() > 0) && (m_testResultId == null || m_testResultId.length() == 0) && newObj != null && newObj == m_testResult) == false )
         {
@@ -711,7 +711,7 @@ public class TestcycleDeviceTestcase extends DataObject
      */
     public void setTestcycleDeviceID(int newValue)
     {
-        TestcycleDevice newObj = (TestcycleDevice)m_dataAccess.findObject(TestcycleDevice.class,newValue);
+        TestcycleDevice newObj = m_dataAccess.findObject(TestcycleDevice.class,newValue);
 
         if ((newValue > 0 && m_testcycleDeviceId < 0 && newObj == m_testcycleDevice) == false)
         {
@@ -916,7 +916,7 @@ public class TestcycleDeviceTestcase extends DataObject
      */
     public void setTestcycleID(int newValue)
     {
-        Testcycle newObj = (Testcycle)m_dataAccess.findObject(Testcycle.class,newValue);
+        Testcycle newObj = m_dataAccess.findObject(Testcycle.class,newValue);
 
         if ((newValue > 0 && m_testcycleId < 0 && newObj == m_testcycle) == false)
         {
@@ -1223,7 +1223,7 @@ public class TestcycleDeviceTestcase extends DataObject
         // Look up device by id
         if ( m_device == null )
         {
-            m_device = (Device)m_dataAccess.findObject(Device.class,m_deviceId);
+            m_device = m_dataAccess.findObject(Device.class,m_deviceId);
         }
 
         // Device was found
@@ -1240,7 +1240,7 @@ public class TestcycleDeviceTestcase extends DataObject
         // Look up testResult by id
         if ( m_testResult == null )
         {
-            m_testResult = (TestResult)m_dataAccess.findObject(TestResult.class,m_testResultId);
+            m_testResult = m_dataAccess.findObject(TestResult.class,m_testResultId);
         }
 
         // TestResult was found
@@ -1257,7 +1257,7 @@ public class TestcycleDeviceTestcase extends DataObject
         // Look up testcycleDevice by id
         if ( m_testcycleDevice == null )
         {
-            m_testcycleDevice = (TestcycleDevice)m_dataAccess.findObject(TestcycleDevice.class,m_testcycleDeviceId);
+            m_testcycleDevice = m_dataAccess.findObject(TestcycleDevice.class,m_testcycleDeviceId);
         }
 
         // TestcycleDevice was found
@@ -1274,7 +1274,7 @@ public class TestcycleDeviceTestcase extends DataObject
         // Look up testcycle by id
         if ( m_testcycle == null )
         {
-            m_testcycle = (Testcycle)m_dataAccess.findObject(Testcycle.class,m_testcycleId);
+            m_testcycle = m_dataAccess.findObject(Testcycle.class,m_testcycleId);
         }
 
         // Testcycle was found

@@ -79,7 +79,7 @@ public class TutorialStep extends DataObject {
 		return (m_graphId);
 	}
 	public void setGraphID(int newValue) {
-		Graph newObj = (Graph)m_dataAccess.findObject(Graph.class, newValue);
+		Graph newObj = m_dataAccess.findObject(Graph.class, newValue);
 		if (newValue <= 0 || m_graphId >= 0 || newObj != m_graph) m_graphIdModified = checkModified(m_graphId, newValue, m_graphIdModified);
 		// Detach from the old graph and drop the pending entry under the old ID before linking to
 		// the new one.
@@ -271,7 +271,7 @@ public class TutorialStep extends DataObject {
 			addRefTutorialStepGraphNode(refTutorialStepGraphNode);
 		}
 		// Nodes waiting on this step are linked first, then the graph is resolved from m_graphId.
-		if (m_graph == null) m_graph = (Graph)m_dataAccess.findObject(Graph.class, m_graphId);
+		if (m_graph == null) m_graph = m_dataAccess.findObject(Graph.class, m_graphId);
 		if (m_graph != null) m_graph.addRefTutorialStep(this);
 		else addUnloadedGraphRef(m_graphId);
 	}

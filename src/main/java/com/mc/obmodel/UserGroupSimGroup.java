@@ -307,7 +307,7 @@ public class UserGroupSimGroup extends DataObject
 	public void setCreatedByMuserWID(int newValue)
 	{
 		// Lookup the new object before doing anything else
-		Muser newObj = (Muser)m_dataAccess.findObject(Muser.class, newValue);
+		Muser newObj = m_dataAccess.findObject(Muser.class, newValue);
 
 		// Check for any modified flag updates that
 		// may need to happen.
@@ -730,7 +730,7 @@ public class UserGroupSimGroup extends DataObject
 	public void setSimGroupID(int newValue)
 	{
 		// Lookup the new object before doing anything else
-		SimGroup newObj = (SimGroup)m_dataAccess.findObject(SimGroup.class, newValue);
+		SimGroup newObj = m_dataAccess.findObject(SimGroup.class, newValue);
 
 		// Check for any modified flag updates that
 		// may need to happen.
@@ -995,7 +995,7 @@ public class UserGroupSimGroup extends DataObject
 	public void setUserGroupID(int newValue)
 	{
 		// Lookup the new object before doing anything else
-		UserGroup newObj = (UserGroup)m_dataAccess.findObject(UserGroup.class, newValue);
+		UserGroup newObj = m_dataAccess.findObject(UserGroup.class, newValue);
 
 		// Check for any modified flag updates that
 		// may need to happen.
@@ -1278,7 +1278,7 @@ public class UserGroupSimGroup extends DataObject
 
 		// createdByMuser reference
 		if (m_createdByMuser == null)
-		{ m_createdByMuser = (Muser)m_dataAccess.findObject(Muser.class, m_createdByMuserWid); }
+		{ m_createdByMuser = m_dataAccess.findObject(Muser.class, m_createdByMuserWid); }
 		// A missing loaded Muser is first looked up by the stored key. If it is still absent the
 		// row waits under that key, except for key 0.
 		if (m_createdByMuser != null)
@@ -1288,7 +1288,7 @@ public class UserGroupSimGroup extends DataObject
 
 		// simGroup reference
 		if (m_simGroup == null)
-		{ m_simGroup = (SimGroup)m_dataAccess.findObject(SimGroup.class, m_simGroupId); }
+		{ m_simGroup = m_dataAccess.findObject(SimGroup.class, m_simGroupId); }
 		if (m_simGroup != null)
 		{ m_simGroup.addRefUserGroupSimGroup(this); }
 		else
@@ -1296,7 +1296,7 @@ public class UserGroupSimGroup extends DataObject
 
 		// userGroup reference
 		if (m_userGroup == null)
-		{ m_userGroup = (UserGroup)m_dataAccess.findObject(UserGroup.class, m_userGroupId); }
+		{ m_userGroup = m_dataAccess.findObject(UserGroup.class, m_userGroupId); }
 		if (m_userGroup != null)
 		{ m_userGroup.addRefUserGroupSimGroup(this); }
 		else

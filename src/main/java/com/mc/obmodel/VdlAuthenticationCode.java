@@ -134,7 +134,7 @@ public class VdlAuthenticationCode extends DataCollection {
 	}
 
 	public void setCustomerID(int newValue) {
-		Customer newObj = (Customer) m_dataAccess.findObject(Customer.class, newValue);
+		Customer newObj = m_dataAccess.findObject(Customer.class, newValue);
 		// Skip the modified check only when a temp ID is replaced by the real ID of the same object.
 		if ((newValue <= 0 || m_customerId >= 0) || newObj != m_customer)
 			m_customerIdModified = checkModified(m_customerId, newValue, m_customerIdModified);
@@ -336,7 +336,7 @@ public class VdlAuthenticationCode extends DataCollection {
 	}
 
 	public void setMuserWID(int newValue) {
-		Muser newObj = (Muser) m_dataAccess.findObject(Muser.class, newValue);
+		Muser newObj = m_dataAccess.findObject(Muser.class, newValue);
 		// Skip the modified check only when a temp ID is replaced by the real ID of the same object.
 		if ((newValue <= 0 || m_muserWid >= 0) || newObj != m_muser)
 			m_muserWidModified = checkModified(m_muserWid, newValue, m_muserWidModified);
@@ -508,7 +508,7 @@ public class VdlAuthenticationCode extends DataCollection {
 	 * current ID is replaced by a non-empty ID resolving to the same object already held.
 	 */
 	public void setVdlTypeID(String newValue) {
-		VdlType newObj = (VdlType) m_dataAccess.findObject(VdlType.class, newValue);
+		VdlType newObj = m_dataAccess.findObject(VdlType.class, newValue);
 		// Skip the modified check only when an empty ID is replaced by an ID of the same object.
 		if ((newValue == null || newValue.length() <= 0 || (m_vdlTypeId != null && m_vdlTypeId.length() != 0)) || newObj == null || newObj != m_vdlType)
 			m_vdlTypeIdModified = checkModified(m_vdlTypeId, newValue, m_vdlTypeIdModified);
@@ -665,19 +665,19 @@ public class VdlAuthenticationCode extends DataCollection {
     	if (!isPrimaryObject())
     		return;
 		if (m_customer == null)
-			m_customer = (Customer) m_dataAccess.findObject(Customer.class, m_customerId);
+			m_customer = m_dataAccess.findObject(Customer.class, m_customerId);
 		if (m_customer != null)
 			m_customer.addRefVdlAuthenticationCode(this);
 		else
 			addUnloadedCustomerRef(m_customerId);
 		if (m_muser == null)
-			m_muser = (Muser) m_dataAccess.findObject(Muser.class, m_muserWid);
+			m_muser = m_dataAccess.findObject(Muser.class, m_muserWid);
 		if (m_muser != null)
 			m_muser.addRefVdlAuthenticationCode(this);
 		else
 			addUnloadedMuserRef(m_muserWid);
 		if (m_vdlType == null)
-			m_vdlType = (VdlType) m_dataAccess.findObject(VdlType.class, m_vdlTypeId);
+			m_vdlType = m_dataAccess.findObject(VdlType.class, m_vdlTypeId);
 		if (m_vdlType != null)
 			m_vdlType.addRefVdlAuthenticationCode(this);
 		else

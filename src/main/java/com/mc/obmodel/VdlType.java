@@ -305,11 +305,11 @@ public class VdlType extends DataObject
         }
         // Picks up referrers that were recorded against this ID while it was unloaded, then clears
         // that record.
-        for (PackageInstance refPackageInstance : PackageInstance.getAndClearUnloadedVdlTypeRefs((VdlType)this))
+        for (PackageInstance refPackageInstance : PackageInstance.getAndClearUnloadedVdlTypeRefs(this))
         {
             addRefPackageInstance(refPackageInstance);
         }
-        for (VdlAuthenticationCode refVdlAuthenticationCode : VdlAuthenticationCode.getAndClearUnloadedVdlTypeRefs((VdlType)this))
+        for (VdlAuthenticationCode refVdlAuthenticationCode : VdlAuthenticationCode.getAndClearUnloadedVdlTypeRefs(this))
         {
             addRefVdlAuthenticationCode(refVdlAuthenticationCode);
         }
@@ -338,7 +338,7 @@ public class VdlType extends DataObject
         {
             for (PackageInstance reversePackageInstance : reversePackageInstanceCache)
             {
-                reversePackageInstance.addUnloadedVdlTypeRef((String)getID());
+                reversePackageInstance.addUnloadedVdlTypeRef(getID());
             }
         }
         Collection<VdlAuthenticationCode> reverseVdlAuthenticationCodeCache = new LinkedHashSet<VdlAuthenticationCode>();
@@ -354,7 +354,7 @@ public class VdlType extends DataObject
         {
             for (VdlAuthenticationCode reverseVdlAuthenticationCode : reverseVdlAuthenticationCodeCache)
             {
-                reverseVdlAuthenticationCode.addUnloadedVdlTypeRef((String)getID());
+                reverseVdlAuthenticationCode.addUnloadedVdlTypeRef(getID());
             }
         }
     }

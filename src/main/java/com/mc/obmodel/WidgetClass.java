@@ -233,7 +233,7 @@ public class WidgetClass extends DataObject
             return;
         }
         // Relinks Widgets that recorded this ID while it was unloaded.
-        for (Widget refWidget : Widget.getAndClearUnloadedWidgetClassRefs((WidgetClass)this))
+        for (Widget refWidget : Widget.getAndClearUnloadedWidgetClassRefs(this))
         {
             addRefWidget(refWidget);
         }
@@ -261,7 +261,7 @@ public class WidgetClass extends DataObject
         {
             for (Widget reverseWidget : reverseWidgetCache)
             {
-                reverseWidget.addUnloadedWidgetClassRef((String)getID());
+                reverseWidget.addUnloadedWidgetClassRef(getID());
             }
         }
     }

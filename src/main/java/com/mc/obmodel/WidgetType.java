@@ -427,13 +427,13 @@ public class WidgetType extends DataObject
 
         // Only fields present in the message are set; absent fields keep their current values.
         if (importObj.contains("ID"))
-            setID((String)importObj.getString("ID"));
+            setID(importObj.getString("ID"));
 
         if (importObj.contains("Implementation"))
-            setImplementation((String)importObj.getString("Implementation"));
+            setImplementation(importObj.getString("Implementation"));
 
         if (importObj.contains("Name"))
-            setName((String)importObj.getString("Name"));
+            setName(importObj.getString("Name"));
 
 
 
