@@ -30,11 +30,11 @@ public class GraphMediaType extends DataObject {
 
     // -- markModified() and modification processing
     @Override
-    protected void markModified(DataTransaction joinTransactionn) {
+    protected void markModified(DataTransaction joinTransaction) {
         // Only the first modification of a stored primary object is passed on.
         if (!isModifiedObject() && !isNewObject() && isPrimaryObject()) {
 
-            super.markModified(joinTransactionn);
+            super.markModified(joinTransaction);
 
             if (!isReceivedObject()) {
             }

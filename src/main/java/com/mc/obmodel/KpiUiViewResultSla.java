@@ -1102,11 +1102,11 @@ public class KpiUiViewResultSla extends DataObject
 			setVideoResultSID(Integer.valueOf(objectNewID));
 			updatedObjectID = true;
 		}
-		final DataObject m_beforeChangedCloneX = m_beforeChangedClone;
-		if (m_beforeChangedCloneX != null)
+		final DataObject beforeChangedClone = m_beforeChangedClone;
+		if (beforeChangedClone != null)
 		{
-			m_beforeChangedCloneX.updateObjectID(objectType, objectTempID, objectNewID);
-			m_beforeChangedCloneX.untrackReferences(false);
+			beforeChangedClone.updateObjectID(objectType, objectTempID, objectNewID);
+			beforeChangedClone.untrackReferences(false);
 		}
 
 		return updatedObjectID;
