@@ -1037,8 +1037,7 @@ public class CertificationApplication extends DataObject {
      */
     @Override
     public int hashCode() {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     /**

@@ -1273,9 +1273,7 @@ public class CustomerBillingCode extends DataObject {
 	@Override
 	public int hashCode() {
 
-		int result = 0;
-
-		return result;
+		return 0;
 	}
 
 	/**

@@ -743,8 +743,7 @@ public class CustomerErrorType
    @Override
    public int hashCode()
    {
-      int zeroHash = 0;
-      return zeroHash;
+      return 0;
    }
 
 

@@ -421,8 +421,7 @@ public class CustomerScriptCommand extends DataObject
     */
    public int hashCode()
    {
-      int hash = 0;
-      return hash;
+      return 0;
    } 
    public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)
    {

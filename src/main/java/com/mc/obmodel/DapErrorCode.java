@@ -601,8 +601,7 @@ public class DapErrorCode extends DataCollection {
         // The hash is constant because equals can match on either the real or the temporary ID,
         // and those change when a temporary ID is replaced. As a result, every instance lands in
         // the same hash bucket.
-        int result = 0;
-        return result;
+        return 0;
     }
 
     /**

@@ -335,9 +335,7 @@ public class DeviceAttribute extends DataCollection {
 	 */
 	public int hashCode()
 	{
-		int returnCode = 0;
-
-		return returnCode;
+		return 0;
 	}
 
 	public boolean updateObjectID(Class<? extends DataObject> objectType, int objectTempID, String objectNewID)

@@ -665,9 +665,8 @@ public class DeviceAttributeValueDevice extends DataObject
   @Override
   public int hashCode()
   {
-    int hash = 0;
     // Always fixed at zero
-    return hash;
+    return 0;
   }
 
   /**

@@ -777,8 +777,7 @@ public class DeviceGroupKnownIssue extends DataObject
         // equals matches on either the real or the temp ID, and both can change while the object
         // lives. A constant hash keeps equal objects in one bucket, at the cost of every instance
         // sharing that bucket.
-        int result = 0;
-        return result;
+        return 0;
     }
 
     @Override

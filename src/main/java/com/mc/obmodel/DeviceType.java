@@ -3254,8 +3254,7 @@ public class DeviceType extends DataCollection
    @Override
    public int hashCode()
    {
-      int result = 0;
-      return result;
+      return 0;
    }
 // END_OPTIONAL_EQUALS_OBJECTS
 

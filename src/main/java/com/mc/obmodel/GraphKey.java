@@ -663,9 +663,7 @@ public class GraphKey extends DataObject {
 	@Override
 	public int hashCode() {
 		// constant hash, since the ID of an object may change from temp ID to real ID
-		int result = 0;
-
-		return result;
+		return 0;
 	}
 
 	@Override

@@ -769,9 +769,7 @@ public int hashCode() {
 	// Always 0 because equals() matches on either the permanent or the temporary ID, and both
 	// change over an object's life; a constant hash keeps equal objects hashing alike before and
 	// after the server assigns an ID.
-	int result = 0;
-
-	return( result );
+	return( 0 );
 }// hashCode
 
 /**

@@ -544,8 +544,7 @@ public class KeyDeviceMap
     public int hashCode() {
         // A constant hash stays consistent with equals even while the ID changes from temporary to
         // permanent, at the cost of all instances sharing one bucket.
-        int result = 0;
-        return result;
+        return 0;
     }
 
     @Override

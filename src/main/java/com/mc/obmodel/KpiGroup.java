@@ -880,8 +880,7 @@ public class KpiGroup extends DataCollection {
      */
     @Override
     public int hashCode() {
-        int hashCode = 0;
-        return hashCode;
+        return 0;
     }
 
     /**

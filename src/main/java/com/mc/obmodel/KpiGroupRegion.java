@@ -907,11 +907,10 @@ public class KpiGroupRegion extends DataObject
 	@Override
 	public int hashCode()
 	{
-		int result = 0;
 		// equals() matches on the real ID or the temp ID, and both can change after the object is
 		// stored. So the hash must not depend on either, or the object would be lost in hash sets
 		// and maps. The cost is that every instance shares one bucket.
-		return result; // must redefine this to work with equals()
+		return 0; // must redefine this to work with equals()
 	}
 
 	/**

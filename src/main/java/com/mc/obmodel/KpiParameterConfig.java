@@ -897,11 +897,10 @@ public class KpiParameterConfig extends DataObject {
 	@Override
 	public int hashCode() {
 		// pick an arbitrary value
-		int hash = 0;
 		// Always 0 because equals() can start matching once a temp ID is replaced by a real ID.
 		// Any fixed value keeps equal objects in the same hash bucket; the cost is linear scans in
 		// hash-based sets and maps.
-		return hash;
+		return 0;
 	}
 
 	/**

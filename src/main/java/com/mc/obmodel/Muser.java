@@ -5559,8 +5559,7 @@ public class Muser extends DataCollection {
     }
     // Constant, since equality may match on either the id or the temporary id
     public int hashCode() {
-        int hashCodeResult = 0;
-        return hashCodeResult;
+        return 0;
     }
     /**
      * Replaces a temporary id with the new one wherever this object holds it for the given type.

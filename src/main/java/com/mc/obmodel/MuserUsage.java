@@ -643,9 +643,7 @@ public class MuserUsage extends DataObject {
 	public int hashCode() {
 		// Constant so equal objects always share a hash, even when one side holds a temp id and
 		// the other a permanent id.
-		int result = 0;
-
-		return result;
+		return 0;
 	}
 
 	// Remap current Temporary ID reference to new permanent ID value

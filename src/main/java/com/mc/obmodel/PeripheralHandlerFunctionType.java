@@ -693,9 +693,7 @@ public class PeripheralHandlerFunctionType extends DataObject
 	@Override
 	public int hashCode()
 	{
-		int result = 0;
-
-		return result;
+		return 0;
 	}
 
 	@Override

@@ -4463,9 +4463,7 @@ public class Project extends DataCollection
 		// temporary ID, and that identity can change after the object is placed in a hash set or
 		// map. A hash built from either ID could then break the rule that equal objects must have
 		// equal hashes.
-		int hashVal = 0;
-				
-		return(hashVal);
+		return(0);
 	}
 	
 	@Override

@@ -465,8 +465,7 @@ public class ResourceInstanceDeviceType extends DataObject {
     {
         // A constant hash is used because equality follows IDs that change from temporary to real.
         // Any per-ID hash would move instances between buckets.
-        int hashCode = 0;
-        return hashCode;
+        return 0;
     }
 
     @Override public boolean

@@ -846,8 +846,7 @@ public class Result extends DataObject {
 	 * hash-based collections.
 	 */
 	public int hashCode() {
-		int hashCode = 0;
-		return(hashCode);
+		return(0);
 	}
 	/**
 	 * Replaces temp ID objectTempID with objectNewID in every matching foreign key. This object's

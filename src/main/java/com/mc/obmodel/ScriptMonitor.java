@@ -911,9 +911,7 @@ public class ScriptMonitor extends DataObject
     {
         // Constant, so an object's hash does not change when its ID moves from temp to real; equal
         // objects always share it.
-        int result = 0;
-
-        return(result);
+        return(0);
     }
 
     @Override

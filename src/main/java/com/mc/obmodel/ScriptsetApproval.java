@@ -984,8 +984,7 @@ public class ScriptsetApproval extends DataObject {
      * of every instance sharing one bucket.
      */
     public int hashCode() {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     /**

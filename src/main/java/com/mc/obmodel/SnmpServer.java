@@ -528,8 +528,7 @@ public class SnmpServer extends DataCollection
 	{
 		// The constant hash stays consistent with equals, which can match across a temporary and a
 		// permanent ID.
-		int hash = 0;
-		return hash;
+		return 0;
 	}
 
 	/*-------------------------------------

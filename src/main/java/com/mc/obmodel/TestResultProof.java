@@ -889,8 +889,7 @@ public class TestResultProof extends DataObject {
 		if (m_uiDisplay != null) {
 			return m_uiDisplay;
 		}
-		String returnString = "<unnamed>";
-		return returnString;
+		return "<unnamed>";
 	}
 
 	/**
@@ -1026,8 +1025,7 @@ public class TestResultProof extends DataObject {
 	 * All instances land in one hash bucket.
 	 */
 	public int hashCode() {
-		int result = 0;
-		return result;
+		return 0;
 	}
 
 	/**

@@ -1106,8 +1106,7 @@ public class TestSchedule
   @Override
   public int hashCode()
   {
-    int objectHashCode = 0;
-    return objectHashCode;
+    return 0;
   }
 
   //**************************************************************************************************************

@@ -1830,8 +1830,7 @@ public class Testcycle extends DataCollection {
 		// The hash cannot depend on the ID, because the ID changes from temporary to real while
 		// the object may sit in a hash set. Every Testcycle therefore hashes to 0, and equal
 		// objects stay in the same bucket across that change.
-		int result = 0;
-		return result;
+		return 0;
 	}
 
 	/**

@@ -1407,8 +1407,7 @@ public class TestcycleDeviceTestcase extends DataObject
      */
     public int hashCode()
     {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     /**
