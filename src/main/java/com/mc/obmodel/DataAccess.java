@@ -409,7 +409,7 @@ public class DataAccess extends Thread implements IDataAccess {
 							DataCollection collectionToFetch = m_reRequestCollections.remove(0);
 							CollectionRequest loadRequest = new CollectionRequest(m_dataNetworkAccess);
 
-							Class<? extends DataCollection> localClass = (Class<? extends DataCollection>) collectionToFetch.getClass();
+							Class<? extends DataCollection> localClass = collectionToFetch.getClass();
 							loadRequest.setCollectionType(localClass.getSimpleName());
 							loadRequest.setCollectionID(collectionToFetch.getIDString());
 							loadRequest.setCheckForExistence(true);

@@ -89,7 +89,7 @@ public abstract class DataCollection extends DataObject
 	 */
 	public DataCollection(DataCollection primaryObject)
 	{
-		super((DataObject)primaryObject);
+		super(primaryObject);
 		
 		m_isLoaded = primaryObject.m_isLoaded;
 		

@@ -5638,7 +5638,7 @@ public class Muser extends DataCollection {
         // When this object is not the clone's primary object, fromMuser ends by marking every
         // field of the clone modified.
         cloneObj.fromMuser(this,true);
-        return (DataObject)cloneObj;
+        return cloneObj;
     }
 /**
  * Copies all values, id information included, from the given object

@@ -403,7 +403,7 @@ public class PeripheralActionMapParameter extends DataObject
 	{
 		PeripheralActionMapParameter cloneObj = new PeripheralActionMapParameter((PeripheralActionMapParameter)m_primaryObject);
 		cloneObj.fromPeripheralActionMapParameter(this, true);
-		return (DataObject)cloneObj;
+		return cloneObj;
 	}
 	public void fromDataObject(DataObject importObj)
 	{
