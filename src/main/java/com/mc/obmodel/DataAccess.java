@@ -1255,24 +1255,24 @@ public class DataAccess extends Thread implements IDataAccess {
 	/**
 	 * Saves all of the active transactions in the DataAccess object and unlocks
 	 * the data access so that other threads can use it.
-	 * @param errorMesage error message specified in undo/redo buffer
+	 * @param errorMessage error message specified in undo/redo buffer
 	 * @return an array of the transactions created by this DataAccess. If a
 	 *         transaction was broken into multiple parts due to failuress or
 	 *         splits it may be multiple transactions connected in time
 	 */
-	public DataTransaction[] commit(String errorMesage) {
-		return commit(errorMesage, false );
+	public DataTransaction[] commit(String errorMessage) {
+		return commit(errorMessage, false );
 	}
 		
 	/**
 	 * Saves all of the active transactions in the DataAccess object and unlocks
 	 * the data access so that other threads can use it.
-	 * @param errorMesage error message specified in undo/redo buffer
+	 * @param errorMessage error message specified in undo/redo buffer
 	 * @return an array of the transactions created by this DataAccess. If a
 	 *         transaction was broken into multiple parts due to failuress or
 	 *         splits it may be multiple transactions connected in time
 	 */
-	public DataTransaction[] commit(String errorMesage, boolean allowUndo) {
+	public DataTransaction[] commit(String errorMessage, boolean allowUndo) {
 		synchronized (this) {
 			int startIndex = 0;
 			// Finds the slots of the current group. startIndex is the first slot carrying
@@ -1294,8 +1294,8 @@ public class DataAccess extends Thread implements IDataAccess {
 				Arrays.sort(m_activeXacts, startIndex, endIndex, s_DATA_TRANSACTION_COMPARATOR);
 				// The message goes to the first transaction of the sorted range. commit() passes
 				// "", so a message is set even then; only null skips this.
-				if (errorMesage != null && m_activeXacts[startIndex] != null) {
-					m_activeXacts[startIndex].setErrorMessage(errorMesage);
+				if (errorMessage != null && m_activeXacts[startIndex] != null) {
+					m_activeXacts[startIndex].setErrorMessage(errorMessage);
 				}
 			}
 		}
