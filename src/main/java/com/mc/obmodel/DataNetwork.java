@@ -445,7 +445,7 @@ public class DataNetwork extends NetClient implements INetMessageEvent
 
                 // If data synchronization isn't complete because the server has more to send,
                 // then fire a collectionDataAvailable with null object with special information.
-                m_dataAccess.collectionDataAvailable(null, "Waiting...", "", 0, 0L);
+                m_dataAccess.collectionDataAvailable(null, "Waiting...", "", 0, DataAccess.NO_VERSION);
             }
 
             // A data sync did take place, so this message dictates the status of the sync and closes it out.

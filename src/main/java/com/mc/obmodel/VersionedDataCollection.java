@@ -54,7 +54,7 @@ public abstract class VersionedDataCollection<Version extends IVersionedObject<M
     public boolean loadCollection()
     {
         // A timestamp of 0 means none was set, so the load uses Long.MAX_VALUE.
-        if (m_versionTimestamp == 0)
+        if (m_versionTimestamp == DataAccess.NO_VERSION)
         {
             return loadCollection(null,null,false,true,true,Long.MAX_VALUE);
         }
@@ -70,7 +70,7 @@ public abstract class VersionedDataCollection<Version extends IVersionedObject<M
     public boolean loadCollectionHistory()
     {
         // Passes -1 instead of a real timestamp.
-        return loadCollection(null,null,false,true,true,-1L);
+        return loadCollection(null,null,false,true,true,DataAccess.ALL_VERSIONS);
     }
 
     @Override
