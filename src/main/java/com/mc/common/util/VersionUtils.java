@@ -375,7 +375,7 @@ User extends IDataObject> {
 							+ " has no version for timestamp:" + versionNumber); 
 				}
 			} else {
-				version = (Version)parent.getLatestVersion();
+				version = parent.getLatestVersion();
 				if(version == null) { 
 					Log.info(getClass(), "File  " 
 							+ parent + " has not been commited by other user for timestamp:" + versionNumber); 

@@ -348,10 +348,10 @@ public abstract class TunnelClient extends Thread
 		Iterator<Integer> i = serverChans.iterator();
 		while (i.hasNext()) 
 		{
-			Integer port = (Integer)i.next();
+			Integer port = i.next();
 			if (port == remoteListenPort)
 			{
-				ServerSocketChannel socket = (ServerSocketChannel)m_serverChannels.get(port);
+				ServerSocketChannel socket = m_serverChannels.get(port);
 				try
 				{
 					socket.close();
@@ -418,7 +418,7 @@ public abstract class TunnelClient extends Thread
 			while (i.hasNext()) 
 			{
 				Object key = i.next();
-				ServerSocketChannel socket = (ServerSocketChannel)m_serverChannels.get(key);
+				ServerSocketChannel socket = m_serverChannels.get(key);
 				if (socket != null)
 				{
 					try
@@ -438,7 +438,7 @@ public abstract class TunnelClient extends Thread
 			while (i.hasNext()) 
 			{
 				Object key = i.next();
-				SocketChannel socket = (SocketChannel)m_acceptedChannels.get(key);
+				SocketChannel socket = m_acceptedChannels.get(key);
 				if (socket != null)
 				{
 					try
