@@ -403,11 +403,9 @@ public class CommonUtils {
 		
 		if (hostNamePort.contains(":")) {
 			
-			String cHostName = hostNamePort;
-		
 			// Splits at the last colon, so "host:8080" gives "host" and "fe80::1:8080" gives
 			// "fe80::1".
-			return cHostName.substring(0, hostNamePort.lastIndexOf(":"));
+			return hostNamePort.substring(0, hostNamePort.lastIndexOf(":"));
 			
 		} else {
 			return hostNamePort;
@@ -426,12 +424,10 @@ public class CommonUtils {
 		
 		if (hostNamePort.contains(":")) {
 		
-			String cHostName = hostNamePort;
-		
 			try {
 				// A missing or non-numeric port after the last colon, as in "host:" or "host:abc",
 				// gives 0.
-				return 	Integer.valueOf(cHostName.substring(hostNamePort.lastIndexOf(":")+1).toString());
+				return 	Integer.valueOf(hostNamePort.substring(hostNamePort.lastIndexOf(":")+1).toString());
 			} catch (Exception e) {
 				return 0;
 			}

@@ -631,8 +631,7 @@ public class ImageCompare
 
     public Point getLastWaitImageCoords()
     {
-        Point coords= new Point(m_lastWaitImageCoords);
-        return coords;
+        return new Point(m_lastWaitImageCoords);
     }
 
     public Rectangle getLastBestMatchRegion()
@@ -654,8 +653,7 @@ public class ImageCompare
     }
 
     public Point getBestMatchCoords(){
-        Point coords= new Point(m_bestMatch);
-        return coords;
+        return new Point(m_bestMatch);
     }
 
     /**
@@ -1004,10 +1002,8 @@ public class ImageCompare
         m_shouldOffset=false;
         for(int doTwice=0; doTwice < 2; ++doTwice){ 
             buildShortHistogram(); //build the template;
-            PixelCompCount m_currentCount = this.m_currentCount;
-            PixelCompCount m_currentCount1 = this.m_currentCount;
             m_currentCount.blueCount=0;
-            m_currentCount1.greenCount = 0;
+            m_currentCount.greenCount = 0;
             m_currentCount.redCount=0;
             calculateInitialHistogram(baseImage);
             checkIfIsCandidate(baseImage,m_heatMap, 0,0, m_currentCount);
@@ -1169,8 +1165,7 @@ public class ImageCompare
             blue+=newIncrease;
             red = red<<16;
             green = green<<8;
-            long color= red|green|blue;
-            return color;
+            return red|green|blue;
         }
     }
 

@@ -794,8 +794,7 @@ public class TunnelAdbClient extends TunnelClient {
 	int getForwardPort(String message) {
 		String[] parts = message.split(":");
 		String[] parts2 = parts[3].split(";");
-		int forwardPort = Integer.parseInt(parts2[0]);
-		return forwardPort;
+		return Integer.parseInt(parts2[0]);
 	}
 
 	// Port from the third ':'-separated field, after the first ';'
@@ -803,32 +802,28 @@ public class TunnelAdbClient extends TunnelClient {
 		message = message.trim();
 		String[] parts = message.split(":");
 		String[] parts2 = parts[2].split(";");
-		int forwardPort = Integer.parseInt(parts2[1]);
-		return forwardPort;
+		return Integer.parseInt(parts2[1]);
 	}
 
 	// Port from the fifth ':'-separated field, before any ';'
 	int getDeviceForwardPort(String message) {
 		String[] parts = message.split(":");
 		String[] parts2 = parts[4].split(";");
-		int forwardPort = Integer.parseInt(parts2[0]);
-		return forwardPort;
+		return Integer.parseInt(parts2[0]);
 	}
 
 	// Port from the fifth ':'-separated field
 	int getDeviceRemoveForwardPort(String message) {
 		message = message.trim();
 		String[] parts = message.split(":");
-		int forwardPort = Integer.parseInt(parts[4]);
-		return forwardPort;
+		return Integer.parseInt(parts[4]);
 	}
 
 	// Port from the fourth ':'-separated field
 	int getKillForwardPort(String message) {
 		message = message.trim();
 		String[] parts = message.split(":");
-		int forwardPort = Integer.parseInt(parts[3]);
-		return forwardPort;
+		return Integer.parseInt(parts[3]);
 	}
 
 }
