@@ -220,7 +220,7 @@ public class TunnelAdbClient extends TunnelClient {
 		boolean shouldSendRv = false;
 		ADBuffer buf = session.outBuf;
 
-		int expectReturnType = 0; // The "none" type
+		int expectReturnType = ADB_TYPE_NONE; // The "none" type
 		
 		// Make sure we've got enough data for at least a header.
 		if (buf.len < 4)
@@ -333,7 +333,7 @@ public class TunnelAdbClient extends TunnelClient {
 																				// buffer
 			}
 			// Remember the type of ADB message that will be heading our way
-			if (expectReturnType != 0)
+			if (expectReturnType != ADB_TYPE_NONE)
 				session.waitingForList.addLast(new Integer(expectReturnType));
 		}
 		return rv;
