@@ -332,10 +332,10 @@ public class CommonUtils {
 		if (deviceType != null && deviceType.getCarrier() != null) {
             // The ":" separator also applies to the "manufacturer:model" fallback. Example:
             // "Acme:X1" with carrier "Net" gives "Acme:X1:Net", while "abc123" gives "abc123.Net".
-            String seperator = deviceGUID.contains(":") ? ":" : ".";
+            String separator = deviceGUID.contains(":") ? ":" : ".";
             String carrierName = deviceType.getCarrier().getName();
             // A blank carrier name leaves the GUID unchanged.
-            deviceGUIDCarrier = deviceGUID + (StringUtil.isBlank(carrierName) ? "" : seperator + carrierName);
+            deviceGUIDCarrier = deviceGUID + (StringUtil.isBlank(carrierName) ? "" : separator + carrierName);
 		}
 		
 		return deviceGUIDCarrier;
@@ -772,7 +772,7 @@ public class CommonUtils {
 	}
 
     public static boolean unzipFile(File zipFile, String outputFolder) {
-    	boolean isSucess = false;
+    	boolean isSuccess = false;
     	Log.info("Un-Zipping file : " + zipFile.getPath());
     	
     	ZipInputStream zipStream = null;
@@ -812,7 +812,7 @@ public class CommonUtils {
     		}
 
     		// Skipped entries still count as success. Only an exception makes the result false.
-    		isSucess = true;
+    		isSuccess = true;
     	}catch(Exception e){
     		Log.error(e);
     	} finally {
@@ -823,7 +823,7 @@ public class CommonUtils {
 					Log.error(ex);
 				}
     	}
-        return isSucess;
+        return isSuccess;
     }
 
     /**

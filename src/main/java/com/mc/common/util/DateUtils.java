@@ -322,10 +322,10 @@ public class DateUtils {
         // The raw offset and DST are subtracted from the instant. Formatting and parsing back
         // drops the milliseconds. With a raw offset of -8 h and no DST, the result is 8 hours
         // later than the input, with .000 milliseconds.
-        Date finlGMTDate = sdf.parse(sdf.format(calUTZ.getTimeInMillis() - usrTz.getRawOffset() - dstOffset));
+        Date finalGMTDate = sdf.parse(sdf.format(calUTZ.getTimeInMillis() - usrTz.getRawOffset() - dstOffset));
         // Calculate User Location's Date,Time to corresponding GMT Date/Time ...-------------> end
 
-        return finlGMTDate;
+        return finalGMTDate;
     }
 
     /**

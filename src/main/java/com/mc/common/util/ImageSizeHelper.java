@@ -18,8 +18,8 @@ public class ImageSizeHelper {
 	public static BufferedImage resizeToFit (BufferedImage image, int imageWidth, int imageHeight) {
 		int newWidth;
 		int newHeight;
-		boolean widthIsMaximumDimention = image.getWidth() > image.getHeight();
-		if (widthIsMaximumDimention) {
+		boolean widthIsMaximumDimension = image.getWidth() > image.getHeight();
+		if (widthIsMaximumDimension) {
 			if (image.getWidth() > imageWidth) {
 				newWidth = imageWidth;
 				newHeight = (newWidth * image.getHeight()) / image.getWidth();
@@ -50,8 +50,8 @@ public class ImageSizeHelper {
 		AffineTransform affineTransform = AffineTransform.getScaleInstance(xZoom, yZoom);
 		AffineTransformOp transfer = new AffineTransformOp(affineTransform, AffineTransformOp.TYPE_BICUBIC);
 		BufferedImage image1 = transfer.filter(image, null);
-		long tim2 = System.currentTimeMillis();
-		Log.debug3(ImageSizeHelper.class.getSimpleName(), "Time to taken to scale image "+(tim2-time1) );
+		long time2 = System.currentTimeMillis();
+		Log.debug3(ImageSizeHelper.class.getSimpleName(), "Time to taken to scale image "+(time2-time1) );
 		return image1;
 	}
 	

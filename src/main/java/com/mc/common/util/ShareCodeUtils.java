@@ -51,9 +51,9 @@ public class ShareCodeUtils {
 		if (customerID <= 0) {
 			throw new IllegalArgumentException("Invalid customer ID specified: " + customerID);
 		}
-		// Create perfix to pad out to SHARE_CODE_PREFIX_LENGTH
-		long perfix = Math.abs(Math.round(Math.pow(10, SHARE_CODE_PREFIX_LENGTH) - customerID));
-		StringBuffer result = new StringBuffer(String.valueOf(perfix));
+		// Create prefix to pad out to SHARE_CODE_PREFIX_LENGTH
+		long prefix = Math.abs(Math.round(Math.pow(10, SHARE_CODE_PREFIX_LENGTH) - customerID));
+		StringBuffer result = new StringBuffer(String.valueOf(prefix));
 		// Append trailing zeroes
 		while (result.length() < SHARE_CODE_PREFIX_LENGTH) {
 				result.append("0");

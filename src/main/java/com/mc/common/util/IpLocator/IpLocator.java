@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
  */
 public class IpLocator {
 	// List of fields
-	private static String IP_LOCATOR_SERVER_QUERRY_HEADER = "http://ipinfodb.com/ip_query.php?ip=";
+	private static String IP_LOCATOR_SERVER_QUERY_HEADER = "http://ipinfodb.com/ip_query.php?ip=";
 	private static String IP_LOCATOR_UNKNOWN_IP_COND = "Reserved";
 	private static String IP_LOCATOR_DEFAULT_CITY = "Unknown City";
 	private static String IP_LOCATOR_DEFAULT_COUNTRY = "Unknown or Private IP Address Encountered";
@@ -51,7 +51,7 @@ public class IpLocator {
 			// it.
 			m_ip = ip;
 			m_resultValid = false;
-			String urlStr = IP_LOCATOR_SERVER_QUERRY_HEADER + ip;
+			String urlStr = IP_LOCATOR_SERVER_QUERY_HEADER + ip;
 			URL url = new URL(urlStr);
 
 			URLConnection con = url.openConnection();

@@ -27,7 +27,7 @@ public class CaptureProgressAdapter extends ProgressListenerAdapter
     /**
      * The current segment being captured.
      */
-    private int currSegement;
+    private int currSegment;
     
     /**
      * Creates a new progress adapter.
@@ -60,7 +60,7 @@ public class CaptureProgressAdapter extends ProgressListenerAdapter
      */
     public void nextSegment()
     {
-        currSegement++;
+        currSegment++;
         
         // This is reset so the new segment's first reports are not held back by the last segment's
         // high value.
@@ -103,11 +103,11 @@ public class CaptureProgressAdapter extends ProgressListenerAdapter
     @Override
     public void notifyProgress(int percent)
     {
-        // While currSegement equals lastSegment, a report less than 10 points above the last
+        // While currSegment equals lastSegment, a report less than 10 points above the last
         // reported percent is dropped, unless it is the first report of 100.
         if (((percent != 100 || lastPercent == 100) && 
             percent < lastPercent + 10) &&
-            currSegement == lastSegment)
+            currSegment == lastSegment)
         {
             return;
         }
@@ -117,10 +117,10 @@ public class CaptureProgressAdapter extends ProgressListenerAdapter
         // Guards the division below; with no segments, the percent is sent unscaled.
         if (segments > 0)
         {
-            // For 4 segments with currSegement 2, start is 25 and max is 50, so a percent of 60
+            // For 4 segments with currSegment 2, start is 25 and max is 50, so a percent of 60
             // becomes 25 + 25 * 60 / 100 = 40. Math.min caps both at 100.
-            int start = Math.min(100, (currSegement-1) * 100 / segments);
-            int max = Math.min(100, currSegement * 100 / segments);
+            int start = Math.min(100, (currSegment-1) * 100 / segments);
+            int max = Math.min(100, currSegment * 100 / segments);
             
             percent = start + ((max - start) * percent / 100);
         }

@@ -83,8 +83,8 @@ public class ImageCompare
     private int m_numCandidates= 0;
     private int m_candidateSize= 1;
     private int [] m_candidates= new int[m_candidateSize];
-    private int m_heapMapWidth= 0;
-    private int m_heapMapHeight= 0;
+    private int m_heatMapWidth= 0;
+    private int m_heatMapHeight= 0;
 
     ImageCompare(
         int width, int height,
@@ -207,10 +207,10 @@ public class ImageCompare
         m_height= height;
         m_imageData= new int[width*height];
     }
-    private void setupHeatMap(int widith, int height){
-        m_heapMapWidth = widith;
-        m_heapMapHeight = height;
-        m_heatMap = new long[m_heapMapWidth*m_heapMapHeight];
+    private void setupHeatMap(int width, int height){
+        m_heatMapWidth = width;
+        m_heatMapHeight = height;
+        m_heatMap = new long[m_heatMapWidth*m_heatMapHeight];
     }
 
     private int[] readImageData(BufferedImage image)
@@ -349,7 +349,7 @@ public class ImageCompare
 
         int colorSize= 256>>m_colorShift;
         int colorMapSize= colorSize*colorSize*colorSize;
-        int[] m_colorMapDistances= new int[imageSize]; // distance calculated from color map
+        int[] colorMapDistances= new int[imageSize]; // distance calculated from color map
 
         int x= 0;
         int y= 0;
@@ -426,7 +426,7 @@ public class ImageCompare
                         }
                     }
                 }
-                m_colorMapDistances[pixelIndex]= currDistance;
+                colorMapDistances[pixelIndex]= currDistance;
             }
             else
             {
@@ -454,7 +454,7 @@ public class ImageCompare
                     addIndex+= baseWidth;
                     removeIndex+= baseWidth;
                 }
-                m_colorMapDistances[pixelIndex]= currDistance;
+                colorMapDistances[pixelIndex]= currDistance;
             }
             if (currDistance <= maxDistance)
             {
@@ -463,7 +463,7 @@ public class ImageCompare
                 for (i= 0;
                      i < numCandidates &&
                      candidates[i] >= 0 &&
-                     currDistance >= m_colorMapDistances[candidates[i]];
+                     currDistance >= colorMapDistances[candidates[i]];
                      i++)
                 {
                     //just looking for located position i
@@ -489,7 +489,7 @@ public class ImageCompare
                 // positions.
                 if (candidates[numCandidates - 1] >= 0)
                 {
-                    maxDistance= m_colorMapDistances[candidates[numCandidates - 1]];
+                    maxDistance= colorMapDistances[candidates[numCandidates - 1]];
                 }
             }
 
@@ -520,12 +520,12 @@ public class ImageCompare
         currDistance= 0;
         if (size > 0)
         {
-            currDistance= m_colorMapDistances[candidates[size/2]];
+            currDistance= colorMapDistances[candidates[size/2]];
             currDistance+= (currDistance/10);
         }
         for (i= max(10, size/2); i < size; i++)
         {
-            if (m_colorMapDistances[candidates[i]] > currDistance)
+            if (colorMapDistances[candidates[i]] > currDistance)
             {
                 size= i-1;
                 break;
@@ -1108,7 +1108,7 @@ public class ImageCompare
             long greenDiff = Math.abs(compCount.greenCount-m_templateCount.greenCount);
             //Still a maximum of 255 for each color channel
             long maxVal = m_includeWidth*m_includeHeight*255*3;
-            heatMap[getHeapIndex(x,y)] =calcColor(redDiff+blueDiff+greenDiff, 0,maxVal);
+            heatMap[getHeatMapIndex(x,y)] =calcColor(redDiff+blueDiff+greenDiff, 0,maxVal);
          }
 
         //an exact match of the channel sums makes this position a candidate
@@ -1204,8 +1204,8 @@ public class ImageCompare
         return y*m_width + x;
     }
 
-    //Gets index for heap map
-    int getHeapIndex(int x, int y){
-        return y*m_heapMapWidth+x;
+    //Gets index for heat map
+    int getHeatMapIndex(int x, int y){
+        return y*m_heatMapWidth+x;
     }
 }
