@@ -229,13 +229,13 @@ public class CollectionUtils {
      * throwing. For example, "ab" and "ac" keyed by first letter give {a="ab"}.
      */
     public static <K, V> Map<K, V> uniqueIndex(Iterable<V> values, Function<? super V, K> keyFunction) {
-        Map<K, V> builder = new HashMap<>();
+        Map<K, V> result = new HashMap<>();
         for (V value : values) {
-            K res = keyFunction.apply(value);
-            if (res != null && !builder.containsKey(res)) {
-                builder.put(res, value);
+            K key = keyFunction.apply(value);
+            if (key != null && !result.containsKey(key)) {
+                result.put(key, value);
             }
         }
-        return builder;
+        return result;
     }
 }

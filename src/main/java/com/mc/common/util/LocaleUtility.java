@@ -14,17 +14,17 @@ public class LocaleUtility {
 	 * Tries the user's locale, then the user's customer's locale, using each only if marked
 	 * supported. A null user or no supported locale gives English.
 	 */
-	public static Locale getLocale(Muser muserId){
+	public static Locale getLocale(Muser user){
 		
-		if (muserId != null) {
+		if (user != null) {
 			
 			//try to get locale from user
-			com.mc.obmodel.Locale locale = muserId.getLocale();
+			com.mc.obmodel.Locale locale = user.getLocale();
 			if (locale != null && locale.getIsSupported()) 
 				return new Locale(locale.getLocale());
 				
 			//try to get locale from customer
-			locale = muserId.getCustomer().getLocale();
+			locale = user.getCustomer().getLocale();
 			if (locale != null && locale.getIsSupported()) 
 				return new Locale(locale.getLocale());
 				

@@ -87,39 +87,39 @@ public class NumberUtils
    */
   public static int intValue(String id)
   {
-    int stateID = 0;
+    int result = 0;
     try {
-      stateID = Integer.parseInt(id);
+      result = Integer.parseInt(id);
     } catch (NumberFormatException ex) { 
-      stateID = 0; 
+      result = 0; 
     }
-    return stateID;
+    return result;
   }
   /**
    * Same rule as intValue, for long: null or unparseable text yields 0.
    */
   public static long longValue(String id)
   {
-    long stateID = 0;
+    long result = 0;
     try {
-      stateID = Long.parseLong(id);
+      result = Long.parseLong(id);
     } catch (NumberFormatException ex) { 
-      stateID = 0L; 
+      result = 0L; 
     }
-    return stateID;
+    return result;
   }
   /**
    * Unparseable text yields 0.0, which looks the same as a parsed zero.
    */
   public static double doubleValue(String id)
   {
-    double stateID = 0.0d;
+    double result = 0.0d;
     try {
-      stateID = Double.parseDouble(id);
+      result = Double.parseDouble(id);
     } catch (NumberFormatException ex) { 
-      stateID = 0.0d; 
+      result = 0.0d; 
     }
-    return stateID;
+    return result;
   }
   /**
    * Everything up to and including the first "0x" is dropped. The rest must parse as hex within
@@ -127,16 +127,16 @@ public class NumberUtils
    */
   public static int hexValue(String id)
   {
-    int stateID = 0;
+    int result = 0;
     try {
       if (id.indexOf("0x") >= 0) {
         id = id.substring(id.indexOf("0x")+2);
       }
-      stateID = Integer.parseInt(id, 16);
+      result = Integer.parseInt(id, 16);
     } catch (Exception ex) { 
-      stateID = 0; 
+      result = 0; 
     }
-    return stateID;
+    return result;
   }
   /**
    * The result is always 8 uppercase digits, zero padded: 255 gives "000000FF" and -1 gives

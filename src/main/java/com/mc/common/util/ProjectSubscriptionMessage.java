@@ -31,7 +31,7 @@ public class ProjectSubscriptionMessage {
      */
     public String getUserMessage() { return m_message; }
 
-    public void setUserMessage(String mMessage) { this.m_message = mMessage; }
+    public void setUserMessage(String message) { this.m_message = message; }
 
     public Project getProject() {
         return m_project;

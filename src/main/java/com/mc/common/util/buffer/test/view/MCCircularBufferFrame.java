@@ -17,7 +17,7 @@ public class MCCircularBufferFrame extends JFrame {
 	private JPanel m_contentPanel;
 	private MCCircularBufferView m_bufferView;
 
-	public MCCircularBufferFrame(MCCircularBuffer m_buffer, String title) {
+	public MCCircularBufferFrame(MCCircularBuffer buffer, String title) {
 		super(title);
 
 		setAlwaysOnTop(true);
@@ -26,7 +26,7 @@ public class MCCircularBufferFrame extends JFrame {
 
 		m_contentPanel = new JPanel(new BorderLayout());
 
-		m_bufferView = new MCCircularBufferView(m_buffer);
+		m_bufferView = new MCCircularBufferView(buffer);
 
 		JScrollPane scrollPane = new JScrollPane(m_bufferView,
 				JScrollPane.VERTICAL_SCROLLBAR_NEVER,
