@@ -156,6 +156,6 @@ public class BridgeErrorMessage extends BridgeStatusMessage {
      * BridgeException(ErrorDetails) passes them here unchanged.
      */
     public static BridgeErrorMessage resolveMessage(String messageCode) {
-        return (BridgeErrorMessage)resolveMessage(messageCode, BridgeErrorMessage.class, CAUGHT_UNKNOWN_ERROR);
+        return resolveMessage(messageCode, BridgeErrorMessage.class, CAUGHT_UNKNOWN_ERROR);
     }
 }

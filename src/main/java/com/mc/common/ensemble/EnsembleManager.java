@@ -521,7 +521,7 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 
 		AcquireRetainedDeviceRequest acquireDeviceLock = AcquireRetainedDeviceRequest.factory(netMessage);
 		if (acquireDeviceLock != null) {
-			Device device = (Device) m_dataAccess.findObject(Device.class, acquireDeviceLock.getDeviceID());
+			Device device = m_dataAccess.findObject(Device.class, acquireDeviceLock.getDeviceID());
 			if (device != null) {
 				DeviceIF deviceIF = getDeviceInterface(device);
 				if (deviceIF != null && !deviceIF.getIsLockedPrimary()) {

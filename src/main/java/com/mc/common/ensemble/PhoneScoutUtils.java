@@ -556,7 +556,7 @@ public class PhoneScoutUtils
 		}
 
 		for(GraphLink o : node.getDataAccess().getTrackingObjects(GraphLink.class)) {
-			if(!o.isDeletedObject()) trackLink((GraphLink)o);
+			if(!o.isDeletedObject()) trackLink(o);
 		}
 		node.getDataAccess().addListener(GraphLink.class, s_linkListener);
 	}
@@ -669,7 +669,7 @@ public class PhoneScoutUtils
 		// Lookup and the stored alert use the same derived text, so a later call with equal
 		// arguments finds this alert in map.
 		GraphAlertKey key = new GraphAlertKey(objectType, objectId, reasonCode, getExtendedAlertText(reasonCode, extArg1, extArg2));
-		GraphAlert alert = (GraphAlert)map.get(key);
+		GraphAlert alert = map.get(key);
 		if (alert == null) {
 			alert = graph.newGraphAlert();
 			alert.setDataObjectID(objectId);

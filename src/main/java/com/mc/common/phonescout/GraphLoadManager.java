@@ -124,7 +124,7 @@ public class GraphLoadManager implements GraphListener {
 	public void removeGraphListener(GraphListener listener) {
 		Set<GraphListener> listeners;
 		for (Iterator<Set<GraphListener>> iterator = m_listeners.values().iterator(); iterator.hasNext();) {
-			listeners = (Set<GraphListener>)iterator.next();
+			listeners = iterator.next();
 			listeners.remove(listener);
 		}
 	}

@@ -142,7 +142,7 @@ public abstract class AbstractStitcher implements IStitcher {
 	   int topBarSize = 0; 
 	   // The bottom bar starts at its maximum, 20% of the height (800 px gives 160), and only
 	   // shrinks. The top bar starts at 0 and only grows.
-	   int bottomBarSize = (int)(((double)scrollingRegion.getHeight() * BOTTOM_BAR_MAX_PCT)/100);
+	   int bottomBarSize = (int)((scrollingRegion.getHeight() * BOTTOM_BAR_MAX_PCT)/100);
 
 	   // Move vertically down the image, checking the lines in the top and bottom bar areas 
 	   for ( int y = 0; y < scrollingRegion.getHeight(); y++) {
@@ -170,14 +170,14 @@ public abstract class AbstractStitcher implements IStitcher {
 		   int x = lineMatches * 100/(images.size()-1); 
 		   if ( x >= IMAGE_MATCH_THRESHOLD_PCT ) {
 			   // Update the bounds if we have a horizontal match at the top
-			   if (y == topBarSize && y <= ((double)scrollingRegion.getHeight() * TOP_BAR_MAX_PCT)/100) topBarSize++;
+			   if (y == topBarSize && y <= (scrollingRegion.getHeight() * TOP_BAR_MAX_PCT)/100) topBarSize++;
 		   }
 		   else {
 			   // Not identical
 			   if ( y > (scrollingRegion.getHeight() - bottomBarSize)) {
 				   // The loop runs downward, so the last mismatch in the bottom area wins. The bar
 				   // becomes the lines below it: height 800 with a mismatch at y 700 gives 99.
-				   bottomBarSize = (int)(double)scrollingRegion.getHeight() - (y + 1);
+				   bottomBarSize = (int)scrollingRegion.getHeight() - (y + 1);
 			   }
 		   }
 		 }  

@@ -166,7 +166,7 @@ public class OverlappingStitcher extends AbstractStitcher {
 		// The search starts with no best delta yet. The default fit is the region height, meaning
 		// no overlap.
 		int minDelta = Integer.MAX_VALUE;
-		int bestFit = (int) scrollingRegion.height;
+		int bestFit = scrollingRegion.height;
 		int stride = Math.max(1, scrollingRegion.width / 150);
 		
 		// Find the offset that results in the minimum amount of color delta

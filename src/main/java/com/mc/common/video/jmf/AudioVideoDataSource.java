@@ -252,7 +252,7 @@ abstract class AudioVideoDataSource extends PullBufferDataSource{
 	    		}else
 	    		{
 	    			byte[] audioData = frame.getAudio() != null ? frame.getAudio().getAudioData()
-	    					: new byte[(int) (m_movieSpec.getAudioSampleRate() / m_frameRate) * (JMFHelper.AUDIO_SAMPLE_SIZE_IN_BITS / 8)];
+	    					: new byte[(m_movieSpec.getAudioSampleRate() / m_frameRate) * (JMFHelper.AUDIO_SAMPLE_SIZE_IN_BITS / 8)];
 	    	        //set buffer
 	    	        buf.setData(audioData);
 	    	        buf.setLength(audioData.length);

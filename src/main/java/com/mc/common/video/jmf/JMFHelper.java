@@ -36,7 +36,7 @@ class JMFHelper {
 			{
 			    ByteArrayOutputStream os = new ByteArrayOutputStream();
 			    ImageOutputStream ios = ImageIO.createImageOutputStream(os);
-			    ImageWriter imageWriter = (ImageWriter) ImageIO.getImageWritersByFormatName("JPG").next();
+			    ImageWriter imageWriter = ImageIO.getImageWritersByFormatName("JPG").next();
 				imageWriter.setOutput(ios);  			            
 		        imageWriter.write(bufferedImage);
 		        ios.close();
