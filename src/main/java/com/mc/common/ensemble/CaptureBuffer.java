@@ -90,7 +90,7 @@ public class CaptureBuffer extends MessageQueue
 	private int m_oversampleRate = 0;
 
 	/** Display priority sent with capture requests */
-	private int m_displayPriority = 100;
+	private int m_displayPriority = DLLInterfaceConstants.DP_HIGHEST;
 
 	/** Listener for capture events */
 	private ICaptureEvent m_captureListener = null;

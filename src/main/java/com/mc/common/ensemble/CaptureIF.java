@@ -312,7 +312,7 @@ public class CaptureIF extends DeviceIF {
 		for (int i = 0; i < allWireMaps.length; i++) {
 			// Second-LCD maps belong to priority 50 and all others to 100. Any other priority
 			// matches nothing and falls back to defaults.
-			targetDisplay = (allWireMaps[i].getIsSecondLcd()) ? 50 : 100;
+			targetDisplay = (allWireMaps[i].getIsSecondLcd()) ? DLLInterfaceConstants.DP_SECOND_HIGHEST : DLLInterfaceConstants.DP_HIGHEST;
 			if (targetDisplay == m_displayPriority) {
 				displayWireMaps.add(allWireMaps[i]);
 			}
@@ -331,7 +331,7 @@ public class CaptureIF extends DeviceIF {
 		else {
 			dataAccess.lockData();
 			for (int iMap = 0; iMap < MAX_PINS; iMap++) {
-				m_captureWires[iMap] = new CaptureWire(m_device, iMap, m_displayPriority == 50);
+				m_captureWires[iMap] = new CaptureWire(m_device, iMap, m_displayPriority == DLLInterfaceConstants.DP_SECOND_HIGHEST);
 			}
 			dataAccess.unLockData(true, false);
 		}

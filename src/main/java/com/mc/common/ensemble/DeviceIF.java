@@ -725,7 +725,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		if (m_device.getIsSimulDisplay() && m_device.getInitSecDevIF()) {
 			if (m_tivoControl2 == null) {
 				m_tivoControl2 = new TivoControlManager(this);
-				m_tivoControl2.setDisplayType(1);
+				m_tivoControl2.setDisplayType(TivoControlManager.SECONDARY_DISPLAY);
 				getImageManager().addImageListener(m_tivoControl2);
 			}
 			return (m_tivoControl2);
@@ -736,7 +736,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 			if (getFlipClosed()) {
 				if (m_tivoControl2 == null) {
 					m_tivoControl2 = new TivoControlManager(this);
-					m_tivoControl2.setDisplayType(1);
+					m_tivoControl2.setDisplayType(TivoControlManager.SECONDARY_DISPLAY);
 					getImageManager().addImageListener(m_tivoControl2);
 				}
 				return (m_tivoControl2);
@@ -746,7 +746,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		// display type 0, is registered with the key manager for recording.
 		if (m_tivoControl == null) {
 			m_tivoControl = new TivoControlManager(this);
-			m_tivoControl.setDisplayType(0);
+			m_tivoControl.setDisplayType(TivoControlManager.PRIMARY_DISPLAY);
 			getImageManager().addImageListener(m_tivoControl);
 			getKeyManager().addRecordingInterface(m_tivoControl);
 		}
@@ -762,7 +762,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		case 1:
 			if (m_tivoControl2 == null) {
 				m_tivoControl2 = new TivoControlManager(this);
-				m_tivoControl2.setDisplayType(1);
+				m_tivoControl2.setDisplayType(TivoControlManager.SECONDARY_DISPLAY);
 				getImageManager().addImageListener(m_tivoControl2);
 			}
 			manager = m_tivoControl2;
@@ -770,7 +770,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 		default:
 			if (m_tivoControl == null) {
 				m_tivoControl = new TivoControlManager(this);
-				m_tivoControl.setDisplayType(0);
+				m_tivoControl.setDisplayType(TivoControlManager.PRIMARY_DISPLAY);
 				getImageManager().addImageListener(m_tivoControl);
 				getKeyManager().addRecordingInterface(m_tivoControl);
 			}

@@ -105,8 +105,8 @@ public class FrameFetcher
 		if (endFrame <= 0) { throw new IllegalArgumentException("Invalid end frame index: " + endFrame); }
 		if ((startFrame <= 0) || (startFrame > endFrame)) { throw new IllegalArgumentException("Invalid start frame index: " + startFrame); }
 		if (frameRate < 1) { throw new IllegalStateException("Invalid frame rate specified: " + frameRate); }
-		if ((displayPriority != 100) &&
-			(displayPriority != 50)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
+		if ((displayPriority != DLLInterfaceConstants.DP_HIGHEST) &&
+			(displayPriority != DLLInterfaceConstants.DP_SECOND_HIGHEST)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
 
 		final Vector<FrameData> framesVector = new Vector<FrameData>();
 
@@ -232,8 +232,8 @@ public class FrameFetcher
 			if (endFrame <= 0) { throw new IllegalArgumentException("Invalid end frame index: " + endFrame); }
 			if ((startFrame <= 0) || (startFrame > endFrame)) { throw new IllegalArgumentException("Invalid start frame index: " + startFrame); }
 			if (step <= 0) { throw new IllegalArgumentException("Invalid step size: " + step); }
-			if ((displayPriority != 100) &&
-				(displayPriority != 50)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
+			if ((displayPriority != DLLInterfaceConstants.DP_HIGHEST) &&
+				(displayPriority != DLLInterfaceConstants.DP_SECOND_HIGHEST)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
 
 			m_startFrame = startFrame;
 			m_endFrame = endFrame;
@@ -265,8 +265,8 @@ public class FrameFetcher
 			if (frameFetchRequest == null) { throw new IllegalArgumentException("No frame fetch request specified"); }
 			if (frameProcessor == null) { throw new IllegalArgumentException("No frame fetch processor specified"); }
 			if (deviceIF == null) { throw new IllegalArgumentException("No device interface specified"); }
-			if ((displayPriority != 100) &&
-				(displayPriority != 50)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
+			if ((displayPriority != DLLInterfaceConstants.DP_HIGHEST) &&
+				(displayPriority != DLLInterfaceConstants.DP_SECOND_HIGHEST)) { throw new IllegalArgumentException("Invalid display: " + displayPriority); }
 
 			m_frameFetchRequest = frameFetchRequest;
 			m_frameProcessor = frameProcessor;

@@ -483,7 +483,7 @@ public class InputModeSupport
 					// and y from 266 to 533. On HARDWARE other unmapped keys are dropped.
 					if (!foundExpanded && !directMappingFound) {
 						if (("Down".equals(subString) || "Up".equals(subString)) && m_supportsTouch) {
-							Dimension screenSize = DeviceImageUtils.getLcdImageSizeRaw(m_device, 100);
+							Dimension screenSize = DeviceImageUtils.getLcdImageSizeRaw(m_device, DLLInterfaceConstants.DP_HIGHEST);
 							
 							int x = screenSize.width * 2 / 3;
 							Point top = new Point(x, screenSize.height /3);

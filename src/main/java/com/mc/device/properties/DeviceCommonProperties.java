@@ -2,6 +2,7 @@ package com.mc.device.properties;
 
 import com.mc.common.Log;
 import com.mc.common.device_bridge.DeviceImageUtils;
+import com.mc.common.device_bridge.HardwareDefines;
 import com.mc.common.device_bridge.Orientation;
 import com.mc.common.device_bridge.RotationType;
 import com.mc.common.device_bridge.TouchPointModOffset;
@@ -100,45 +101,45 @@ public class DeviceCommonProperties {
 		// replaces the earlier one.
 		if (closedTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(closedTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_VERTICAL, 100, tmod);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_LEFT, 100, tmod);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_RIGHT, 100, tmod);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_DOWN, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_VERTICAL, HardwareDefines.DP_HIGHEST, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_LEFT, HardwareDefines.DP_HIGHEST, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_RIGHT, HardwareDefines.DP_HIGHEST, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_DOWN, HardwareDefines.DP_HIGHEST, tmod);
 		}
 
 		final String verticalTmodValue = getProperty(TMODOFFSET_VERTICAL_PROP);
 
 		if (verticalTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(verticalTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_VERTICAL, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_VERTICAL, HardwareDefines.DP_HIGHEST, tmod);
 		}
 
 		final String leftTmodValue = getProperty(TMODOFFSET_LEFT_PROP);
 
 		if (leftTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(leftTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_LEFT, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_LEFT, HardwareDefines.DP_HIGHEST, tmod);
 		}
 
 		final String rightTmodValue = getProperty(TMODOFFSET_RIGHT_PROP);
 
 		if (rightTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(rightTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_RIGHT, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_RIGHT, HardwareDefines.DP_HIGHEST, tmod);
 		}
 
 		final String openTmodValue = getProperty(TMODOFFSET_OPEN_PROP);
 
 		if (openTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(openTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.OPEN, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.OPEN, HardwareDefines.DP_HIGHEST, tmod);
 		}
 
 		final String downTmodValue = getProperty(TMODOFFSET_DOWN_PROP);
 
 		if (downTmodValue != null) {
 			final TouchPointModOffset tmod = new TouchPointModOffset(downTmodValue);
-			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_DOWN, 100, tmod);
+			touchTransformation.addPostTouchPointModOp(Orientation.CLOSED_DOWN, HardwareDefines.DP_HIGHEST, tmod);
 		}
 	}
 
@@ -257,7 +258,7 @@ public class DeviceCommonProperties {
 		final DeviceType deviceType = device.getDeviceType();
 
 		if (deviceType.getTouchX1() < 1) {
-			return DeviceImageUtils.getLcdImageRectRawValues(device, 100);
+			return DeviceImageUtils.getLcdImageRectRawValues(device, HardwareDefines.DP_HIGHEST);
 		}
 
 		final int touchW = deviceType.getTouchX2() - deviceType.getTouchX1();
@@ -274,7 +275,7 @@ public class DeviceCommonProperties {
 		final DeviceType deviceType = device.getDeviceType();
 
 		if (deviceType.getTouchX1Closed() < 1) {
-			return DeviceImageUtils.getLcdImageRectRawValues(device, 50);
+			return DeviceImageUtils.getLcdImageRectRawValues(device, HardwareDefines.DP_SECOND_HIGHEST);
 		}
 
 		final int touchW = deviceType.getTouchX2Closed() - deviceType.getTouchX1Closed();

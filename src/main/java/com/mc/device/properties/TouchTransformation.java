@@ -1,5 +1,6 @@
 package com.mc.device.properties;
 
+import com.mc.common.device_bridge.HardwareDefines;
 import com.mc.common.device_bridge.Orientation;
 import com.mc.common.device_bridge.RotationType;
 import com.mc.common.device_bridge.TouchPointModOp;
@@ -163,7 +164,7 @@ public class TouchTransformation {
 		Rectangle screenSize = this.screenSize;
 		final Integer screenSelect = screenSizeSelect.get(orientation);
 
-		if (screenSelect != null && screenSelect == 50) {
+		if (screenSelect != null && screenSelect == HardwareDefines.DP_SECOND_HIGHEST) {
 			screenSize = secondaryScreenSize;
 		}
 

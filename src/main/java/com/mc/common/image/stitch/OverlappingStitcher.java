@@ -101,7 +101,7 @@ public class OverlappingStitcher extends AbstractStitcher {
 			int subImageHeight = image.getHeight() - y;
 			int lineCount = 0;
 			int skipLines = 0;
-			int stride = Math.max(1, subImageWidth / 150);
+			int stride = Math.max(1, subImageWidth / TARGET_CALCS_PER_LINE);
     		// Compare each line of the new image with what is already drawn at the same position,
     		// to find where matching content resumes.
     		for(skipLines = 0; skipLines < subImageHeight - (bottomBarHeight + stitchOffset); ++skipLines) {
@@ -167,7 +167,7 @@ public class OverlappingStitcher extends AbstractStitcher {
 		// no overlap.
 		int minDelta = Integer.MAX_VALUE;
 		int bestFit = scrollingRegion.height;
-		int stride = Math.max(1, scrollingRegion.width / 150);
+		int stride = Math.max(1, scrollingRegion.width / TARGET_CALCS_PER_LINE);
 		
 		// Find the offset that results in the minimum amount of color delta
 		for(int offset = 0; offset < scrollingRegion.getHeight(); ++offset) {

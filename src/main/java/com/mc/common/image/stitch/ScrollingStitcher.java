@@ -40,7 +40,7 @@ public class ScrollingStitcher extends AbstractStitcher {
 
    public ScrollingStitcher(List<BufferedImage> images, Integer lastScrollHeight) {
       // Delegates with a color threshold of 30, which is passed straight to the superclass.
-      this(images, lastScrollHeight, 30);
+      this(images, lastScrollHeight, DEFAULT_COLOR_THRESHOLD);
    }
 
    public ScrollingStitcher(List<BufferedImage> images,
