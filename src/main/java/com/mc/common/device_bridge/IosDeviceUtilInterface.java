@@ -194,8 +194,7 @@ public abstract class IosDeviceUtilInterface {
     private static String listUserAppsRaw(String id) {
         String[] command = buildCommand(APP_MANAGEMENT_COMMAND, APP_MANAGEMENT_DEVICE_TARGET_OP, id, APP_MANAGEMENT_DEVICE_LIST_APPS_OP);
         int appListTimeout = 600;
-        String commandResult = commandExecutor.executeCommand(command, appListTimeout);
-        return commandResult;
+        return commandExecutor.executeCommand(command, appListTimeout);
     }
     /**
      * the result of installed apps contains also the iOS Agent apps, which are not actionable.

@@ -3555,8 +3555,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 
 		}
 		NetMessage result = commandRequest.sendSync(this);
-		OnDeviceCommandResponseMsg resultResp = OnDeviceCommandResponseMsg.factory(result);
-		return resultResp;
+		return OnDeviceCommandResponseMsg.factory(result);
 
 	}
 

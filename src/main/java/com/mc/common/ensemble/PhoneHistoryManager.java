@@ -55,8 +55,7 @@ public class PhoneHistoryManager
         @Override
         public String toString()
         {
-            String result = NLS.bind(Messages.MSG_COMPONENT__FRAME_0_KEY_1, m_frameId, m_virtualKey);
-            return result;
+            return NLS.bind(Messages.MSG_COMPONENT__FRAME_0_KEY_1, m_frameId, m_virtualKey);
         }
     }
 

@@ -90,8 +90,7 @@ public class KpiRawData {
 	 */
 	@SuppressWarnings("unchecked")
 	public LinkedList<String> cloneRawDataHistory() {
-		LinkedList<String> rawDataClone = (LinkedList<String>)m_rawDataHistory.clone();
-		return rawDataClone;
+		return (LinkedList<String>)m_rawDataHistory.clone();
 	}	
 	
 	/**
