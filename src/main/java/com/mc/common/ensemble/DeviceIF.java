@@ -286,7 +286,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 
 	
 	ScheduledExecutorService latencyExecutor = null;
-	private ScheduledExecutorService getLatencyExector(){
+	private ScheduledExecutorService getLatencyExecutor(){
         synchronized(this){
             // A shut-down executor is replaced, so unlockDevice and shutdown can drop it and a
             // later lock gets a fresh thread. It synchronizes on this, the same monitor as
@@ -1544,7 +1544,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 
 			unlockRequest.send(this);
 
-			// The latency thread is only needed while primary-locked. getLatencyExector creates a
+			// The latency thread is only needed while primary-locked. getLatencyExecutor creates a
 			// new one on the next lock.
 			if(unlockPrimary && latencyExecutor != null){
 				latencyExecutor.shutdown();
@@ -1688,7 +1688,7 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 			};
 			// Runs on the single latency thread. The sleeping and the synchronous send therefore
 			// stay off the message handler, and measurements run one after another.
-			getLatencyExector().execute(latencyMeasure);
+			getLatencyExecutor().execute(latencyMeasure);
 		}
 
 		// Each factory returns null for other message types. Every check below runs on every

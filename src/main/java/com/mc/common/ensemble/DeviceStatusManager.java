@@ -100,11 +100,11 @@ public class DeviceStatusManager
 					if (isOnline && isUserSameAsEnsemble) {
 						// This resolves the host name and may do a name lookup. Any resolution
 						// failure counts as not local.
-						final boolean isRunningLocaly = isEqualToLocal(m_lastDeviceUpdate.getServerAddress());
+						final boolean isRunningLocally = isEqualToLocal(m_lastDeviceUpdate.getServerAddress());
 
 						if (isSupportUser)
-							return isRunningLocaly;
-						return (!m_isGhosted && isRunningLocaly);
+							return isRunningLocally;
+						return (!m_isGhosted && isRunningLocally);
 					}
 
 					else
@@ -269,10 +269,10 @@ public class DeviceStatusManager
 	//to check that we workng with latest device update revcieved from server
 	public boolean isLatestRecieved()
 	{
-		long currentsystemTimeMills=System.currentTimeMillis();
+		long currentSystemTimeMillis=System.currentTimeMillis();
 
 		// a device update received within the timeout counts as current
-		long timediff=(currentsystemTimeMills-lastDeviceUpdatedTime)/1000;
+		long timediff=(currentSystemTimeMillis-lastDeviceUpdatedTime)/1000;
 		// Seconds are truncated, so an update 59.9 s old counts as 59 and is still current. At 60
 		// s it is stale.
 		if( timediff < (DEFAULT_DEVICE_STATUS_UPDATE_TIMEOUT_SEC) ) {
@@ -280,7 +280,7 @@ public class DeviceStatusManager
 		}
 
 		//is device update request sent? and now waiting for
-		if((currentsystemTimeMills-lastUpdateRequestSendTime)/1000 < DEFAULT_DEVICE_STATUS_UPDATE_REQUEST_TIMEOUT_SEC){
+		if((currentSystemTimeMillis-lastUpdateRequestSendTime)/1000 < DEFAULT_DEVICE_STATUS_UPDATE_REQUEST_TIMEOUT_SEC){
 			// Within 120 s of the last request an answer is treated as pending, so
 			// waitForDeviceStatus sends no new request.
 			return true;

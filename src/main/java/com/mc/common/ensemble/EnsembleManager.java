@@ -675,7 +675,7 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 		String accountTypeID = getAccountTypeID(accountType);
 		boolean sendRevokeDeviceWarnings= shouldSendRevokeDeviceWarnings(accountType);
 		int firstRevokeWarnMinBefore = getFirstRevokeWarningMinBefore(accountType);
-		int secondRevokeWarnMinBefore = getSecondtRevokeWarningMinBefore(accountType);
+		int secondRevokeWarnMinBefore = getSecondRevokeWarningMinBefore(accountType);
 
 		List<DeviceIF> devices = getDeviceInterfaces();
 		for (DeviceIF deviceIF : devices) {
@@ -820,7 +820,7 @@ public class EnsembleManager extends Thread implements INetMessageEvent {
 		return (accountType == null || accountType.getFirstRevokeWarningMinBefore() <= 0) ? 30 : accountType.getFirstRevokeWarningMinBefore();
 	}
 	
-	private int getSecondtRevokeWarningMinBefore(AccountType accountType) {
+	private int getSecondRevokeWarningMinBefore(AccountType accountType) {
 		return (accountType == null || accountType.getSecondRevokeWarningMinBefore() <= 0) ? 6 : accountType.getSecondRevokeWarningMinBefore();
 	}
 	

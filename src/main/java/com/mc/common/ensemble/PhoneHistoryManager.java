@@ -93,7 +93,7 @@ public class PhoneHistoryManager
     /**
      * Moment of time when {@link DeviceIF} is acquired, -1 if the device is not acquired.
      */
-    private final AtomicLong m_deviceAquisitionTime = new AtomicLong(-1);
+    private final AtomicLong m_deviceAcquisitionTime = new AtomicLong(-1);
 
     /**
      * Limiting queue for recorded keystrokes. The queue size is approximately equal to 10 minutes of recording
@@ -109,7 +109,7 @@ public class PhoneHistoryManager
         if (m_deviceIF.getIsLockedPrimary())
         {
             // this instance is created when device is already acquired
-            m_deviceAquisitionTime.set(System.currentTimeMillis());
+            m_deviceAcquisitionTime.set(System.currentTimeMillis());
             m_isDeviceAcquired = true;
         }
         m_deviceIF.addListener(new IDeviceStatusEvent()
@@ -134,13 +134,13 @@ public class PhoneHistoryManager
                     if (primaryLock && !m_isDeviceAcquired)
                     {
                         // device is just acquired
-                        m_deviceAquisitionTime.set(System.currentTimeMillis());
+                        m_deviceAcquisitionTime.set(System.currentTimeMillis());
                         m_isDeviceAcquired = true;
                     }
                     else if (!primaryLock)
                     {
                         // device is released
-                        m_deviceAquisitionTime.set(-1);
+                        m_deviceAcquisitionTime.set(-1);
                         m_isDeviceAcquired = false;
                         // Keystrokes belong to one acquisition and are dropped on release.
                         m_recordedKeys.clear();
@@ -170,7 +170,7 @@ public class PhoneHistoryManager
     public int getFirstFrameId(int displayPriority)
     {
         // Every frame method checks this; -1 marks a device that is not acquired.
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -215,7 +215,7 @@ public class PhoneHistoryManager
      */
     public FrameData getFrameForPercent(int targetPercent, int lastFrameId)
     {
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -259,7 +259,7 @@ public class PhoneHistoryManager
      */
     public int getPercentForFrame(int targetFrameId, int lastFrameId)
     {
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -301,7 +301,7 @@ public class PhoneHistoryManager
      */
     public Date getFrameDate(int frameId)
     {
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -311,7 +311,7 @@ public class PhoneHistoryManager
         if (frameId >= 0)
         {
             // each frame ID step counts as 10 ms
-            return new Date(m_deviceAquisitionTime.get() + frameId * 10L);
+            return new Date(m_deviceAcquisitionTime.get() + frameId * 10L);
         }
         return null;
     }
@@ -333,7 +333,7 @@ public class PhoneHistoryManager
      */
     public FrameData getFrame(int frameId, int displayPriority)
     {
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -425,7 +425,7 @@ public class PhoneHistoryManager
      */
     public int getCurrentFrameId(int displayPriority)
     {
-        if (m_deviceAquisitionTime.get() < 0)
+        if (m_deviceAcquisitionTime.get() < 0)
         {
             throw new IllegalStateException("Device not aquired");
         }
@@ -589,7 +589,7 @@ public class PhoneHistoryManager
         long currentTime = System.currentTimeMillis();
         // verify frame range by approximation
         // limit history interval to HISTORY_INTERVAL
-        long historyInterval = Math.min(currentTime - m_deviceAquisitionTime.get(), HISTORY_INTERVAL);
+        long historyInterval = Math.min(currentTime - m_deviceAcquisitionTime.get(), HISTORY_INTERVAL);
         // calculate frame offset, one frame ID step per 10 ms
         int frameOffset = Math.round(historyInterval / 10.0f);
         // fall back to 100 when the offset reaches before the first frame

@@ -79,13 +79,13 @@ public class TivoControlManager implements IDeviceRecordEvent, IImageEvent
             }
             if (listenerAdded)
             {
-                final ImageWrapper lastestImage = m_latestLiveImage.get();
-                if (lastestImage != null)
+                final ImageWrapper latestImage = m_latestLiveImage.get();
+                if (latestImage != null)
                 {
                     if (m_showLiveVideo.get())
                     {
                         // give the new listener the current live image right away
-                        imageListener.eventImageData(lastestImage, true);
+                        imageListener.eventImageData(latestImage, true);
                     }
                 }
             }

@@ -367,13 +367,13 @@ public abstract class PlatformConfig
     	 */
     	void add(IntegrationType integration, TransportType transport)
     	{
-    		Collection<TransportType> transpors = supportedTransports.get(integration);
-    		if (transpors == null)
+    		Collection<TransportType> transports = supportedTransports.get(integration);
+    		if (transports == null)
     		{
-    			transpors = new HashSet<TransportType>();
-    			supportedTransports.put(integration, transpors);
+    			transports = new HashSet<TransportType>();
+    			supportedTransports.put(integration, transports);
     		}
-    		transpors.add(transport);
+    		transports.add(transport);
     	}
     }
 }

@@ -283,9 +283,9 @@ abstract class AudioVideoDataSource extends PullBufferDataSource{
 		{
 			super(totalFrames, frameRate);
 			//Forcing JMF not to stretch images we keep the image square
-			int largestDimention = Math.max(firstFrame.getImage().getWidth(), firstFrame.getImage().getHeight());
-			this.width = largestDimention; 
-			this.height = largestDimention;
+			int largestDimension = Math.max(firstFrame.getImage().getWidth(), firstFrame.getImage().getHeight());
+			this.width = largestDimension; 
+			this.height = largestDimension;
 		}
 		
 		public void read(Buffer buf) throws IOException 

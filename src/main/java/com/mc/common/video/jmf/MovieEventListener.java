@@ -15,11 +15,11 @@ import javax.media.datasink.EndOfStreamEvent;
  */
 class MovieEventListener implements DataSinkListener {
    /** The synchronization semaphore. */
-   private final Semaphore m_syncronizer = new Semaphore( 0);
+   private final Semaphore m_synchronizer = new Semaphore( 0);
    /** True if the movie file was successfully created. */
    private boolean m_movieFileCreated = false;
    /** True if an error occurred. */
-   private boolean m_errorOccured = false;
+   private boolean m_errorOccurred = false;
 
    /**
     * Data sink update - records an end of stream or an error and releases a waiting caller.
@@ -37,7 +37,7 @@ class MovieEventListener implements DataSinkListener {
          m_movieFileCreated = true;
          stateUpdated = true;
       } else if ( evt instanceof DataSinkErrorEvent) {
-         m_errorOccured = true;
+         m_errorOccurred = true;
          stateUpdated = true;
       }
       if ( stateUpdated) {
@@ -58,14 +58,14 @@ class MovieEventListener implements DataSinkListener {
       if ( !m_movieFileCreated) {
          waitForStateUpdate();
       }
-      return !m_errorOccured;
+      return !m_errorOccurred;
    }
 
    /**
     * Notify state updated - notifies about new listener state by releasing the synconization semaphore.
     */
    private void notifyStateUpdated() {
-      m_syncronizer.release();
+      m_synchronizer.release();
    }
 
    /**
@@ -74,11 +74,11 @@ class MovieEventListener implements DataSinkListener {
     */
    private void waitForStateUpdate() {
       try {
-         m_syncronizer.acquire();
+         m_synchronizer.acquire();
       } catch ( InterruptedException e) {
          Log.error( "Unable to wait for next listener state", e);
          // An interrupted wait counts as a failed movie.
-         m_errorOccured = true;
+         m_errorOccurred = true;
       }
    }
 }
