@@ -264,8 +264,8 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 	/**
 	 * The first field holds a System.nanoTime() start, and the second the elapsed nanoseconds.
 	 */
-	private long									m_bwMeasureStartTime1 = 0, m_bwMeasureStartTime2 = 0;
-	private double									m_bwMeasure2 = 0;
+	private long									m_bwMeasureStartTime = 0, m_bwMeasureDuration = 0;
+	private double									m_bwMeasure = 0;
 	private final DeviceVideoQualityManager			m_videoQualityManager;
 	/**
 	 * Capture progress listeners keyed by request correlation ID. saveVideo and saveVideoToFile
@@ -1828,11 +1828,10 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 			}
 			else if(opCode == 2){
 				// Start of the timed transfer. Opcodes 3 and 4 measure from this instant.
-				m_bwMeasureStartTime1 = System.nanoTime();
+				m_bwMeasureStartTime = System.nanoTime();
 			} else if(opCode == 3 || opCode == 4){
-				// Elapsed nanoseconds between the incoming opcode 2 and opcode 3 or 4. After this
-				// line the field holds a duration, not a start time.
-				m_bwMeasureStartTime2 = System.nanoTime() - m_bwMeasureStartTime1;
+				// Elapsed nanoseconds between the incoming opcode 2 and opcode 3 or 4.
+				m_bwMeasureDuration = System.nanoTime() - m_bwMeasureStartTime;
 				// Payload size used when the request carries no data: 2,490,368 bytes, which is
 				// 2432 KiB.
 				int dataSize = 2490368;
@@ -1842,11 +1841,11 @@ public class DeviceIF extends NetClient implements INetMessageEvent, IDeviceIF {
 				// Kilobytes per second, computed as bytes / nanoseconds / 1024 * 1e9. For example,
 				// the default 2,490,368 bytes over 1,000,000,000 ns gives 2432, and over half a
 				// second it gives 4864.
-				m_bwMeasure2 = ((double)dataSize / m_bwMeasureStartTime2 / 1024.0) * 1000000000.0;
+				m_bwMeasure = ((double)dataSize / m_bwMeasureDuration / 1024.0) * 1000000000.0;
 				// Download latency is stored in nanoseconds, unlike the millisecond clocks used
 				// elsewhere in this class.
-				m_latencyStat.setDownloadLatency(m_bwMeasureStartTime2);
-				m_latencyStat.setDownloadBandWidth(m_bwMeasure2);
+				m_latencyStat.setDownloadLatency(m_bwMeasureDuration);
+				m_latencyStat.setDownloadBandWidth(m_bwMeasure);
 				m_latencyStat.setLatencyStatAvailable(true);
 			}
 		}
