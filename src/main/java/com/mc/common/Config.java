@@ -327,7 +327,7 @@ public class Config {
       if (isBootstrapDownloadTestOnly && s_installFolders != null && !s_installFolders.isEmpty()) {
          Thread t1 = Thread.currentThread();
          if (s_installFolders.containsKey(t1)) {
-            return (String) s_installFolders.get(t1);
+            return s_installFolders.get(t1);
          }
       }
       return s_baseDir;
@@ -341,7 +341,7 @@ public class Config {
       if (isBootstrapDownloadTestOnly && s_installFolders != null && !s_installFolders.isEmpty()) {
          Thread t1 = Thread.currentThread();
          if (s_installFolders.containsKey(t1)) {
-            return (String) s_installFolders.get(t1);
+            return s_installFolders.get(t1);
          }
       }
       return s_installDir;
@@ -425,7 +425,7 @@ public class Config {
          // The literal string "null" counts as absent at every level, so lookup moves on to the
          // next source.
          if (strResult == null || "null".equals(strResult)) {
-            strResult = (String) ms_propsBranding.getProperty(key);
+            strResult = ms_propsBranding.getProperty(key);
          }
          if (strResult == null || "null".equals(strResult)) {
             strResult = getStringResult(key);
@@ -445,7 +445,7 @@ public class Config {
       Stringtable variables = Config.s_configData.findFromDN(key);
       if (variables != null) {
          String lookup = DataNode.getDNVariable(key);
-         strResult = (String) variables.get(lookup);
+         strResult = variables.get(lookup);
       } else {
          strResult = null;
       }
@@ -604,7 +604,7 @@ public class Config {
       ParserException.setFileName(s_configFile.getAbsolutePath());
       String genXmlString = FileUtil.readFile(s_baseDir, s_configFile.getAbsolutePath());
       if (genXmlString.length() > 0) {
-         Config.s_configData = (DataNode) DataNode.fromXML(genXmlString);
+         Config.s_configData = DataNode.fromXML(genXmlString);
       } else {
          throw new ParserException("No configuration data found");
       }

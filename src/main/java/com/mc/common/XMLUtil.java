@@ -101,7 +101,7 @@ public class XMLUtil {
 		CharacterData valueNode2;
 		list = getElementsByTagName(dataElement, tagName);
 		if (list.length > 0) {
-			stringElement = (Element) list[0];
+			stringElement = list[0];
 			try {
 				if (stringElement.hasChildNodes()) {
 					Node child = stringElement.getFirstChild();
@@ -227,7 +227,7 @@ public class XMLUtil {
 			}
 		}
 
-		return (Element[]) elements.toArray(emptyElementArray);
+		return elements.toArray(emptyElementArray);
 	}
 
 	public static boolean containsElements(Node node) {
@@ -269,7 +269,7 @@ public class XMLUtil {
 		Element[] list;
 		list = getElementsByTagName(dataElement, tagName);
 		if (list.length > 0) {
-			hashtableElement = (Element) list[0];
+			hashtableElement = list[0];
 			valueList = hashtableElement.getChildNodes();
 			if (valueList != null) {
 				for (int index = 0; index < valueList.getLength(); index++) {
@@ -330,7 +330,7 @@ public class XMLUtil {
 		returnVector = new Stringvector();
 		list = getElementsByTagName(dataElement, tagName);
 		if (list.length > 0) {
-			vectorElement = (Element) list[0];
+			vectorElement = list[0];
 			// Only direct Value children are read. Each gives one entry in document order, and an
 			// empty one gives "".
 			valueList = getElementsByTagName(vectorElement, VEC_VALUE);

@@ -169,7 +169,7 @@ class AudioUtilDelegateBigEndian implements AudioUtilDelegate {
                 (audioBuffer[bufferLocation + 1] & 0xff));
         
         // caclulate the number of 16 bit samples in the buffer
-        int audioBufferFrameSize = (int) (length / 2);
+        int audioBufferFrameSize = (length / 2);
         if((length % 2) != 0) {
             audioBufferFrameSize = Math.max(0, (length - 1) / 2);
         }

@@ -167,7 +167,7 @@ class AudioUtilDelegateLittleEndian implements AudioUtilDelegate {
                                     (audioBuffer[bufferLocation + 1] << 8));
         
         // caclulate the number of 16 bit samples in the buffer
-        int audioBufferFrameSize = (int) (length / 2);
+        int audioBufferFrameSize = (length / 2);
         if((length % 2) != 0) {
             audioBufferFrameSize = Math.max(0, (length - 1) / 2);
         }
