@@ -1,5 +1,7 @@
 package com.mc.common;
 
+import com.mc.common.defines.Defines;
+
 import java.util.Arrays;
 
 /**
@@ -24,7 +26,7 @@ class LatencyDataStore {
 		long nanoDifference = endTime - startTime;
 		// Inputs are nanosecond timestamps. A 2,500,000 ns difference stores 2 ms, because integer
 		// division truncates.
-		long milliDifference = nanoDifference / 1000000;
+		long milliDifference = nanoDifference / Defines.NANO_TO_MILLI_CONVERTER;
 		int writePos = (m_currentPosition % m_maximumSize);
 		m_currentPosition++;
 		m_data[writePos] = (int)milliDifference;

@@ -4,6 +4,7 @@ import com.mc.common.Config;
 import com.mc.common.FileUtil;
 import com.mc.common.Log;
 import com.mc.common.TaskUtils;
+import com.mc.common.defines.Defines;
 import com.mc.common.util.NumberUtils;
 import com.mc.common.util.ThreadUtils;
 import com.mc.common.util.product.ProductID;
@@ -34,7 +35,7 @@ extends Thread
 	 * Megabytes times 1,000,000, so the default 75 gives 75,000,000 bytes. The setting must stay
 	 * at or below 2147 for the product to fit in an int.
 	 */
-	private static int					s_memoryLimit = Config.get("cache.mb_memory", 75) * 1000000;
+	private static int					s_memoryLimit = Config.get("cache.mb_memory", Defines.CFG_CACHE_MEM) * 1000000;
 	
 	private static ConcurrentHashMap<String, CacheFile> s_cacheGenericMap = null;
 	private static File					s_cacheDir;

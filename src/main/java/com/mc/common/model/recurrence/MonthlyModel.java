@@ -325,10 +325,10 @@ public class MonthlyModel extends RecurrenceModel {
     protected int getOffsetMonth(int month, int offset){
 
         if(month == JANUARY && offset == -1){
-            return 11;
+            return DECEMBER;
         }
         if(month == DECEMBER && offset == 1){
-            return 0;
+            return JANUARY;
         }
 
         return (month + offset);

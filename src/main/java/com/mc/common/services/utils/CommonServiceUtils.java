@@ -4,6 +4,7 @@ import com.mc.common.Config;
 import com.mc.common.Log;
 import com.mc.common.crypto.Crypto;
 import com.mc.common.crypto.CryptoException;
+import com.mc.common.defines.Defines;
 import com.mc.common.ensemble.EnsembleManager;
 import com.mc.netobjects.LoginRequest;
 import com.mc.obmodel.DataAccess;
@@ -29,13 +30,13 @@ public class CommonServiceUtils
 		if (isSecure)
 		{
 			initialProtocol = "https://";
-			port = ":" + Config.get(KEY_WEB_SECURE_PORT, 443);
+			port = ":" + Config.get(KEY_WEB_SECURE_PORT, Defines.HTTPS_DEFAULT_PORT);
 		} 
 		else
 		{
-		    int suggestedPort = Config.get(KEY_WEB_PORT, 80);
+		    int suggestedPort = Config.get(KEY_WEB_PORT, Defines.HTTP_DEFAULT_PORT);
 		    initialProtocol = "http://";
-		    port = (suggestedPort == 80)? "": (":" + suggestedPort);
+		    port = (suggestedPort == Defines.HTTP_DEFAULT_PORT)? "": (":" + suggestedPort);
 		}
 		String serverAddress = Config.get(KEY_WEB_ADDRESS, "web.example");
 		String retValue = initialProtocol + serverAddress + port;
