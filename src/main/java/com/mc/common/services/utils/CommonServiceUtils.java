@@ -39,8 +39,7 @@ public class CommonServiceUtils
 		    port = (suggestedPort == Defines.HTTP_DEFAULT_PORT)? "": (":" + suggestedPort);
 		}
 		String serverAddress = Config.get(KEY_WEB_ADDRESS, "web.example");
-		String retValue = initialProtocol + serverAddress + port;
-		return retValue;
+		return initialProtocol + serverAddress + port;
 	}
 	
 	/**
