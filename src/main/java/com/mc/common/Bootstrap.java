@@ -79,7 +79,7 @@ public class Bootstrap {
      * External entities and DTDs are not loaded. Comments are dropped and adjacent text and CDATA
      * are merged before comparing.
      */
-    public static boolean compare(File result, File expected, boolean isOrderSensetive) throws ParserConfigurationException, SAXException, IOException {
+    public static boolean compare(File result, File expected, boolean isOrderSensitive) throws ParserConfigurationException, SAXException, IOException {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         dbf.setNamespaceAware(true);
         dbf.setCoalescing(true);
@@ -95,7 +95,7 @@ public class Bootstrap {
         doc1.normalizeDocument();
         Document doc2 = db.parse(expected);
         doc2.normalizeDocument();
-        if (isOrderSensetive) {
+        if (isOrderSensitive) {
             return isEqualNode(doc1, doc2);
         } else {
             return diff(doc1, doc2);

@@ -364,8 +364,8 @@ public class DataNode extends DataConvert {
 	/**
 	 * Keeps the caller's table itself; later changes the caller makes show up here.
 	 */
-	public void setVariables(Stringtable incommingData) {
-		m_variables = incommingData;
+	public void setVariables(Stringtable incomingData) {
+		m_variables = incomingData;
 	}
 	
 	/*****************************************************************************

@@ -1130,14 +1130,14 @@ public class ImageUtil {
             try {
                 DeviceOutputUtils.ImageDecompressor decompressor = new DeviceOutputUtils.ImageDecompressor(jpegImageData);
                 decompressor.decompressImage();
-                BufferedImage orignalBufferedImage = decompressor.getImage().getBufferedImage();
+                BufferedImage originalBufferedImage = decompressor.getImage().getBufferedImage();
                 // Scaled to exactly width x height with bilinear interpolation, so the aspect
                 // ratio is not preserved. TYPE_INT_RGB has no alpha channel.
                 BufferedImage bufferedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
                 graphics2D = bufferedImage.createGraphics();
                 graphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION,
                     RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-                graphics2D.drawImage(orignalBufferedImage, 0, 0, width, height, null);
+                graphics2D.drawImage(originalBufferedImage, 0, 0, width, height, null);
                 outputStream = new ByteArrayOutputStream();
                 final boolean success = ImageIO.write(bufferedImage, "JPG", outputStream);
                 bufferedImage.flush();

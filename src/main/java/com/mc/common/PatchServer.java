@@ -40,14 +40,14 @@ public class PatchServer
     private boolean        m_restartRequired      = false;
     private boolean        m_restartImmediate     = false;
     private String         m_clientFileList       = new String("");
-    private String         m_patachDirectory      = "";
+    private String         m_patchDirectory       = "";
     private OSType         m_osType               = OSType.Win32;
 
     public PatchServer(String patchDirectory, String listFileName, OSType osType)
     {
         FileUtil.makeDirectory(patchDirectory);
         m_osType = osType;
-        m_patachDirectory = patchDirectory;
+        m_patchDirectory = patchDirectory;
         m_clientFileListModTime = 0;
         // The list file and the status report share one base name, differing only in the ".txt"
         // and ".status" suffixes.
@@ -120,7 +120,7 @@ public class PatchServer
 
     public String serverPath(String fileName)
     {
-        return Config.getFullPath(m_patachDirectory + File.separator + fileName);
+        return Config.getFullPath(m_patchDirectory + File.separator + fileName);
     }
 
     public byte[] loadServerFile(String fileName)

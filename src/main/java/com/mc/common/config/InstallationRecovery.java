@@ -35,7 +35,7 @@ public class InstallationRecovery {
 			"{2}\n" +
 			"------END------";
 
-	private static final FilenameFilter s_foldersToInvalidateFiler = new FilenameFilter() {
+	private static final FilenameFilter s_foldersToInvalidateFilter = new FilenameFilter() {
 
 		@Override
 		public boolean accept(File dir, String name) {
@@ -178,16 +178,16 @@ public class InstallationRecovery {
 		// the first, because writeFile opens without append.
 		String filename = dateFormat.format(new Date()) + ".txt";
 
-		File recieptFile = new File(baseFolder + File.separator + RECEIPT_FOLDER, filename);
+		File receiptFile = new File(baseFolder + File.separator + RECEIPT_FOLDER, filename);
 
-		writeFile(recieptFile, receipt);
+		writeFile(receiptFile, receipt);
 
 	}
 
 	private void invalidateInstallation(RecoveryInfo recoveryInfo) {
 		File baseFolder = new File(recoveryInfo.getBaseFolder());
 		if (baseFolder.exists()) {
-			File[] folders = baseFolder.listFiles(s_foldersToInvalidateFiler);
+			File[] folders = baseFolder.listFiles(s_foldersToInvalidateFilter);
 			for (File folder : folders) {
 				File versionFile = new File(folder, VERSION_TEXT_FILE);
 				// Only version.txt is removed from each selected folder. The delete result is not

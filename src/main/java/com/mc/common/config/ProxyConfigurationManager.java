@@ -249,7 +249,7 @@ public class ProxyConfigurationManager
         saveProxyConfiguration(proxyConfiguration);
 
         AccessServerDiscoverer discoverer = new AccessServerDiscoverer();
-        AccessServerDiscoverer.DiscoveryResult result = discoverer.discoverAccessServer(retrieveAcitveAccessHostname());
+        AccessServerDiscoverer.DiscoveryResult result = discoverer.discoverAccessServer(retrieveActiveAccessHostname());
 
         saveProxyConfiguration(oldProxyConfiguration);
 
@@ -350,7 +350,7 @@ public class ProxyConfigurationManager
         }
     }
 
-    private String retrieveAcitveAccessHostname()
+    private String retrieveActiveAccessHostname()
     {
         ProfileManager profileManager = new ProfileManager();
         DAProfile activeProfile = profileManager.getActiveProfile();

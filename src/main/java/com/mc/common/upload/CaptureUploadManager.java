@@ -145,7 +145,7 @@ public class CaptureUploadManager extends AccessUploadManager
     private ServerToken[] m_tokens=null;
 
 
-    private String extracFileType(File file){
+    private String extractFileType(File file){
     	String fileType = "";
     	// Takes the text after the last dot, so "clip.mp4" gives "mp4"; no dot or no file gives
     	// "".
@@ -321,7 +321,7 @@ public class CaptureUploadManager extends AccessUploadManager
 	private String getCaptureType() {
 		if(m_captureType == null){
 			// derive the type from the extension of the saved capture file
-			m_captureType = this.extracFileType(m_savedCaptureFile);
+			m_captureType = this.extractFileType(m_savedCaptureFile);
 		}
 		return m_captureType;
 	}
