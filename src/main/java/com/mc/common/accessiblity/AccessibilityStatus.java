@@ -18,13 +18,13 @@ public enum AccessibilityStatus
 	  {
 		  //return Offline
 		  AccessibilityStatus status = AccessibilityStatus.Offline;
-		  String temp = "Couldn't reach enabled App or accessibility service";
-		  String temp2 = "Code 18 not implemented";
-		  if (errMessage.contains(temp))
+		  String notApplicableError = "Couldn't reach enabled App or accessibility service";
+		  String oldAgentError = "Code 18 not implemented";
+		  if (errMessage.contains(notApplicableError))
 		  {
 			  status = AccessibilityStatus.NotApplicable;
 		  }
-		  else if (errMessage.contains(temp2))
+		  else if (errMessage.contains(oldAgentError))
 		  {
 			  status = AccessibilityStatus.OldAgent;
 		  }
