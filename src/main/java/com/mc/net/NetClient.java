@@ -293,9 +293,9 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
                         Socket sock = new Socket(m_proxyIP, m_proxyPort);
                         initSocket(sock);
                         int respCode = proxyTunnel();
-                        if(checkProxyRespose(respCode) == false) {
+                        if(checkProxyResponse(respCode) == false) {
                             sock.close();
-                            // checkProxyRespose returns false only after handing the error to
+                            // checkProxyResponse returns false only after handing the error to
                             // m_proxyCallback. With no callback it throws itself.
                             throw new NetException(m_proxyError);
                         }
@@ -320,7 +320,7 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
                     }
 
                 }
-                newSocket = initSsslSocket(sslSocket);
+                newSocket = initSslSocket(sslSocket);
 
             } else if (m_useRegularConnection) {
                 newSocket = new Socket();
@@ -352,7 +352,7 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
             // layer.
             if(!(m_isSecure) && m_useRegularConnection) {
                 int respCode = proxyTunnel();
-                if(checkProxyRespose(respCode) == false) {
+                if(checkProxyResponse(respCode) == false) {
                     newSocket.close();
                     throw new NetException(m_proxyError);
                 }
@@ -369,7 +369,7 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         }
     }
 
-    SSLSocket initSsslSocket(SSLSocket sslSocket) {
+    SSLSocket initSslSocket(SSLSocket sslSocket) {
         sslSocket.addHandshakeCompletedListener(new HandshakeCompletedListener() {
             @Override
             public void handshakeCompleted(HandshakeCompletedEvent event) {
@@ -427,7 +427,7 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         return factory;
     }
 
-    private boolean checkProxyRespose(int respCode)
+    private boolean checkProxyResponse(int respCode)
             throws NetException {
 
         // Only 200 opens the tunnel. Any other code, including 0 for no reply, is reported as an
@@ -514,12 +514,12 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         if(retMsg != null) {
             hdr = retMsg.getHTTPHeader();
             HTTPResponseLine respLine = hdr.getResponseLine();
-            // The reason text is kept so checkProxyRespose can pass it to the callback or put it
+            // The reason text is kept so checkProxyResponse can pass it to the callback or put it
             // in the exception.
             m_proxyError = respLine.getReason();
             return respLine.getStatus();
         }
-        // 0 means no reply within PROXY_TIMEOUT. It is neither 200 nor 407, so checkProxyRespose
+        // 0 means no reply within PROXY_TIMEOUT. It is neither 200 nor 407, so checkProxyResponse
         // treats it as a failure, and m_proxyError keeps its earlier value.
         return 0;
     }

@@ -442,11 +442,11 @@ public class NetMessage extends DataConvert
           int iObj = 0;
           for( NetObject currObj: m_contentObjects )
           {
-            int ammountConsumed = currObj.setBinaryData( currOffset, buffer, offset + iByte, bytesConsumed - iByte );
-            if( ammountConsumed > 0 )
+            int amountConsumed = currObj.setBinaryData( currOffset, buffer, offset + iByte, bytesConsumed - iByte );
+            if( amountConsumed > 0 )
             {
-              iByte += ammountConsumed;
-              currOffset += ammountConsumed;
+              iByte += amountConsumed;
+              currOffset += amountConsumed;
               break;
             }
             iObj++;

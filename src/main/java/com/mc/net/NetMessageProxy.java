@@ -156,9 +156,9 @@ public abstract class NetMessageProxy<T> implements INetMessageProxy
 
     	toNetMessage(m_netMessage);
 
-    	NetMessage reponse = session.sendMessageSync(m_netMessage, timeout, displayMsg, callback);
+    	NetMessage response = session.sendMessageSync(m_netMessage, timeout, displayMsg, callback);
 
-    	if(reponse == null)
+    	if(response == null)
     	{
     		Log.error(this.getClass(), "sendSync", String.format("%s reponse timeout by the session (%s) in %d sec. (timeout=%d)",
     				this.toString(), session, ((System.currentTimeMillis()-start)/1000), timeout));
@@ -166,10 +166,10 @@ public abstract class NetMessageProxy<T> implements INetMessageProxy
     	else
     	{
     		Log.debug3(this.getClass(), "sendSync", String.format("%s reponse =[%s] by the session (%s) in %d sec.",
-    				this.toString(), reponse.getMessageType(), session, ((System.currentTimeMillis()-start)/1000)));
+    				this.toString(), response.getMessageType(), session, ((System.currentTimeMillis()-start)/1000)));
     	}
 
-    	return reponse;
+    	return response;
     }
 
     /**
@@ -261,9 +261,9 @@ public abstract class NetMessageProxy<T> implements INetMessageProxy
 
     	toNetMessage(m_netMessage);
 
-    	NetMessage reponse = session.sendMessageImmediateSync(m_netMessage, timeout);
+    	NetMessage response = session.sendMessageImmediateSync(m_netMessage, timeout);
 
-    	if(reponse == null)
+    	if(response == null)
     	{
     		Log.error(this.getClass(), "sendImmediateSync", String.format("%s reponse timeout by the session (%s) in %d sec. (timeout=%d)",
     				this.toString(), session, ((System.currentTimeMillis()-start)/1000), timeout));
@@ -271,10 +271,10 @@ public abstract class NetMessageProxy<T> implements INetMessageProxy
     	else
     	{
     		Log.debug3(this.getClass(), "sendImmediateSync", String.format("%s reponse =[%s] by the session (%s) in %d sec.",
-    				this.toString(), reponse.getMessageType(), session, ((System.currentTimeMillis()-start)/1000)));
+    				this.toString(), response.getMessageType(), session, ((System.currentTimeMillis()-start)/1000)));
     	}
 
-    	return reponse;
+    	return response;
     }
 
 	/**
