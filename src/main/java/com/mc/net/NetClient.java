@@ -654,8 +654,8 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         return m_isSecure;
     }
 
-    void setSecure(boolean x) {
-        this.m_isSecure = x;
+    void setSecure(boolean isSecure) {
+        this.m_isSecure = isSecure;
     }
 
     /**

@@ -28,34 +28,34 @@ public class HTTPResponseLine
      * parseHeader parses the HTTP response from the first line in
      * the header.  i.e. HTTP/1.1 200 OK
      */
-    public void parseLine( String requestLine ) throws NetException
+    public void parseLine( String responseLine ) throws NetException
     {
         // Extract the protocol
-        int firstSpace = requestLine.indexOf( ' ' );
+        int firstSpace = responseLine.indexOf( ' ' );
         // The protocol runs up to the first space, the status up to the second, and the reason is
         // the rest, which may hold spaces, e.g. "HTTP/1.1 404 Not Found". After trimLine() a line
         // without a reason, like "HTTP/1.1 200", has no second space and is rejected.
         if ( firstSpace < 0 )
-            throw new NetException( "Badly formed HTTP request line (" + requestLine + ")." );
-        m_headerProtocol = requestLine.substring( 0, firstSpace );
+            throw new NetException( "Badly formed HTTP request line (" + responseLine + ")." );
+        m_headerProtocol = responseLine.substring( 0, firstSpace );
 
         // Extract the status
-        int secondSpace = requestLine.indexOf( ' ', firstSpace + 1 );
+        int secondSpace = responseLine.indexOf( ' ', firstSpace + 1 );
         if ( secondSpace < 0 )
-            throw new NetException( "Badly formed HTTP request line (" + requestLine + ")." );
+            throw new NetException( "Badly formed HTTP request line (" + responseLine + ")." );
         try
         {
             // A non-numeric status becomes a NetException. The NumberFormatException is not
             // attached as its cause.
-            m_headerStatus = Integer.parseInt( requestLine.substring( firstSpace + 1, secondSpace ) );
+            m_headerStatus = Integer.parseInt( responseLine.substring( firstSpace + 1, secondSpace ) );
         }
         catch ( NumberFormatException ex )
         {
-            throw new NetException( "Badly formed HTTP request line (" + requestLine + ")." );
+            throw new NetException( "Badly formed HTTP request line (" + responseLine + ")." );
         } // catch
 
         // Extract the reason
-        m_headerReason = requestLine.substring( secondSpace + 1 );
+        m_headerReason = responseLine.substring( secondSpace + 1 );
     } // parseLine
 
     /**
