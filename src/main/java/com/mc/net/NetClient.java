@@ -422,9 +422,8 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         //Init SSLContext
         SSLContext sslc = SSLContext.getInstance("tls");
         sslc.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        SSLSocketFactory factory = sslc.getSocketFactory();
 
-        return factory;
+        return sslc.getSocketFactory();
     }
 
     private boolean checkProxyResponse(int respCode)
