@@ -782,7 +782,7 @@ public class NetSession extends DataConvert
         {
             // Correlation IDs of 10000 and above mark a peer's sync request. It is recorded before
             // the receipt is sent, so logSend finds it, and a receipt is returned at once.
-            if (netMessage.getCorrelationID() >= 10000)
+            if (netMessage.getCorrelationID() >= NetMessage.CORRELATE_ID_START)
             {
                 Log.debug2("NetSession", "Got sync request " + messageType + " with correlation ID " + netMessage.getCorrelationID() + " at " + System.currentTimeMillis());
                 putMessageInHistory(netMessage);
