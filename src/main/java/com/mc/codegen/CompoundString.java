@@ -89,10 +89,10 @@ public class CompoundString
           {
             inComment = false;
 
-            addElement(0,
+            addElement(StringElement.TYPE_TEXT,
                 origString, lastStart, currIndex);
 
-            addElement(4,
+            addElement(StringElement.TYPE_COMMENT_END,
                 origString, currIndex, currIndex + 2);
 
             lastStart = currIndex + 2;
@@ -109,10 +109,10 @@ public class CompoundString
         {
           inQuoted = false;
 
-          addElement(0,
+          addElement(StringElement.TYPE_TEXT,
               origString, lastStart, currIndex);
 
-          addElement(2,
+          addElement(StringElement.TYPE_QUOTE_END,
               origString, currIndex, currIndex + 1);
 
           lastStart = currIndex + 1;
@@ -132,10 +132,10 @@ public class CompoundString
         inQuoted = true;
         quoteChar = currChar;
 
-        addElement(0,
+        addElement(StringElement.TYPE_TEXT,
             origString, lastStart, currIndex);
 
-        addElement(1,
+        addElement(StringElement.TYPE_QUOTE_START,
             origString, currIndex, currIndex + 1);
 
         lastStart = currIndex + 1;
@@ -152,10 +152,10 @@ public class CompoundString
           inComment = true;
           commentChar = lookAhead;
 
-          addElement(0,
+          addElement(StringElement.TYPE_TEXT,
               origString, lastStart, currIndex);
 
-          addElement(3,
+          addElement(StringElement.TYPE_COMMENT_START,
               origString, currIndex, currIndex + 2);
 
           lastStart = currIndex + 2;
@@ -165,7 +165,7 @@ public class CompoundString
       // Checked in every mode, so variables are recognized inside strings and comments as well.
       if (currChar == '$')
       {
-        addElement(0,
+        addElement(StringElement.TYPE_TEXT,
             origString, lastStart, currIndex);
 
         char lookAhead = nextChar(origString, currIndex);
@@ -190,7 +190,7 @@ public class CompoundString
           // "a(b)", and text resumes at "y".
           currIndex = scanVariableParen(origString, lastStart);
 
-          addElement(5,
+          addElement(StringElement.TYPE_VARIABLE,
               origString, lastStart, currIndex);
 
           lastStart = currIndex + 1;
@@ -205,7 +205,7 @@ public class CompoundString
           // variables.
           currIndex = scanVariableAny(origString, lastStart);
 
-          addElement(5,
+          addElement(StringElement.TYPE_VARIABLE,
               origString, lastStart, currIndex);
 
           lastStart = currIndex;
@@ -216,14 +216,14 @@ public class CompoundString
     }
 
     // Flushes any text left after the last element.
-    addElement(0,
+    addElement(StringElement.TYPE_TEXT,
         origString, lastStart, currIndex);
 
     // If ended in a C++ comment, set the in comment flag to false
     if (inComment && commentChar == '/')
     {
       inComment = false;
-      addElement(4, " ", 0, 1);
+      addElement(StringElement.TYPE_COMMENT_END, " ", 0, 1);
     }
 
     // getInQuoted and getInComment report these end states.
@@ -449,7 +449,7 @@ public class CompoundString
       {
         int elemType = m_elements[iElement].getType();
 
-        if (elemType == 5)
+        if (elemType == StringElement.TYPE_VARIABLE)
         {
           String result = m_elements[iElement].evaluate(topOfStack);
 
@@ -465,13 +465,13 @@ public class CompoundString
         }
         else
         {
-          if (elemType == 1)
+          if (elemType == StringElement.TYPE_QUOTE_START)
           {
             // An opening-quote element holds just the quote character, which becomes the character
             // to escape.
             quoteChar = m_elements[iElement].getElement();
           }
-          else if (elemType == 2)
+          else if (elemType == StringElement.TYPE_QUOTE_END)
           {
             quoteChar = null;
           }
@@ -532,7 +532,7 @@ public class CompoundString
       {
         int elemType = m_elements[iElement].getType();
 
-        if (elemType == 5)
+        if (elemType == StringElement.TYPE_VARIABLE)
         {
           String result = m_elements[iElement].evaluate(variables, depth);
           buffer.append(result);
