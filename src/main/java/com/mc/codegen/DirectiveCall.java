@@ -45,16 +45,16 @@ public class DirectiveCall extends Directive {
 		
 		Stringvector	callParams = new Stringvector();
 		
-		// Only string tokens before the first type 9 token become parameters, and other token
-		// types are skipped. With no type 9 token there are no return variables.
+		// Only string tokens before the first DIRECTIVE_RETURN token become parameters, and other
+		// token types are skipped. With no DIRECTIVE_RETURN token there are no return variables.
 		for( int iToken = 3; iToken < m_tokenList.length; iToken++ ) {
 			
 			int 			tokenType = m_tokenList[iToken].getType();
 			
 			// string tokens are passed as parameters to the helper
-			if( ( tokenType == 51 ) ||
-				( tokenType == 50 ) ||
-				( tokenType == 52 ) )
+			if( ( tokenType == Token.DATA_WORD ) ||
+				( tokenType == Token.DATA_STRING ) ||
+				( tokenType == Token.DATA_VARIABLE ) )
 			{
 				String 			variableValue = m_tokenList[iToken].getToken();
 				CompoundString	evalVariable = new CompoundString( variableValue );
@@ -63,7 +63,7 @@ public class DirectiveCall extends Directive {
 				callParams.addElement( variableValue );
 			}
 			// the tokens after this one name the return variables
-			else if( tokenType == 9 ) {
+			else if( tokenType == Directive.DIRECTIVE_RETURN ) {
 				iReturn = iToken;
 				break;
 			}
@@ -91,9 +91,9 @@ public class DirectiveCall extends Directive {
 			
 			int	tokenType = m_tokenList[iToken].getType();
 			
-			if( ( tokenType == 51 ) ||
-				( tokenType == 50 ) ||
-				( tokenType == 52 ) )
+			if( ( tokenType == Token.DATA_WORD ) ||
+				( tokenType == Token.DATA_STRING ) ||
+				( tokenType == Token.DATA_VARIABLE ) )
 			{
 				
 				if( (returnValues == null) || (returnValues.length < iReturn2 + 1) )

@@ -10,14 +10,14 @@ public class DirectiveElseIf extends DirectiveExpression {
 
 	public boolean	isBeginScope() { return( true ); }
 	/**
-	 * Directives of type 10, 4 or 3 close this branch's scope.
+	 * Directives of type DIRECTIVE_END, DIRECTIVE_ELSE or DIRECTIVE_ELSEIF close this branch's scope.
 	 */
 	public boolean	isEndScope( final Token directive ) { 
 		 final int	tokenType = directive.getType();
 		 
-		if( (tokenType == 10) ||
-			(tokenType == 4) ||
-			(tokenType == 3) )
+		if( (tokenType == Directive.DIRECTIVE_END) ||
+			(tokenType == Directive.DIRECTIVE_ELSE) ||
+			(tokenType == Directive.DIRECTIVE_ELSEIF) )
 		{
 			return( true );
 		}

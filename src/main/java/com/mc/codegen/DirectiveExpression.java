@@ -60,17 +60,16 @@ public class DirectiveExpression extends Directive {
 		{
 			final int	tokenType = tokenList[iToken].getType();
 			
-			// 25 opens a parenthesis, 26 closes one
-			if( tokenType == 25 )
+			if( tokenType == Directive.TOKEN_OPEN )
 			{
 				int	iDepth = 1;
 				int iClose = iToken + 1;
 				
 				for( ; iClose < tokenEnd; iClose++ ) {
-					if( tokenList[iClose].getType() == 25 ) {
+					if( tokenList[iClose].getType() == Directive.TOKEN_OPEN ) {
 						iDepth++;
 					} 
-					else if( tokenList[iClose].getType() == 26 )
+					else if( tokenList[iClose].getType() == Directive.TOKEN_CLOSE )
 					{
 						if( --iDepth == 0 ) {
 							break;
@@ -109,7 +108,7 @@ public class DirectiveExpression extends Directive {
 				// Scanning resumes after the substituted token, in the shortened list.
 				tokenEnd -= nestedLen;
 			}
-			else if( tokenType == 26 ) {
+			else if( tokenType == Directive.TOKEN_CLOSE ) {
 				throw new ParserException( "No opening parenthesis found in expression." + this.toString() );
 			}
 		}
@@ -122,9 +121,9 @@ public class DirectiveExpression extends Directive {
 		{
    			final int	tokenType = tokenList[iToken].getType();
    			
-    		// The first AND (20) or OR (21) splits the range, and there is no precedence between
+    		// The first AND or OR splits the range, and there is no precedence between
     		// them. So a && b || c evaluates as a && (b || c). Both sides are always evaluated.
-    		if( (tokenType == 20) || (tokenType == 21) ) {
+    		if( (tokenType == Directive.TOKEN_AND) || (tokenType == Directive.TOKEN_OR) ) {
     			
     			final boolean	leftValue = evaluateExpression( topOfStack, 
     															tokenList,
@@ -135,7 +134,7 @@ public class DirectiveExpression extends Directive {
 																iToken + 1,
 																tokenEnd );
     			
-    			if( tokenType == 20 ) {
+    			if( tokenType == Directive.TOKEN_AND ) {
     				return( leftValue && rightValue );
     			} 
     			else {
@@ -151,9 +150,9 @@ public class DirectiveExpression extends Directive {
 		{
     		final int	tokenType = tokenList[iToken].getType();
     		
-    		// Each side may yield several strings. Type 22 is true when any left value equals any
-    		// right value, and type 23 when none do. Example: {x, y} against {y} matches.
-    		if( (tokenType == 22) || (tokenType == 23) ) {
+    		// Each side may yield several strings. TOKEN_EQUAL is true when any left value equals
+    		// any right value, and TOKEN_NOTEQUAL when none do. Example: {x, y} against {y} matches.
+    		if( (tokenType == Directive.TOKEN_EQUAL) || (tokenType == Directive.TOKEN_NOTEQUAL) ) {
 				
     			boolean match = false;
     			final String leftValue[] = extractString( topOfStack, tokenList, tokenStart, iToken );
@@ -167,7 +166,7 @@ public class DirectiveExpression extends Directive {
     				}
     			}
     			
-    			if( tokenType == 22 ) {
+    			if( tokenType == Directive.TOKEN_EQUAL ) {
     				return( match );
     			}
     			return( !match );
@@ -201,18 +200,18 @@ public class DirectiveExpression extends Directive {
 		{
 			final int	tokenType = tokenList[iToken].getType();
 			
-			// One type 24 token inverts every value in the range, wherever it appears. Repeating
+			// One TOKEN_NOT token inverts every value in the range, wherever it appears. Repeating
 			// it does not cancel.
-			if( tokenType == 24 ) {
+			if( tokenType == Directive.TOKEN_NOT ) {
 				invert = true;
 			} 
-			else if( (tokenType == 29) || (tokenType == 30) || (tokenType == 31) )
+			else if( (tokenType == Directive.TOKEN_OPEN_SET) || (tokenType == Directive.TOKEN_CLOSE_SET) || (tokenType == Directive.TOKEN_COMMA) )
 			{
 				// do nothing, just skipping them.
 			}
-			else if( (tokenType == 51) ||
-					(tokenType == 50) ||
-					(tokenType == 52) )
+			else if( (tokenType == Token.DATA_WORD) ||
+					(tokenType == Token.DATA_STRING) ||
+					(tokenType == Token.DATA_VARIABLE) )
 			{
 				compoundSet[setSize++] = new CompoundString( tokenList[iToken].getToken() );
 			}

@@ -14,7 +14,7 @@ public class DirectiveFilter extends DirectiveExpression {
 	public boolean	isEndScope( final Token directive ) { 
 		 final int	tokenType = directive.getType();
 		 
-		 if( tokenType == 10 ) {
+		 if( tokenType == Directive.DIRECTIVE_END ) {
 			 return( true );
 		 }
 		 return( false );

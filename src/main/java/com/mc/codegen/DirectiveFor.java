@@ -17,7 +17,7 @@ public class DirectiveFor extends Directive {
 	public boolean	isEndScope( final Token directive ) { 
 		 final int	tokenType = directive.getType();
 		 
-		 if( tokenType == 10 ) {
+		 if( tokenType == Directive.DIRECTIVE_END ) {
 			 return( true );
 		 }
 		 return( false );

@@ -12,8 +12,8 @@ public class DirectiveIf extends DirectiveExpression {
 	public boolean	isEndScope( final Token directive ) { 
 		 final int	tokenType = directive.getType();
 		 
-		 if( (tokenType == 10) || (tokenType == 4) || 
-			 (tokenType == 3) )
+		 if( (tokenType == Directive.DIRECTIVE_END) || (tokenType == Directive.DIRECTIVE_ELSE) || 
+			 (tokenType == Directive.DIRECTIVE_ELSEIF) )
 		 {
 			 return( true );
 		 }

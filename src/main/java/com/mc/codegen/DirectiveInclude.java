@@ -34,9 +34,9 @@ public class DirectiveInclude extends Directive {
 			int 			tokenType = m_tokenList[iToken].getType();
 			
 			// string tokens become numbered parameters of the included file
-			if( ( tokenType == 51 ) ||
-				( tokenType == 50 ) ||
-				( tokenType == 52 ) )
+			if( ( tokenType == Token.DATA_WORD ) ||
+				( tokenType == Token.DATA_STRING ) ||
+				( tokenType == Token.DATA_VARIABLE ) )
 			{
 				// Parameters are numbered from 1 (_param1, _param2, ...) and, unlike call, are
 				// stored as written without evaluation.
@@ -46,7 +46,7 @@ public class DirectiveInclude extends Directive {
 				fileStack.addVariable( paramName, variableValue );
 			}
 			// the tokens after this one name the return variables
-			else if( tokenType == 9 ) {
+			else if( tokenType == Directive.DIRECTIVE_RETURN ) {
 				iReturn = iToken;
 				break;
 			}
@@ -66,9 +66,9 @@ public class DirectiveInclude extends Directive {
 			
 			int	tokenType = m_tokenList[iToken].getType();
 			
-			if( ( tokenType == 51 ) ||
-				( tokenType == 50 ) ||
-				( tokenType == 52 ) )
+			if( ( tokenType == Token.DATA_WORD ) ||
+				( tokenType == Token.DATA_STRING ) ||
+				( tokenType == Token.DATA_VARIABLE ) )
 			{
 				// The included file must set _return1, _return2, ... for each return variable.
 				// Each value is evaluated in its frame and stored in the caller's frame under the

@@ -12,7 +12,7 @@ public class DirectiveNotLast extends Directive {
 	 public boolean	isEndScope( final Token directive ) { 
 		 final int	tokenType = directive.getType();
 		 
-		 if( tokenType == 10 ) {
+		 if( tokenType == Directive.DIRECTIVE_END ) {
 			 return( true );
 		 }
 		 return( false );

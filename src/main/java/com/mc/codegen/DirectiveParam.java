@@ -25,7 +25,7 @@ public class DirectiveParam extends Directive
 		for(int iToken = 2; iToken < m_tokenList.length; iToken++) {
 			// Only tokens of these types name a variable.
 			int tokenType = m_tokenList[iToken].getType();
-			if ((tokenType == 51) || (tokenType == 50) || (tokenType == 52)) {
+			if ((tokenType == Token.DATA_WORD) || (tokenType == Token.DATA_STRING) || (tokenType == Token.DATA_VARIABLE)) {
 				String paramName = "_param" + Integer.toString(++iParam);
 				CompoundString paramVariable = topOfStack.findVariable(paramName);
 				// Having fewer _paramN variables than names is an error; any extra _paramN values

@@ -25,7 +25,7 @@ public class DirectiveReturn extends Directive
 		for(int iToken = 2; iToken < m_tokenList.length; iToken++) {
 			// Only tokens of these types become return values.
 			int tokenType = m_tokenList[iToken].getType();
-			if ((tokenType == 51) || (tokenType == 50) || (tokenType == 52)) {
+			if ((tokenType == Token.DATA_WORD) || (tokenType == Token.DATA_STRING) || (tokenType == Token.DATA_VARIABLE)) {
 				String returnName = "_return" + Integer.toString(++iReturn);
 
 				// Create the new return variable
