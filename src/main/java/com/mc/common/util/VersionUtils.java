@@ -4,6 +4,7 @@ import com.mc.common.Log;
 import com.mc.common.model.IDataObject;
 import com.mc.common.model.IVersionedCollection;
 import com.mc.common.model.IVersionedObject;
+import com.mc.obmodel.DataAccess;
 import com.mc.obmodel.FileData;
 import com.mc.obmodel.FileEntry;
 import com.mc.obmodel.FileVersion;
@@ -427,11 +428,11 @@ User extends IDataObject> {
 					List<Version> versions = Arrays.asList(p.getAllVersions());
 					Collections.sort(versions, versionComparator);
 					// The loaded history may start after the requested point; reloading the full
-					// history (-1) exposes older versions before deciding.
+					// history (ALL_VERSIONS) exposes older versions before deciding.
 					if(versions.size() > 0
 					  && versions.get(0).getVersionTimestamp() > versionNumber)
 					{
-						p.loadCollectionHistory(-1);
+						p.loadCollectionHistory(DataAccess.ALL_VERSIONS);
 						versions = Arrays.asList(p.getAllVersions());
 						Collections.sort(versions, versionComparator);
 					}
@@ -488,9 +489,9 @@ User extends IDataObject> {
 	public final List<Version> getVersionHistory(final Parent parent
 		 , final long startVersionNumber , final long endVersionNumber) {
 		checkParentParam(parent);
-		// Loads the full history (-1) and does not restore the previous timestamp; callers that
+		// Loads the full history (ALL_VERSIONS) and does not restore the previous timestamp; callers that
 		// need it restore it themselves. Both bounds are inclusive.
-		parent.loadCollectionHistory(-1);
+		parent.loadCollectionHistory(DataAccess.ALL_VERSIONS);
 		List<Version> versions = new ArrayList<Version>();
 		for(Version version : parent.getAllVersions()) {
 			if(version.getVersionTimestamp() >= startVersionNumber
