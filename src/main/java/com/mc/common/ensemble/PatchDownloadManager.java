@@ -54,11 +54,11 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
     protected boolean        m_stillWaitingDevices = false;
     protected boolean        m_shutdown           = false;
 
-    List<PatchDownloadManagerListener> m_listerners = new ArrayList<PatchDownloadManagerListener>();
+    List<PatchDownloadManagerListener> m_listeners = new ArrayList<PatchDownloadManagerListener>();
 
     public void addListener(PatchDownloadManagerListener toAdd)
     {
-        m_listerners.add(toAdd);
+        m_listeners.add(toAdd);
     }
     
     public PatchDownloadManager(String buildName, String clientName, NetSession accessSession, boolean autoPatchEnabled)
@@ -105,7 +105,7 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
             }
 
 			//shutdown / restart the server
-            for (PatchDownloadManagerListener hl : m_listerners)
+            for (PatchDownloadManagerListener hl : m_listeners)
                 hl.restartEnsembleServer();
 		}
 
@@ -154,7 +154,7 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
 	        		boolean checkServerActive = false; 
                     // Any single active listener postpones the patch to a later pass, 10 seconds
                     // on.
-                    for (PatchDownloadManagerListener hl : m_listerners)
+                    for (PatchDownloadManagerListener hl : m_listeners)
                     {
                         if (hl.checkEnsembleServerActive())
                             checkServerActive = true; 
@@ -184,7 +184,7 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
 		        		{
 			        		sendStatusUpdate(STATUS_PATCH_SUCCESS);
 			        		
-                            for (PatchDownloadManagerListener hl : m_listerners)
+                            for (PatchDownloadManagerListener hl : m_listeners)
                                 hl.patchSucceed();
 		        		
 		        			// We need to restart the server
@@ -194,7 +194,7 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
 					    		sendStatusUpdate(STATUS_RESTARTING);
 	
 					    		//shutdown / restart the server
-	                            for (PatchDownloadManagerListener hl : m_listerners)
+	                            for (PatchDownloadManagerListener hl : m_listeners)
 	                                hl.restartEnsembleServer();
 		        			}
 		        		}
@@ -261,7 +261,7 @@ public class PatchDownloadManager extends Thread implements INetMessageEvent
 		        	{
 		        		sendStatusUpdate(STATUS_PATCH_SUCCESS);
 		        		
-		        		for (PatchDownloadManagerListener hl : m_listerners)
+		        		for (PatchDownloadManagerListener hl : m_listeners)
 		        		    hl.patchSucceed();
 		        		
 		        		if (m_patchClientHandler.isRestartRequired())
