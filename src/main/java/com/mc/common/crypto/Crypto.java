@@ -23,8 +23,10 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class Crypto
 {
-    /** The project's own secret for its settings data; every key is derived from it. */
-    private static final String s_SECRET = "mc.common.crypto:7Hq2xV9kLm4Rt8Wz3Np6Ys1Bd5Fg0Jc";
+    /** System property holding the secret every key is derived from. */
+    private static final String s_SECRET_PROPERTY = "MC_CRYPTO_SECRET";
+    /** The secret used when that property is not set. */
+    private static final String s_DEFAULT_SECRET = "mc.common.crypto:7Hq2xV9kLm4Rt8Wz3Np6Ys1Bd5Fg0Jc";
     /** Key purpose for values in the settings file and saved passwords. */
     private static final String s_PURPOSE_SETTINGS = "settings";
     /** Key purpose for the login password; the user name (salt) is added to it. */
@@ -137,7 +139,7 @@ public class Crypto
     private static SecretKeySpec key(String purpose) throws GeneralSecurityException
     {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        digest.update(s_SECRET.getBytes(StandardCharsets.UTF_8));
+        digest.update(System.getProperty(s_SECRET_PROPERTY, s_DEFAULT_SECRET).getBytes(StandardCharsets.UTF_8));
         digest.update((byte) 0);
         return new SecretKeySpec(digest.digest(purpose.getBytes(StandardCharsets.UTF_8)), "AES");
     }

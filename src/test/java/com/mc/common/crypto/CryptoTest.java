@@ -37,6 +37,25 @@ public class CryptoTest
         assertRefused(() -> Crypto.decryptString(altered));
     }
 
+    @Test
+    public void secretComesFromItsSetting() throws CryptoException
+    {
+        String encrypted = Crypto.encryptString("secret");
+        String secret = System.setProperty("MC_CRYPTO_SECRET", "another secret");
+        try
+        {
+            assertRefused(() -> Crypto.decryptString(encrypted));
+        }
+        finally
+        {
+            if (secret == null)
+                System.clearProperty("MC_CRYPTO_SECRET");
+            else
+                System.setProperty("MC_CRYPTO_SECRET", secret);
+        }
+        assertEquals("secret", Crypto.decryptString(encrypted));
+    }
+
     private interface Decryption
     {
         String run() throws CryptoException;
