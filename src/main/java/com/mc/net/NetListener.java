@@ -168,10 +168,11 @@ private void bindSocket() throws NetException
                 mcHome = Config.getInstallDir();
 
             String keyStorePath = mcHome + File.separator + Defines.FILE_KEYSTORE;
-            keystore.load(new FileInputStream(keyStorePath), "password".toCharArray());
+            char[] keyStorePassword = Config.get("network.keystorePassword", "password").toCharArray();
+            keystore.load(new FileInputStream(keyStorePath), keyStorePassword);
 
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
-            kmf.init(keystore, "password".toCharArray());
+            kmf.init(keystore, keyStorePassword);
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509");
             // The same keystore serves as both key store and trust store, so clients must present
