@@ -407,11 +407,12 @@ public class NetClient extends NetSession implements PropertyChangeListener  {
         if (mcHome == null)
             mcHome = Config.getInstallDir();
         String keyStorePath = mcHome + File.separator + Defines.FILE_KEYSTORE;
-        keystore.load(new FileInputStream(keyStorePath), "password".toCharArray());
+        char[] keyStorePassword = Config.get("network.keystorePassword", "password").toCharArray();
+        keystore.load(new FileInputStream(keyStorePath), keyStorePassword);
 
         //Create key manager
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
-        kmf.init(keystore, "password".toCharArray());
+        kmf.init(keystore, keyStorePassword);
 
         //Create trust manager
         TrustManagerFactory tmf = TrustManagerFactory.getInstance("SunX509");
