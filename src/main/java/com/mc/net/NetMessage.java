@@ -32,6 +32,9 @@ public class NetMessage extends DataConvert
   public  final static int CORRELATE_ID_START   = 10000;
   public  final static int CORRELATE_ID_END     = 99999;
 
+  /** largest object data, or content without objects, that a received header may declare (binary data of objects is not held to it) */
+  private final static int MAX_OBJECT_LENGTH    = 64 * 1024 * 1024;
+
   private static int s_correlationID = CORRELATE_ID_START + 1;
   private static Object s_syncObject = new Object();
 
@@ -409,7 +412,8 @@ public class NetMessage extends DataConvert
       m_httpHeader.parseHeader();
       int objectLength  = m_httpHeader.getInt( OBJECT_LENGTH );
       int contentLength = m_httpHeader.getContentLength();
-      if( ( objectLength < 0 )||( contentLength < 0 )||( objectLength > contentLength ) )
+      if( ( objectLength < 0 )||( contentLength < 0 )||( objectLength > contentLength )||( objectLength > MAX_OBJECT_LENGTH )||
+          ( ( m_httpHeader.getInt( OBJECT_COUNT ) == 0 )&&( contentLength > MAX_OBJECT_LENGTH ) ) )
         throw( new NetException( "Invalid message length in header." ) );
       m_expectedSize = headerComplete();
       getCorrelationID();

@@ -247,14 +247,19 @@ public class NetExchangeTest
   @Test
   public void malformedHeaderFromPeerClosesConnection() throws Exception
   {
-    try( ServerSocket server = new ServerSocket( freePort() ) )
+    for( String header : new String[] { "POST / HTTP/1.1\r\nObject-length: 10\r\nContent-Length: 5\r\n\r\n",
+        "HTTP/1.1 200 OK\r\nObject-length: 1000000000\r\nContent-Length: 1000000000\r\n\r\n" } )
     {
-      standInPeer( server, false, "POST / HTTP/1.1\r\nObject-length: 10\r\nContent-Length: 5\r\n\r\n" );
-      NetClient client = connect( new NetClient( "Test client", "127.0.0.1", server.getLocalPort(), false ) );
-      long end = System.currentTimeMillis() + 10000;
-      while( client.getIsConnected() && System.currentTimeMillis() < end )
-        Thread.sleep( 100 );
-      assertFalse( "connection kept after a header that cannot be read", client.getIsConnected() );
+      try( ServerSocket server = new ServerSocket( freePort() ) )
+      {
+        standInPeer( server, false, header );
+        NetClient client = connect( new NetClient( "Test client", "127.0.0.1", server.getLocalPort(), false ) );
+        long end = System.currentTimeMillis() + 10000;
+        while( client.getIsConnected() && System.currentTimeMillis() < end )
+          Thread.sleep( 100 );
+        assertFalse( "connection kept after a header that cannot be read: " + header, client.getIsConnected() );
+        client.shutdown();
+      }
     }
   }
 
