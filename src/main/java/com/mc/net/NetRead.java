@@ -3,8 +3,10 @@ package com.mc.net;
 import com.mc.common.Log;
 import com.mc.common.NetException;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
@@ -29,7 +31,10 @@ public class NetRead extends Thread
     private byte[] m_buffer = new byte[BUF_SIZE];
 
     /** Flag to shutdown this read thread */
-    private boolean m_shutdown = false;
+    private volatile boolean m_shutdown = false;
+
+    /** The number of bytes read after shutdown, left in the buffer for whoever takes the stream */
+    private volatile int m_unreadLength = 0;
 
   	/** Latency accounting fields */
   	long        m_bytesReadInTime     = 0;
@@ -76,12 +81,27 @@ public class NetRead extends Thread
 	}
 
     /**
-     * Grab the socket stream and shutdown
+     * Shutdown, wait for the read thread to stop and grab the socket stream, led by any
+     * bytes the read thread read after shutdown
      */
     public InputStream takeInputStream()
     {
     	shutdown();
-    	return m_socketIn;
+    	if(Thread.currentThread() != this)
+    	{
+    		try
+    		{
+    			join(NetSession.READ_TIMEOUT);
+    		}
+    		catch(InterruptedException ex)
+    		{
+    			Thread.currentThread().interrupt();
+    		}
+    	}
+    	InputStream socketIn = m_socketIn;
+    	if(socketIn == null || m_unreadLength == 0)
+    		return socketIn;
+    	return new SequenceInputStream(new ByteArrayInputStream(m_buffer, 0, m_unreadLength), socketIn);
     }
 
     /**
@@ -169,6 +189,13 @@ public class NetRead extends Thread
 
 					length = readCount + offset;
 					offset = 0;
+
+					// Once shut down, the data is left for whoever takes the stream
+					if(m_shutdown)
+					{
+						m_unreadLength = length;
+						break;
+					}
 
 					try
 					{

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 public class NetSession extends DataConvert
 {
-    private static final int READ_TIMEOUT = 3000;
+    static final int READ_TIMEOUT = 3000;
     private static final int LINGER_TIMEOUT = 10000;
     private static final String SYNC_RECEIPT = "!SyncReceipt!";
     public static final String PING_MESSAGE = "!Ping!";

@@ -264,6 +264,30 @@ public class NetExchangeTest
   }
 
   @Test
+  public void attachedSessionGetsMessageSentWhileOldReaderWaits() throws Exception
+  {
+    try( ServerSocket server = new ServerSocket( freePort() ); Socket socket = new Socket( "127.0.0.1", server.getLocalPort() );
+         Socket peer = server.accept() )
+    {
+      NetSession oldSession = new NetSession( "Old" );
+      NetSession newSession = new NetSession( "New" );
+      CountDownLatch received = new CountDownLatch( 1 );
+      newSession.addMessageListener( ( connection, message ) -> received.countDown() );
+      oldSession.initSocket( socket );
+      newSession.startReadWrite();
+      Thread.sleep( 1000 );   // the old reader now waits in a read
+      Thread attach = new Thread( () -> newSession.attachToConnection( oldSession ) );
+      attach.start();
+      Thread.sleep( 200 );
+      peer.getOutputStream().write( "POST / HTTP/1.1\r\nMessage-type: Hello\r\nContent-Length: 0\r\n\r\n".getBytes( StandardCharsets.US_ASCII ) );
+      assertTrue( "message sent during the takeover was not read by the new session", received.await( 10, TimeUnit.SECONDS ) );
+      attach.join();
+      newSession.shutdown();
+      oldSession.shutdown();
+    }
+  }
+
+  @Test
   public void secureClientGetsResponseFromSecureServer() throws Exception
   {
     Config.getInstallDir();   // loads the shipped config before MC_HOME points at the key store folder
