@@ -121,11 +121,15 @@ public class MCFileClassLoader
 	}
 	
 	/**
-	 * Tries this loader first and falls back to the parent.
+	 * Returns a class this loader already loaded, else tries this loader first and falls back to
+	 * the parent.
 	 */
 	@Override
 	public Class<?> loadClass(String name) throws ClassNotFoundException {
-	    Class retValue;
+	    Class retValue = findLoadedClass(name);
+	    if (retValue != null) {
+	        return retValue;
+	    }
 	    try {
 	        // Names with no file under the root, or that fail to define, fall back to
 	        // super.loadClass.
