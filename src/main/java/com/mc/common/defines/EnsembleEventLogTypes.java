@@ -1,7 +1,5 @@
 package com.mc.common.defines;
 
-import com.mc.common.device_bridge.deviceCommands.DeviceCommandType;
-
 public enum EnsembleEventLogTypes
 {
 	USBCableReconnect(1),
@@ -26,9 +24,9 @@ public enum EnsembleEventLogTypes
     	this.code = code;
     }
     
-	public static DeviceCommandType getByInt(int code)
+	public static EnsembleEventLogTypes getByInt(int code)
 	{
-		for (DeviceCommandType dct : DeviceCommandType.values())
+		for (EnsembleEventLogTypes dct : EnsembleEventLogTypes.values())
 		{
 			if (dct.code == code)
 				{
