@@ -191,7 +191,9 @@ public class VariableUtil {
             if (m_lastVariableStart<0) return;
             m_currString=m_currString.substring(0,m_lastVariableStart)+newValue+m_currString.substring(m_lastVariableEnd+1);
             // Rewinding here makes the next search start at the inserted value, so that value is
-            // scanned for variables too.
+            // scanned for variables too. A value with at most one '%' holds no variable and is
+            // passed over, so its '%' cannot pair with the '%' of a later variable.
             m_lastVariableEnd=m_lastVariableStart-1;
+            if (newValue.indexOf('%')==newValue.lastIndexOf('%')) m_lastVariableEnd+=newValue.length();
         }
 }
