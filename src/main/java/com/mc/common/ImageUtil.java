@@ -863,13 +863,14 @@ public class ImageUtil {
     }
 
     /**
-     * Only the row order is reversed, and each row keeps its left-to-right order.
+     * Pixel (x, y) moves to row height-1-y, column width-1-x, a half turn in which the
+     * bottom-right pixel becomes top-left. The result is height rows by width columns.
      */
     public static int[][] image2dToIntsRotate180(int[][] imageData, int width, int height) {
         int result[][] = new int[height][width];
         for (int iY = 0; iY < height; iY++) {
             for (int iX = 0; iX < width; iX++) {
-                result[height - iY - 1][iX] = imageData[iY][iX];
+                result[height - iY - 1][width - iX - 1] = imageData[iY][iX];
             }
         }
         return result;

@@ -1,5 +1,6 @@
 package com.mc.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,15 @@ public class ImageUtilTest
 		ImageUtil.writeImage(picture, "jpeg", file);
 
 		assertSamePicture(picture, ImageIO.read(file), 3);
+	}
+
+	@Test
+	public void rotate180TurnsTheImageAHalfTurn()
+	{
+		int[][] image = {{1, 2, 3}, {4, 5, 6}};
+
+		int[][] rotated = ImageUtil.image2dToIntsRotate180(image, 3, 2);
+
+		assertArrayEquals(new int[][] {{6, 5, 4}, {3, 2, 1}}, rotated);
 	}
 }
