@@ -13,6 +13,7 @@ import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -203,10 +204,9 @@ public class FileUtil
     public static String readFile(URL relativePath)
     {
         byte[] fileBuff = readFileBytes(relativePath);
-        // new String(byte[]) decodes with the platform default charset, while the String writeFile
-        // overloads encode with UTF-8.
+        // Decodes with UTF-8, the charset the String writeFile overloads encode with.
         if(fileBuff != null)
-            return new String(fileBuff);
+            return new String(fileBuff, StandardCharsets.UTF_8);
 
         // A read failure yields "", so callers cannot tell it apart from an empty file.
         return "";
@@ -221,7 +221,7 @@ public class FileUtil
     {
         byte[] fileBuff = readFileBytes(Config.getInstallDir(), relativePath);
         if(fileBuff != null)
-            return new String(fileBuff);
+            return new String(fileBuff, StandardCharsets.UTF_8);
 
         return "";
     }
@@ -245,7 +245,7 @@ public class FileUtil
     {
         byte[] fileBuff = readFileBytes(baseDir, relativePath);
         if(fileBuff != null)
-            return new String(fileBuff);
+            return new String(fileBuff, StandardCharsets.UTF_8);
 
         return "";
     }
@@ -785,9 +785,8 @@ public class FileUtil
 
     public static void writeFile(File destinationFile, String fileData)
     {
-        // getBytes() here uses the platform default charset, unlike the String overloads above
-        // that encode with UTF-8.
-        writeFile(destinationFile, fileData.getBytes(), false);
+        // Encodes with UTF-8 like the String overloads above, so readFile reads it back unchanged.
+        writeFile(destinationFile, fileData.getBytes(StandardCharsets.UTF_8), false);
     }
 
     public static void writeFile(File destinationFile, byte [] fileData)
