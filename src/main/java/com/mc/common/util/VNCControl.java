@@ -3,6 +3,8 @@ package com.mc.common.util;
 import com.mc.common.Config;
 import com.mc.common.FileUtil;
 
+import java.io.File;
+
 /**
  * Launches VNC viewer sessions by writing a viewer config file
  * and starting the viewer executable with it.
@@ -22,9 +24,9 @@ public class  VNCControl {
 	public final static String CONFIG_LOCATION = "bin\\Config.vnc";
 
     /**
-     * Returns false if the config file could not be written, in which case no viewer is started,
-     * or if exec throws. Runtime.exec starts the process and returns without waiting. True
-     * therefore only means the viewer was started, not that it connected.
+     * Returns false if the config file could not be written or limited to its owner, in which case
+     * no viewer is started, or if exec throws. Runtime.exec starts the process and returns without
+     * waiting. True therefore only means the viewer was started, not that it connected.
      */
     public static boolean launchVNC(String server,int port,String password)
         {
@@ -91,8 +93,9 @@ public class  VNCControl {
             String configPath=Config.getFullPath(CONFIG_LOCATION);
 
             // The file must exist before the viewer starts, because the command line points the
-            // viewer at it.
-            boolean writeSuccess=FileUtil.writeFile(configPath,config.toString());
+            // viewer at it. It is emptied and limited to its owner before the password goes in.
+            boolean writeSuccess=FileUtil.writeFile(configPath,"") && restrictToOwner(new File(configPath))
+                && FileUtil.writeFile(configPath,config.toString());
 
             if (writeSuccess)
                 {
@@ -148,7 +151,8 @@ public class  VNCControl {
             String vncPath=Config.getFullPath(VNC_LOCATION);
             String configPath=Config.getFullPath(CONFIG_LOCATION);
 
-            boolean writeSuccess=FileUtil.writeFile(configPath,config.toString());
+            boolean writeSuccess=FileUtil.writeFile(configPath,"") && restrictToOwner(new File(configPath))
+                && FileUtil.writeFile(configPath,config.toString());
 
             if (writeSuccess)
                 {
@@ -167,5 +171,16 @@ public class  VNCControl {
                     return false;
                 }
             return true;
+        }
+
+    /**
+     * Takes read and write access away from everyone but the file's owner. Where the file system
+     * has no read permission to take away (Windows), the file keeps the access of its folder.
+     */
+    private static boolean restrictToOwner(File file)
+        {
+            file.setReadable(false,false);
+            file.setWritable(false,false);
+            return file.setReadable(true,true) && file.setWritable(true,true);
         }
 }
