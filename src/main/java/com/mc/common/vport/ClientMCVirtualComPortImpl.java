@@ -41,6 +41,9 @@ import java.util.TooManyListenersException;
 public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
 
     private static final boolean s_useMCCom = false;
+    // the new port may only appear once the user is through the 'Found New Hardware' wizard,
+    // so it is looked for once a second for up to two minutes
+    private static final int PORT_WAIT_ATTEMPTS = 120;
     private Object m_com0comSyncObj = new Object();
 
     /**
@@ -139,6 +142,7 @@ public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
 
             VirtualPortConnector connector = null;
             boolean bRetry = true;
+            int attempts = 0;
             while (connector == null && bRetry) {
                 try {
                     CommDriver commdriver;
@@ -148,8 +152,9 @@ public class ClientMCVirtualComPortImpl extends ClientVirtualPortImpl {
                     CommPortIdentifier.getPortIdentifier(virtualPort);
                 }
                 catch (NoSuchPortException noSuchPortException) {
-                    // try again
+                    // try again, unless the port has been missing for too long
                     connector = null;
+                    bRetry = ++attempts < PORT_WAIT_ATTEMPTS;
                     try {
                         Thread.sleep(1000);
                     } 
