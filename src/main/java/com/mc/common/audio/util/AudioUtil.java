@@ -789,8 +789,8 @@ public class AudioUtil
   
   /**
    * The whole file is converted and encoded before any database work. The header is committed and
-   * waited on, then the Speex data is saved against it in a second transaction. The header ID is
-   * returned even if that second save rolled back.
+   * waited on, then the Speex data is saved against it in a second transaction. If either save
+   * fails it is rolled back and an IOException is thrown.
    */
   public static int uploadAudio(File audioFile, DataAccess dataAccess, DataCollection parentCollection) throws IOException
   {
@@ -838,7 +838,9 @@ public class AudioUtil
   	}
   	catch(Exception e)
   	{
+			Log.error(e);
   		dataAccess.rollback();
+  		throw new IOException("Could not save audio data: " + e.getMessage());
   	}
 
   	if(audioData != null)

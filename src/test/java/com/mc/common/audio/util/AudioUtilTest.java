@@ -3,9 +3,11 @@ package com.mc.common.audio.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -14,6 +16,13 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.DataLine;
+
+import com.mc.obmodel.AudioHeader;
+import com.mc.obmodel.DataAccess;
+import com.mc.obmodel.DataObject;
+import com.mc.obmodel.DataTransaction;
+import com.mc.obmodel.Device;
+import com.mc.obmodel.PlayAudioData;
 
 import org.apache.log4j.lf5.util.StreamUtils;
 import org.junit.Rule;
@@ -73,6 +82,55 @@ public class AudioUtilTest
 
 		assertTrue(decoded.length >= pcm.length);
 		assertEquals(1000, crossingsPerSecond(decoded, 1000, 14000, 7812), 20);
+	}
+
+	/** Stands in for the server: a commit gives the header its ID, but the audio data cannot be saved. */
+	private static class AudioDataNotSaved extends DataAccess
+	{
+		AudioHeader header;
+		int rollbacks;
+
+		@Override
+		public int trackTempObject(DataObject dataObject)
+		{
+			if (dataObject instanceof PlayAudioData)
+			{
+				throw new IllegalStateException("no room for the audio data");
+			}
+			if (header == null && dataObject instanceof AudioHeader)
+			{
+				header = (AudioHeader) dataObject;
+			}
+			return super.trackTempObject(dataObject);
+		}
+
+		@Override
+		public DataTransaction[] commit()
+		{
+			header.setID(42);
+			return null;
+		}
+
+		@Override
+		public void rollback()
+		{
+			rollbacks++;
+		}
+	}
+
+	@Test
+	public void uploadThatCannotSaveTheAudioDataFails() throws Exception
+	{
+		AudioDataNotSaved dataAccess = new AudioDataNotSaved();
+		try
+		{
+			AudioUtil.uploadAudio(toneFile(), dataAccess, new Device(dataAccess, false));
+			fail("upload reported success");
+		}
+		catch (IOException expected)
+		{
+			assertEquals(1, dataAccess.rollbacks);
+		}
 	}
 
 	@Test
