@@ -261,12 +261,14 @@ public class CaptureManager implements INetMessageEvent
 	/**
 	 * Reads in the incoming data and tries to assemble it into a temporary file that represents the full download.
 	 * Also sends a message back to the server to indicate that we're ready for the next block.
+	 * A block that cannot be stored is not acknowledged: the download is cancelled and fails instead.
 	 */
 	public void netMessageCompleteEvent(NetSession netSession, NetMessage newMessage)
 	{
 		CaptureBlockData blockData = CaptureBlockData.factory(newMessage);
 		if (blockData != null && blockData.getCaptureID().equals(captureID) && blockData.getCustomerID() == customerID)
 		{
+			IOException storeFailure = null;
 			m_captureLock.writeLock().lock();
 			try
 			{
@@ -293,6 +295,7 @@ public class CaptureManager implements INetMessageEvent
 					catch (IOException e)
 					{
 						Log.error(e);
+						storeFailure = e;
 					}
 		
 				}
@@ -303,6 +306,13 @@ public class CaptureManager implements INetMessageEvent
 				m_captureLock.writeLock().unlock();
 			}
 		
+			if (storeFailure != null)
+			{
+				cancelDownload();
+				notifyError(storeFailure.getMessage());
+				return;
+			}
+
 			notifyProgress(blockData.getPercentComplete());
 	
 			// Send back a message saying we got the block data and are ready for more.
