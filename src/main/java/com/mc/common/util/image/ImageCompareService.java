@@ -27,7 +27,8 @@ public class ImageCompareService {
 	public interface ImageCompareListener {
 
 		/**
-		 * Executed from the thread after modifying the specified {@link Comparison}
+		 * Executed from the thread after modifying the specified {@link Comparison}; a comparison
+		 * that failed is logged and not reported.
 		 * @param comparison
 		 */
 		void notifyComparison(Comparison comparison);
@@ -45,6 +46,8 @@ public class ImageCompareService {
 		private final BufferedImage mask;
 
 		private boolean matched = false;
+
+		private boolean failed = false;
 
 		private Rectangle matchRegion = new Rectangle(0,0,0,0);
 
@@ -106,9 +109,10 @@ public class ImageCompareService {
 
 								lastCompare = imageCompare;
 			} catch (Exception e) {
-				// A failure is only logged: matched keeps its earlier value, which is false for a
-				// new Comparison, and listeners are still notified.
+				// A failure is logged and marks the comparison failed, so that its result, which
+				// would read as a mismatch, is not reported to listeners.
 				Log.error(e);
+				failed = true;
 			}
 		}
 
@@ -253,7 +257,8 @@ public class ImageCompareService {
 
 						if( comparison != null ) {
 							comparison.compare(region, fixed, colorThreshold, pixelThreshold, areaThreshold);
-							notifyListeners(comparison);
+							if( !comparison.failed )
+								notifyListeners(comparison);
 						}
 						synchronized( queue ) {
 							// Waits only if nothing arrived during compare, so new work is picked

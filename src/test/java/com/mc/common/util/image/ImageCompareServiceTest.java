@@ -11,6 +11,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -91,6 +93,23 @@ public class ImageCompareServiceTest {
 		ImageCompareService.Comparison outside = new ImageCompareService().new Comparison(template, large);
 		outside.compare(region, false, 20, 0, 0);
 		assertTrue(outside.isMatched());
+	}
+
+	@Test
+	public void aComparisonThatFailsIsNotReportedAsAMismatch() {
+		// The region reaches past the right edge of the 32x24 images, so the second source cannot
+		// be checked against the first one within it.
+		ImageCompareService service = new ImageCompareService();
+		Rectangle region = new Rectangle(20, 10, 20, 10);
+		service.setRegion(region);
+		service.new Comparison(draw(null), draw(null)).compare(region, false, 20, 0, 0);
+		List<ImageCompareService.Comparison> reported = new ArrayList<ImageCompareService.Comparison>();
+		service.addListener(reported::add);
+		service.enqueue(draw(CHANGED), draw(null));
+		service.start();
+		service.shutdownJoin();
+
+		assertEquals(0, reported.size());
 	}
 
 	/** A white 32x24 image, with the given rectangle filled black. */
