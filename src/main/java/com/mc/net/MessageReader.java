@@ -104,7 +104,7 @@ public class MessageReader
   private String readText() throws IOException
   {
     int length = m_dataInput.readInt();
-    if( length < 0 )
+    if( ( length < 0 )||( length > m_input.available() ) )
       throw( new IOException( "Invalid string length " + length ) );
     byte[] bytes = new byte[ length ];
     m_dataInput.readFully( bytes );
