@@ -317,6 +317,7 @@ public class CaptureManager implements INetMessageEvent
 	
 			// Send back a message saying we got the block data and are ready for more.
 			CaptureBlockDataResponse response = new CaptureBlockDataResponse();
+			response.setSuccess(true);
 			response.send(dataAccess.getDataNetwork(), newMessage.getCorrelationID());
 		}
 
